@@ -1,0 +1,47 @@
+package androidx.room
+
+import android.net.Uri
+import com.appsflyer.internal.do__2
+import com.belralin.photocolloage.activities.BorderActivity
+import com.belralin.photocolloage.activities.HomeActivity
+import app.image.ImageUtils
+import init.AppInitializer
+import java.util.ArrayList
+
+class continue__2(@JvmField val try__4: Any, @JvmField val case__4: Comparable<*>, @JvmField val new__4: Int) :
+    Runnable {
+    override fun run() {
+        // Mode 0 always ends in a NullPointerException; every other value runs the home-activity
+        // image load.
+        when (this.new__4) {
+            0 -> {
+                (this.try__4 as strictfp__2).javaClass
+                ArrayList<Any?>(0)
+                throw NullPointerException()
+            }
+
+            else -> {
+                val activity = try__4 as HomeActivity
+                val uri = this.case__4 as Uri
+                val homeValue = HomeActivity.maxHeight
+                try {
+                    // Initialisation and preparation run before decoding, so the decoded bitmap is
+                    // applied to a prepared initializer.
+                    AppInitializer.init(activity, null)
+
+                    AppInitializer.prepare(activity)
+
+                    // Decode and store into shared state
+                    BorderActivity.bitmap = ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
+
+                    AppInitializer.applyBitmap(activity, BorderActivity.bitmap)
+                    // Reached only when decoding and applying did not throw.
+                    activity.runOnUiThread(do__2(activity, 3));
+                } catch (e: Exception) {
+                    // Any failure is only printed, so the UI-thread follow-up is skipped.
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package androidx.room
+
+import android.graphics.Point
+import android.os.SystemClock
+import android.view.Display
+import android.widget.RelativeLayout
+import com.appsflyer.internal.AFb1rSDK
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.belralin.photocolloage.activities.EraserBgActivity
+import com.belralin.photocolloage.activities.PhotoEditorActivity
+import com.belralin.photocolloage.activities.PortraitActivity
+import com.belralin.photocolloage.ad.OpenAdManager
+import java.util.Collections
+
+class private__2(@JvmField val try__4: Any, @JvmField val new__4: Int) :
+    Runnable {
+    override fun run() {
+        // Values above 4 fall through to loading an app-open ad.
+        when (this.new__4) {
+            0 -> {
+                (this.try__4 as strictfp__2).javaClass
+                Collections.emptyList<Any?>()
+                // Mode 0 always throws.
+                throw NullPointerException()
+            }
+
+            1 -> {
+                AFb1rSDK.if__4(this.try__4 as AFb1rSDK)
+            }
+
+            2 -> {
+                val activity = try__4 as EraserBgActivity
+                val eraseMode = EraserBgActivity.eraseMode
+                val eraseView = activity.eraseView!!
+                eraseView.animating = false
+                val paths = eraseView.paths
+                paths.size
+                paths.size
+                // Steps forward only while a later path exists. For example, index 2 with 5 paths
+                // becomes 3.
+                if (eraseView.currentIndex + 1 < paths.size) {
+                    eraseView.setImageBitmap(eraseView.cachedBitmap)
+                    eraseView.currentIndex++
+                    eraseView.refresh()
+                    val listener = eraseView.listener
+                    val stepCounts = eraseView.stepCounts
+
+                    if (listener != null) {
+                        // Reports the step count as index plus one, and the remaining undo count
+                        // as stepCounts.size minus that.
+                        listener.onStepsChanged(eraseView.currentIndex + 1, true)
+                        eraseView.listener!!.onUndoChanged(stepCounts.size - (eraseView.currentIndex + 1), true)
+                    }
+                    // On the last path, the undo state is reported again with false.
+                    if (eraseView.currentIndex + 1 >= paths.size) {
+                        val currentListener = eraseView.listener
+                        if (currentListener != null) {
+                            currentListener.onUndoChanged(stepCounts.size - (eraseView.currentIndex + 1), false)
+                        }
+                    }
+                }
+            }
+
+            3 -> {
+                val activity = target3(try__4)
+                activity.javaClass
+                try {
+                    val windowManager = activity.getWindowManager()
+                    val defaultDisplay: Display = windowManager.getDefaultDisplay()
+                    val point = Point()
+                    defaultDisplay.getSize(point)
+                    val height = activity.editorBinding.container.height
+                    val renderWidth = activity.editorBinding.glView.getGLSurfaceView().renderViewport.width
+                    val renderHeight = activity.editorBinding.glView.getGLSurfaceView().renderViewport.height
+                    val renderWidthF = renderWidth.toFloat()
+                    val i = point.x
+                    // If the surface, scaled to the screen width, is taller than the container, it
+                    // is fitted to the height instead. For example, width 1080 and viewport
+                    // 1000x1500 give 1620; against a container of 1400 the width becomes 933.
+                    if ((i * renderHeight / renderWidthF).toInt() > height) {
+                        // -1 is MATCH_PARENT and 13 is CENTER_IN_PARENT.
+                        val params = RelativeLayout.LayoutParams((height * renderWidthF / renderHeight).toInt(), -1)
+                        params.addRule(13)
+                        activity.editorBinding.glView.setLayoutParams(params)
+                        activity.editorBinding.glView.setVisibility(0)
+                    } else {
+                        // The width fills the parent and the height wraps the content.
+                        val params = RelativeLayout.LayoutParams(-1, -2)
+                        params.addRule(13)
+                        activity.editorBinding.glView.setLayoutParams(params)
+                        activity.editorBinding.glView.setVisibility(0)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Runs even when sizing threw, so loading is always cleared.
+                activity.setLoading(false)
+            }
+
+            4 -> {
+                val activity = target as PortraitActivity
+                val placeholderBitmap = PortraitActivity.placeholderBitmap
+                val contentView = activity.contentView
+                // Nothing is posted when there is no content view.
+                if (contentView != null) {
+                    contentView.post(com.appsflyer.if__2(activity, 4))
+                }
+            }
+
+            else -> {
+                val request = this.try__4 as AdRequest
+                // The timestamp is taken before the load request is issued.
+                OpenAdManager.loadTime = SystemClock.elapsedRealtime()
+                AppOpenAd.load(OpenAdManager.context, OpenAdManager.adUnitId, request, 1, OpenAdManager.loadCallback)
+            }
+        }
+    }
+}

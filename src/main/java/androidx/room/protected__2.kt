@@ -1,0 +1,47 @@
+package androidx.room
+
+import app.adapters.PatternAdapter
+import com.belralin.photocolloage.R
+import com.belralin.photocolloage.activities.CollageActivity
+import com.belralin.photocolloage.templates.TemplatesMainActivity
+import listener.CloseListener
+import sqlite.SqliteStatement
+import sqlite.SqliteStatementImpl
+import app.util.ToastUtils
+
+class protected__2(@JvmField val for__4: Any) : CloseListener,
+    PatternAdapter.OnPatternSelectedListener, androidx.activity.result.do__2 {
+    override fun closeDatabase(statement: SqliteStatement): Any? {
+        val database = this.for__4 as RoomDatabase
+        statement as SqliteStatementImpl
+        database.case__4()
+        // Always returns null.
+        return null
+    }
+
+    override fun onPatternSelected(position: Int, o: Any?) {
+        (this.for__4 as CollageActivity).patternOverlay.setPatternPaint(o as String)
+    }
+
+    override fun if__4(o: Any?) {
+        val activity = for__4 as TemplatesMainActivity
+        val list = o as List<*>
+        val maxCount = TemplatesMainActivity.maxCount
+        list.size
+        // An empty selection does nothing.
+        if (!list.isEmpty()) {
+            // More than 9 photos shows a message and drops the whole selection; exactly 9 is
+            // accepted.
+            if (list.size > 9) {
+                ToastUtils.showMessageOnUiThread(activity, activity.getString(R.string.max_photos_msg, 9))
+            } else {
+                val launcher = activity.selectMultiLauncher
+                val callback = launcher.callback
+                // With no callback registered, the selection is silently dropped.
+                if (callback != null) {
+                    callback.invoke(list)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.apk;
+
+/**
+ * Marker interface with no methods; implementers add nothing through it.
+ */
+public abstract interface LibraryLocator {}

@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belralin.photocolloage.camera.VerticalSlider;
+
+import org.wysaid.view.CameraRecordGLSurfaceView;
+
+/**
+ * Keeps final references to the camera screen's views. Holding the instance keeps them reachable,
+ * including the GL surface.
+ */
+public final class CameraBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView flashButton;
+
+  @NonNull
+  public final ImageView switchButton;
+
+  @NonNull
+  public final ImageView settingsButton;
+
+  @NonNull
+  public final VerticalSlider zoomSlider;
+
+  @NonNull
+  public final ImageView captureButton;
+
+  @NonNull
+  public final View topDivider;
+
+  @NonNull
+  public final View bottomDivider;
+
+  @NonNull
+  public final View focusView;
+
+  @NonNull
+  public final View gridView;
+
+  @NonNull
+  public final CameraRecordGLSurfaceView cameraView;
+
+  @NonNull
+  public final RecyclerView effectList;
+
+  @NonNull
+  public final TabLayout modeTabs;
+
+  @NonNull
+  public final ImageView recordButton;
+
+  /**
+   * Arguments bind by position. Four plain View parameters sit together, topDivider,
+   * bottomDivider, focusView and gridView, and ImageViews recur at several points, so a swap among
+   * them compiles yet wires the wrong view.
+   */
+  public CameraBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+      @NonNull ImageView flashButton, @NonNull ImageView switchButton,
+      @NonNull ImageView settingsButton, @NonNull VerticalSlider zoomSlider,
+      @NonNull ImageView captureButton, @NonNull View topDivider, @NonNull View bottomDivider,
+      @NonNull View focusView, @NonNull View gridView,
+      @NonNull CameraRecordGLSurfaceView cameraView, @NonNull RecyclerView effectList,
+      @NonNull TabLayout modeTabs, @NonNull ImageView recordButton) {
+    this.titleText = titleText;
+    this.flashButton = flashButton;
+    this.switchButton = switchButton;
+    this.settingsButton = settingsButton;
+    this.zoomSlider = zoomSlider;
+    this.captureButton = captureButton;
+    this.topDivider = topDivider;
+    this.bottomDivider = bottomDivider;
+    this.focusView = focusView;
+    this.gridView = gridView;
+    // cameraView is the only CameraRecordGLSurfaceView, so a misplaced argument for it fails to
+    // compile.
+    this.cameraView = cameraView;
+    this.effectList = effectList;
+    this.modeTabs = modeTabs;
+    this.recordButton = recordButton;
+  }
+
+}

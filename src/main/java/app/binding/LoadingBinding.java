@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Keeps the root ConstraintLayout as rootLayout, alongside its child views.
+ */
+public final class LoadingBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final View dividerView;
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final TextView retryText;
+
+    /**
+     * messageText takes the first TextView and retryText the second. Swapping them still compiles.
+     */
+    public LoadingBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull LottieAnimationView lottieAnimationView, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.rootLayout = constraintLayout;
+        this.dividerView = view;
+        this.loadingAnimation = lottieAnimationView;
+        this.messageText = textView;
+        this.retryText = textView2;
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the panel's photo view, item list and empty-state text. The fields are final and bind by
+ * argument position.
+ */
+public final class PanelBinding2 {
+    @NonNull
+    public final ImageView photoView;
+    @NonNull
+    public final RecyclerView itemList;
+    @NonNull
+    public final TextView emptyText;
+
+    public PanelBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+        this.photoView = imageView;
+        this.itemList = recyclerView;
+        this.emptyText = textView;
+    }
+}

@@ -1,0 +1,294 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belralin.photocolloage.adapters.RecyclerTabLayout;
+import com.belralin.photocolloage.editor.PhotoEditorView;
+import com.belralin.photocolloage.utils.ColorSlider;
+
+/**
+ * Holds every view of the editor screen as a final field. The instance keeps strong references to
+ * all of them, so holding it longer than the screen keeps those views in memory.
+ */
+public final class PhotoEditorBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout topPanel;
+
+  @NonNull
+  public final ConstraintLayout leftPanel;
+
+  @NonNull
+  public final ConstraintLayout rightPanel;
+
+  @NonNull
+  public final ConstraintLayout bottomPanel;
+
+  @NonNull
+  public final ConstraintLayout optionsPanel;
+
+  @NonNull
+  public final ConstraintLayout effectPanel;
+
+  @NonNull
+  public final ConstraintLayout filterPanel;
+
+  @NonNull
+  public final ConstraintLayout textPanel;
+
+  @NonNull
+  public final ConstraintLayout stickerPanel;
+
+  @NonNull
+  public final ColorSlider colorSlider;
+
+  @NonNull
+  public final PhotoEditorView editorView;
+
+  @NonNull
+  public final FrameLayout canvasFrame;
+
+  @NonNull
+  public final FrameLayout overlayFrame;
+
+  @NonNull
+  public final Guideline guideStart;
+
+  @NonNull
+  public final Guideline guideEnd;
+
+  @NonNull
+  public final ImageView undoButton;
+
+  @NonNull
+  public final ImageView redoButton;
+
+  @NonNull
+  public final ImageView saveButton;
+
+  @NonNull
+  public final ImageView shareButton;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final ImageView zoomButton;
+
+  @NonNull
+  public final ImageView rotateButton;
+
+  @NonNull
+  public final ImageView flipButton;
+
+  @NonNull
+  public final ImageView cropButton;
+
+  @NonNull
+  public final LinearLayout brushRow;
+
+  @NonNull
+  public final LinearLayout eraserRow;
+
+  @NonNull
+  public final LinearLayout textRow;
+
+  @NonNull
+  public final LinearLayout shapeRow;
+
+  @NonNull
+  public final LinearLayout effectRow;
+
+  @NonNull
+  public final LinearLayout maskRow;
+
+  @NonNull
+  public final LinearLayout toolRow;
+
+  @NonNull
+  public final RelativeLayout emojiLayout;
+
+  @NonNull
+  public final RelativeLayout stampLayout;
+
+  @NonNull
+  public final RecyclerView filterList;
+
+  @NonNull
+  public final RecyclerView brushList;
+
+  @NonNull
+  public final RecyclerView fontList;
+
+  @NonNull
+  public final RecyclerView colorList;
+
+  @NonNull
+  public final RecyclerView stickerList;
+
+  @NonNull
+  public final SeekBar opacitySeek;
+
+  @NonNull
+  public final SeekBar sizeSeek;
+
+  @NonNull
+  public final SeekBar hardnessSeek;
+
+  @NonNull
+  public final SeekBar spacingSeek;
+
+  @NonNull
+  public final SeekBar angleSeek;
+
+  @NonNull
+  public final SeekBar rotationSeek;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final RecyclerTabLayout recyclerTabs;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView counterText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final ViewPager pager;
+
+  /**
+   * Fifty-six arguments bind strictly by position, and types come in long runs: nine
+   * ConstraintLayouts, nine ImageViews, seven LinearLayouts, five RecyclerViews, six SeekBars and
+   * seven TextViews. Within a run the compiler cannot catch a swap, so an added or moved parameter
+   * needs the same change in the field list and at every call site.
+   */
+  public PhotoEditorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout topPanel,
+      @NonNull ConstraintLayout leftPanel, @NonNull ConstraintLayout rightPanel,
+      @NonNull ConstraintLayout bottomPanel, @NonNull ConstraintLayout optionsPanel,
+      @NonNull ConstraintLayout effectPanel, @NonNull ConstraintLayout filterPanel,
+      @NonNull ConstraintLayout textPanel, @NonNull ConstraintLayout stickerPanel,
+      @NonNull ColorSlider colorSlider, @NonNull PhotoEditorView editorView,
+      @NonNull FrameLayout canvasFrame, @NonNull FrameLayout overlayFrame,
+      @NonNull Guideline guideStart, @NonNull Guideline guideEnd, @NonNull ImageView undoButton,
+      @NonNull ImageView redoButton, @NonNull ImageView saveButton, @NonNull ImageView shareButton,
+      @NonNull ImageView closeButton, @NonNull ImageView zoomButton,
+      @NonNull ImageView rotateButton, @NonNull ImageView flipButton,
+      @NonNull ImageView cropButton, @NonNull LinearLayout brushRow,
+      @NonNull LinearLayout eraserRow, @NonNull LinearLayout textRow,
+      @NonNull LinearLayout shapeRow, @NonNull LinearLayout effectRow,
+      @NonNull LinearLayout maskRow, @NonNull LinearLayout toolRow,
+      @NonNull RelativeLayout emojiLayout, @NonNull RelativeLayout stampLayout,
+      @NonNull RecyclerView filterList, @NonNull RecyclerView brushList,
+      @NonNull RecyclerView fontList, @NonNull RecyclerView colorList,
+      @NonNull RecyclerView stickerList, @NonNull SeekBar opacitySeek, @NonNull SeekBar sizeSeek,
+      @NonNull SeekBar hardnessSeek, @NonNull SeekBar spacingSeek, @NonNull SeekBar angleSeek,
+      @NonNull SeekBar rotationSeek, @NonNull TabLayout tabLayout,
+      @NonNull RecyclerTabLayout recyclerTabs, @NonNull TextView titleText,
+      @NonNull TextView hintText, @NonNull TextView valueText, @NonNull TextView labelText,
+      @NonNull TextView counterText, @NonNull TextView statusText, @NonNull TextView timeText,
+      @NonNull View dividerView, @NonNull ViewPager pager) {
+    // Assignments mirror the parameter order one to one, which makes a missed or doubled field
+    // easy to spot; a final field left unassigned would not compile.
+    this.rootLayout = rootView;
+    this.topPanel = topPanel;
+    this.leftPanel = leftPanel;
+    this.rightPanel = rightPanel;
+    this.bottomPanel = bottomPanel;
+    this.optionsPanel = optionsPanel;
+    this.effectPanel = effectPanel;
+    this.filterPanel = filterPanel;
+    this.textPanel = textPanel;
+    this.stickerPanel = stickerPanel;
+    this.colorSlider = colorSlider;
+    this.editorView = editorView;
+    this.canvasFrame = canvasFrame;
+    this.overlayFrame = overlayFrame;
+    this.guideStart = guideStart;
+    this.guideEnd = guideEnd;
+    // Nine ImageView buttons follow one another; undo and redo, or rotate and flip, can trade
+    // places without the compiler noticing.
+    this.undoButton = undoButton;
+    this.redoButton = redoButton;
+    this.saveButton = saveButton;
+    this.shareButton = shareButton;
+    this.closeButton = closeButton;
+    this.zoomButton = zoomButton;
+    this.rotateButton = rotateButton;
+    this.flipButton = flipButton;
+    this.cropButton = cropButton;
+    this.brushRow = brushRow;
+    this.eraserRow = eraserRow;
+    this.textRow = textRow;
+    this.shapeRow = shapeRow;
+    this.effectRow = effectRow;
+    this.maskRow = maskRow;
+    this.toolRow = toolRow;
+    this.emojiLayout = emojiLayout;
+    this.stampLayout = stampLayout;
+    this.filterList = filterList;
+    this.brushList = brushList;
+    this.fontList = fontList;
+    this.colorList = colorList;
+    this.stickerList = stickerList;
+    // The six SeekBars share a type; only position separates opacity, size, hardness, spacing,
+    // angle and rotation.
+    this.opacitySeek = opacitySeek;
+    this.sizeSeek = sizeSeek;
+    this.hardnessSeek = hardnessSeek;
+    this.spacingSeek = spacingSeek;
+    this.angleSeek = angleSeek;
+    this.rotationSeek = rotationSeek;
+    // tabLayout and recyclerTabs differ in type, so a swap between them fails to compile, unlike
+    // the runs around them.
+    this.tabLayout = tabLayout;
+    this.recyclerTabs = recyclerTabs;
+    // Seven TextViews in a row: title, hint, value, label, counter, status, time. A swap here
+    // compiles and puts text in the wrong place.
+    this.titleText = titleText;
+    this.hintText = hintText;
+    this.valueText = valueText;
+    this.labelText = labelText;
+    this.counterText = counterText;
+    this.statusText = statusText;
+    this.timeText = timeText;
+    this.dividerView = dividerView;
+    this.pager = pager;
+  }
+
+}

@@ -1,0 +1,35 @@
+package app.bitmap.save
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Handler
+import androidx.activity.if__2
+
+class SaveBitmapTask(
+    private val host: PhotoEditorHost,
+    private val fileName: String,
+    private val bitmap: Bitmap,
+    private val handler: Handler
+) : Runnable {
+    /**
+     * Writes the bitmap as PNG into app-private storage, then posts a follow-up to the handler.
+     */
+    override fun run() {
+        val bitmap = bitmap
+        val fileName = fileName
+        val handler = handler
+        try {
+            val output = host.context.openFileOutput(fileName, Context.MODE_PRIVATE)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
+            output.close()
+            // When saveMode is -1 the file is removed again right after writing.
+            if (host.saveMode == -1) {
+                host.context.deleteFile(fileName)
+            }
+        } catch (e: Exception) {
+            e.message
+        }
+        // Reached after a successful write and after a caught exception alike.
+        handler.post(if__2(bitmap, 7))
+    }
+}

@@ -1,0 +1,27 @@
+package app.blur;
+
+import androidx.emoji2.text.volatile__2;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the 26 mask/frame pairs once, at class load, for indices 1 to 26.
+ */
+public final class BlurResources {
+
+    @NotNull
+    public static final ArrayList blurFrames;
+
+    static {
+        ArrayList frames = new ArrayList();
+        for (int i = 1; i < 27; i++) {
+            frames.add(new SplashFileItem(
+                    volatile__2.do__5("blur/image_mask_", i, ".webp"),
+                    volatile__2.do__5("blur/image_frame_", i, ".webp")));
+        }
+        blurFrames = frames;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.callbacks
+
+import com.belralin.photocolloage.activities.SplashScreenActivity
+import com.belralin.photocolloage.ad.OpenAdManager
+import kotlin.jvm.internal.Ref
+
+class AdWaitPoller(
+    val activity: SplashScreenActivity,
+    val counter: Ref.IntRef,
+    val timeoutMs: Long
+) : Runnable {
+    override fun run() {
+        // A finishing activity stops the polling without showing an ad.
+        if (activity.isFinishing) {
+            return
+        }
+
+        // Polls every 50 ms; the counter only advances while the first condition fails
+        if (!OpenAdManager.isLoadingAd && counter.element * 50L > 1000L || ++counter.element >= timeoutMs) {
+            OpenAdManager.showAd(activity, androidx.appcompat.widget.z_2(activity, 9))
+            return
+        }
+
+        activity.handler.postDelayed(this, 50L)
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks
+
+import android.graphics.Bitmap
+import com.belralin.photocolloage.activities.BorderActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shows a loaded bitmap in the border image; null leaves it unchanged.
+ */
+class BorderImageSetter(
+    val activity: BorderActivity
+) : Lambda<Unit>(1), (Bitmap?) -> Unit {
+
+    override fun invoke(bitmap: Bitmap?) {
+
+        if (bitmap != null) {
+            activity
+                .binding().borderImage
+                .setImageBitmap(bitmap)
+        }
+    }
+}

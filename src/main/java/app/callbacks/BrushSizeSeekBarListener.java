@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.widget.SeekBar;
+
+import app.editor.overlay.BrushUndoController;
+
+import com.belralin.photocolloage.activities.PhotoEditorActivity;
+import com.belralin.photocolloage.editor.BrushDrawingView;
+
+/**
+ * SeekBar listener for brush/eraser size adjustment
+ */
+public final class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final  PhotoEditorActivity activity;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        PhotoEditorActivity editor = activity;
+        // Progress becomes the size directly, e.g. progress 25 gives 25.0.
+        float f = (float) i;
+        BrushUndoController photoEditController = editor.brushController;
+        BrushDrawingView brushDrawingView = photoEditController.brushView;
+        // Without a brush view the size is dropped, but the label below still updates.
+        if (brushDrawingView != null) {
+            brushDrawingView.setBrushEraserSize(f);
+        }
+        String valueOf = String.valueOf(i);
+        editor.binding.brushSizeText.setText(valueOf);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        // Eraser mode is enabled on every thumb release, whatever tool was active.
+        activity.brushController.enableEraser();
+    }
+
+    public BrushSizeSeekBarListener(PhotoEditorActivity photoEditorActivity) {
+        this.activity = photoEditorActivity;
+    }
+}

@@ -1,0 +1,266 @@
+package app.callbacks
+
+import android.graphics.PorterDuff
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.belralin.photocolloage.R
+import com.belralin.photocolloage.activities.BorderActivity
+import com.belralin.photocolloage.activities.RemoveBgActivity
+import com.belralin.photocolloage.activities.SettingActivity
+import com.belralin.photocolloage.activities.SplashActivity
+import com.belralin.photocolloage.templates.PIPActivity
+import app.util.BitmapLoader
+import app.dialog.picker.AsyncLoader
+import app.dialog.picker.ColorViewHolder
+
+/**
+ * One click listener shared by seven screens. Kind picks the handler, and target must be the type
+ * that handler casts to. Kinds outside 0..5 run dispatch6.
+ */
+class DispatchClickListener(
+    private val target: Any,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> dispatch0()
+            1 -> dispatch1()
+            2 -> dispatch2()
+            3 -> dispatch3()
+            4 -> dispatch4()
+            5 -> dispatch5()
+            else -> dispatch6()
+        }
+    }
+
+    /**
+     * The third icon and label get a different color from the other three, which all share one, so
+     * only the third stands out.
+     */
+    private fun dispatch0() {
+        val activity = target as BorderActivity
+        // Each !! throws NullPointerException if that view is not set yet.
+        activity.firstIcon!!.setColorFilter(
+            activity.resources.getColor(2131099800)
+        )
+        activity.secondIcon!!.setColorFilter(
+            activity.resources.getColor(2131099800)
+        )
+        activity.thirdIcon!!.setColorFilter(
+            activity.resources.getColor(2131100127)
+        )
+        activity.fourthIcon!!.setColorFilter(
+            activity.resources.getColor(2131099800)
+        )
+        activity.firstLabel!!.setTextColor(
+            activity.resources.getColor(2131099800)
+        )
+        activity.secondLabel!!.setTextColor(
+            activity.resources.getColor(2131099800)
+        )
+        activity.thirdLabel!!.setTextColor(
+            activity.resources.getColor(2131100127)
+        )
+        activity.fourthLabel!!.setTextColor(
+            activity.resources.getColor(2131099800)
+        )
+        // Of these tool views, only undo and the overlay stay visible.
+        activity.binding.rotateImage.visibility = View.GONE
+        activity.binding.cropImage.visibility = View.GONE
+        activity.binding.flipImage.visibility = View.GONE
+        activity.binding.undoImage.visibility = View.VISIBLE
+        activity.binding.previewImage.visibility = View.GONE
+        activity.binding.iconView.visibility = View.GONE
+        activity.binding.overlayImage.visibility = View.VISIBLE
+    }
+
+    private fun dispatch1() {
+        val activity = target as RemoveBgActivity
+        // Advance to the next of the six preview modes and show its image.
+        when (RemoveBgActivity.state) {
+            1 -> {
+                RemoveBgActivity.state = 2
+                // Clearing first means the view drops the old bitmap before the next one is
+                // decoded.
+                activity.binding.previewImage.setImageBitmap(null)
+                activity.binding.previewImage.setImageBitmap(
+                    BitmapLoader.loadBitmap(
+                        activity,
+                        2131231472,
+                        activity.maxWidth,
+                        activity.maxHeight
+                    )
+                )
+                // The thumbnail shows the same drawable as the full preview.
+                activity.binding.thumbnail.setImageResource(2131231472)
+            }
+
+            2 -> {
+                RemoveBgActivity.state = 3
+                activity.binding.previewImage.setImageBitmap(null)
+                activity.binding.previewImage.setImageBitmap(
+                    BitmapLoader.loadBitmap(
+                        activity,
+                        2131231471,
+                        activity.maxWidth,
+                        activity.maxHeight
+                    )
+                )
+                activity.binding.thumbnail.setImageResource(2131231471)
+            }
+
+            3 -> {
+                RemoveBgActivity.state = 4
+                activity.binding.previewImage.setImageBitmap(null)
+                activity.binding.previewImage.setImageBitmap(
+                    BitmapLoader.loadBitmap(
+                        activity,
+                        2131231474,
+                        activity.maxWidth,
+                        activity.maxHeight
+                    )
+                )
+                activity.binding.thumbnail.setImageResource(2131231474)
+            }
+
+            4 -> {
+                RemoveBgActivity.state = 5
+                activity.binding.previewImage.setImageBitmap(null)
+                activity.binding.previewImage.setImageBitmap(
+                    BitmapLoader.loadBitmap(
+                        activity,
+                        2131231475,
+                        activity.maxWidth,
+                        activity.maxHeight
+                    )
+                )
+                activity.binding.thumbnail.setImageResource(2131231475)
+            }
+
+            5 -> {
+                RemoveBgActivity.state = 6
+                activity.binding.previewImage.setImageBitmap(null)
+                activity.binding.previewImage.setImageBitmap(
+                    BitmapLoader.loadBitmap(
+                        activity,
+                        2131231476,
+                        activity.maxWidth,
+                        activity.maxHeight
+                    )
+                )
+                activity.binding.thumbnail.setImageResource(2131231476)
+            }
+
+            6 -> {
+                // State 6 wraps back to 1, so repeated clicks cycle 1→2→…→6→1.
+                RemoveBgActivity.state = 1
+                activity.binding.previewImage.setImageBitmap(null)
+                activity.binding.previewImage.setImageBitmap(
+                    BitmapLoader.loadBitmap(
+                        activity,
+                        2131231473,
+                        activity.maxWidth,
+                        activity.maxHeight
+                    )
+                )
+                activity.binding.thumbnail.setImageResource(2131231473)
+            }
+        }
+        // This runs for every state. A state outside 1..6 matches no branch and leaves the image
+        // unchanged.
+        activity.binding.undoImage.visibility = View.GONE
+    }
+
+    private fun dispatch2() {
+        val activity = target as SettingActivity
+        activity.openUrl(activity, "https://vendor.example/terms")
+    }
+
+    private fun dispatch3() {
+        val activity = target as SplashActivity
+        // This uses the same color pattern as dispatch0: the third icon and label are distinct.
+        activity.icon1.tintImage(activity, 2131099800)
+        activity.icon2.tintImage(activity, 2131099800)
+        activity.icon3.tintImage(activity, 2131100127)
+        activity.icon4.tintImage(activity, 2131099800)
+        activity.label1.tintText(activity, 2131099800)
+        activity.label2.tintText(activity, 2131099800)
+        activity.label3.tintText(activity, 2131100127)
+        activity.label4.tintText(activity, 2131099800)
+        activity.overlayView!!.visibility = View.GONE
+        // splashView is static, so each !! throws if it is unset. Mode returns to 0 and the brush
+        // is rebuilt from defaultValue before the redraw.
+        SplashActivity.splashView!!.mode = 0
+        SplashActivity.splashView!!.brush = SplashActivity.createBrush(SplashActivity.defaultValue)
+        val splashView = SplashActivity.splashView!!
+        val matrix = splashView.drawMatrix!!
+        // This refreshes matrixValues from the current draw matrix before invalidateView is
+        // requested.
+        matrix.getValues(splashView.matrixValues)
+        SplashActivity.splashView!!.invalidateView()
+    }
+
+    private fun dispatch4() {
+        val activity = target as AsyncLoader
+        // Spreading an empty array passes zero arguments to the vararg execute.
+        activity.LoadTask().execute(*arrayOfNulls(0))
+    }
+
+    private fun dispatch5() {
+        val activity = target as ColorViewHolder
+        // Here the first icon and text take the distinct color, unlike the third in dispatch0 and
+        // dispatch3.
+        activity.selectedView!!.visibility = View.VISIBLE
+        activity.normalView!!.visibility = View.GONE
+        activity.hiddenView1!!.visibility = View.GONE
+        activity.hiddenView2!!.visibility = View.GONE
+        activity.icon1Image!!.setColorFilter(
+            activity.resources.getColor(2131100127)
+        )
+        activity.icon2Image!!.setColorFilter(
+            activity.resources.getColor(2131099800)
+        )
+        activity.icon3Image!!.setColorFilter(
+            activity.resources.getColor(2131099800)
+        )
+        activity.icon4Image!!.setColorFilter(
+            activity.resources.getColor(2131099800)
+        )
+        activity.text1!!.setTextColor(
+            activity.resources.getColor(2131100127)
+        )
+        activity.text2!!.setTextColor(
+            activity.resources.getColor(2131099800)
+        )
+        activity.text3!!.setTextColor(
+            activity.resources.getColor(2131099800)
+        )
+        activity.text4!!.setTextColor(
+            activity.resources.getColor(2131099800)
+        )
+    }
+
+    private fun dispatch6() {
+        val activity = target as PIPActivity
+        // initViews runs before the info icon and the apply-to-all label are tinted with a single
+        // color.
+        activity.initViews()
+
+        (activity.findViewById<ImageView>(R.id.ivInfo)).setColorFilter(
+            ContextCompat.getColor(
+                activity,
+                2131099774
+            ),
+            PorterDuff.Mode.MULTIPLY
+        )
+
+        val textView = (activity.findViewById<TextView>(R.id.tvApplyOnAllImages))
+        textView.setTextColor(activity.resources.getColor(2131099774))
+        activity.loadSettings()
+        // When overlay is null the visibility change is skipped.
+        activity.overlay?.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,56 @@
+package app.callbacks
+
+import android.net.Uri
+import com.belralin.photocolloage.activities.DripActivity
+import com.belralin.photocolloage.activities.HomeActivity
+import com.belralin.photocolloage.photoselector.PhotoSelectorSelectionListener
+import app.image.ImageUtils
+import app.init.AppInitializer
+
+/**
+ * Runs one of two jobs, chosen by kind. The target and argument must have the types that job casts
+ * them to, or run throws ClassCastException.
+ */
+class DispatchRunnable(
+    private val target: Any,
+    private val argument: Comparable<*>,
+    private val kind: Int,
+) : Runnable {
+
+    override fun run() {
+        // Kind 0 runs dispatch0. Every other value runs dispatch1.
+        if (kind == 0) {
+            dispatch0()
+        } else {
+            dispatch1()
+        }
+    }
+
+    private fun dispatch0(): Unit {
+        val activity = target as HomeActivity
+        val imageUri = argument as Uri
+        val maxDimensionPx2 = HomeActivity.maxImageHeight
+        try {
+            AppInitializer.initialize(activity, null)
+            AppInitializer.prepare(activity)
+            val selectedBitmap = ImageUtils.decodeScaledBitmap(
+                activity, imageUri,
+                HomeActivity.maxImageWidth,
+                maxDimensionPx2,
+            )
+            // The bitmap is stored in a static field first, and configure then reads it back from
+            // there.
+            DripActivity.sourceBitmap = selectedBitmap
+            AppInitializer.configure(activity, DripActivity.sourceBitmap)
+            activity.runOnUiThread(com.appsflyer.do__2(activity, 2))
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+    }
+
+    private fun dispatch1(): Unit {
+        val activity = target as PhotoSelectorSelectionListener
+        val imageIndex = (argument as Int)
+        activity.activity.adapter.notifyItemChanged(imageIndex)
+    }
+}

@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.text.TextUtils;
+
+import app.adapters.LanguageAdapter;
+
+import com.belralin.photocolloage.activities.GuideLanguageActivity;
+
+import java.util.Locale;
+
+/**
+ * Callback for language selection in the guide screen
+ */
+public final class GuideLanguageCallback implements com.blankj.utilcode.util.abstract__2.if__2 {
+    public final  GuideLanguageActivity activity;
+    public final  String languageTag;
+
+    @Override
+    public final void accept(Object obj) {
+         Boolean bool = (Boolean) obj;
+        int i = GuideLanguageActivity.initFlag;
+        // Throws NullPointerException here if activity is null.
+        activity.getClass();
+        // Unboxing throws on a null obj; false does nothing.
+        if (bool) {
+            // A null or empty tag passes null; otherwise the selected language code builds the
+            // Locale.
+            if (TextUtils.isEmpty(languageTag)) {
+                com.blankj.utilcode.util.else__2.do__5(null);
+            } else {
+                LanguageAdapter languageAdapter = activity.languageAdapter;
+                // selectedPosition must be a valid index into languageCodes, or get throws.
+                com.blankj.utilcode.util.else__2.do__5(new Locale(languageAdapter.languageCodes.get(languageAdapter.selectedPosition)));
+            }
+        }
+    }
+
+    public GuideLanguageCallback(GuideLanguageActivity guideLanguageActivity, String str) {
+        this.activity = guideLanguageActivity;
+        this.languageTag = str;
+    }
+}

@@ -1,0 +1,143 @@
+package app.callbacks
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.AsyncTask
+import android.view.View
+import app.dialog.picker.ToolDialogFragment
+import app.gallery.ExportTask
+import app.permission.PermissionHelper
+import app.util.ToastUtils
+import com.belralin.photocolloage.activities.BorderActivity
+import com.belralin.photocolloage.activities.CameraResultActivity
+import com.belralin.photocolloage.activities.EraserBgActivity
+import com.belralin.photocolloage.activities.HomeActivity
+import com.belralin.photocolloage.activities.PhotoEditorActivity
+import com.belralin.photocolloage.activities.RemoveBgActivity
+import com.belralin.photocolloage.activities.SettingActivity
+import com.belralin.photocolloage.activities.SplashActivity
+import com.belralin.photocolloage.templates.PIPActivity
+import com.belralin.photocolloage.tools.ToolEditor
+import org.pytorch.R
+
+/**
+ * kind picks the branch, and target must be the type that branch casts to, or the cast throws
+ * ClassCastException.
+ */
+class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> { // BorderActivity
+                val act = target as BorderActivity
+                val borderBitmap = BorderActivity.borderBitmap
+                // The first icon and label turn white and the other three black_2, so only the
+                // first tab reads as selected.
+                act.iconView1!!.setColorFilter(act.getResources().getColor(R.color.white))
+                act.iconView2!!.setColorFilter(act.getResources().getColor(R.color.black_2))
+                act.iconView3!!.setColorFilter(act.getResources().getColor(R.color.black_2))
+                act.iconView4!!.setColorFilter(act.getResources().getColor(R.color.black_2))
+                act.label1!!.setTextColor(act.getResources().getColor(R.color.white))
+                act.label2!!.setTextColor(act.getResources().getColor(R.color.black_2))
+                act.label3!!.setTextColor(act.getResources().getColor(R.color.black_2))
+                act.label4!!.setTextColor(act.getResources().getColor(R.color.black_2))
+                // Of the seven toolbar views, only the second and third stay visible after this
+                // click.
+                act.toolbarViews().first.visibility = View.GONE
+                act.toolbarViews().second.visibility = View.VISIBLE
+                act.toolbarViews().third.visibility = View.VISIBLE
+                act.toolbarViews().fourth.visibility = View.GONE
+                act.toolbarViews().fifth.visibility = View.GONE
+                act.toolbarViews().sixth.visibility = View.GONE
+                act.toolbarViews().seventh.visibility = View.GONE
+            }
+            1 -> { // CameraResultActivity: run the task and finish
+                val act = target as CameraResultActivity
+                val cameraCode = CameraResultActivity.cameraCode
+                // execute() returns at once, so finish() runs while the task may still be working.
+                act.SaveTask().execute()
+                act.finish()
+            }
+            2 -> { // HomeActivity: open settings
+                val act = target as HomeActivity
+                val homeCode = HomeActivity.homeCode
+                act.startActivity(Intent(act, SettingActivity::class.java))
+            }
+            3 -> { // RemoveBgActivity: open the eraser
+                val act = target as RemoveBgActivity
+                val removeBgBitmap = RemoveBgActivity.cachedBitmap
+                // The image goes to the eraser through a static field. Only openFrom travels in
+                // the intent.
+                EraserBgActivity.sharedImage = act.sourceImage
+                val intent = Intent(act, EraserBgActivity::class.java)
+                intent.putExtra("openFrom", "openFromRemoveBg")
+                // onActivityResult must match request code 1024 to pick up the eraser's result.
+                act.startActivityForResult(intent, 1024)
+            }
+            4 -> { // SettingActivity: send email
+                val act = target as SettingActivity
+                val initialValue = SettingActivity.initialValue
+                // SENDTO with a mailto: URI limits the handlers to email apps. The draft gets the
+                // address, an empty body and the app name as subject.
+                val intent = Intent("android.intent.action.SENDTO")
+                intent.data = Uri.parse("mailto:")
+                intent.putExtra("android.intent.extra.EMAIL", arrayOf<String>("support@mail.example"))
+                intent.putExtra("android.intent.extra.TEXT", "")
+                intent.putExtra("android.intent.extra.SUBJECT", act.getString(R.string.app_name))
+                // With no app to handle the intent, startActivity would throw
+                // ActivityNotFoundException, so a toast is shown instead.
+                if (intent.resolveActivity(act.getPackageManager()) != null) act.startActivity(intent)
+                else ToastUtils.showToastOnUiThread(act, R.string.operation_failed_please_check_and_retry)
+            }
+            5 -> { // SplashActivity
+                val act = target as SplashActivity
+                val brushView = SplashActivity.brushView
+                ViewUtils.tintImage(act.iconImage1, act, R.color.white)
+                ViewUtils.tintImage(act.iconImage2, act, R.color.black_2)
+                ViewUtils.tintImage(act.iconImage3, act, R.color.black_2)
+                ViewUtils.tintImage(act.iconImage4, act, R.color.black_2)
+                TextColorUtils.tintText(act.label1, act, R.color.white)
+                TextColorUtils.tintText(act.label2, act, R.color.black_2)
+                TextColorUtils.tintText(act.label3, act, R.color.black_2)
+                TextColorUtils.tintText(act.label4, act, R.color.black_2)
+                act.overlay!!.setVisibility(View.VISIBLE)
+                val splashView = SplashActivity.splashView!!
+                // Each click restarts the animation from frame 0 with a freshly computed duration.
+                splashView.animFrame = 0
+                splashView.duration = SplashActivity.computeDuration(SplashActivity.splashConfig)
+                val matrix = splashView.matrix
+                // matrixValues is filled from the view's current matrix before start().
+                matrix!!.getValues(splashView.matrixValues)
+                splashView.start()
+            }
+            6 -> { // ToolDialogFragment: apply the selected image
+                val frag = target as ToolDialogFragment
+                val toolCode = ToolDialogFragment.toolCode
+                val activity = frag.host!!
+                // The preview must hold a BitmapDrawable; any other drawable, or none, makes the
+                // cast throw.
+                val selectedBitmap = (frag.previewImage!!.drawable as BitmapDrawable).bitmap
+                val editor = activity as PhotoEditorActivity
+                editor.editorView.imageEditor.setImageSource(selectedBitmap)
+                // The tool is reset to NONE before the dialog closes.
+                editor.currentTool = ToolEditor.NONE
+                frag.dismiss()
+            }
+            else -> { // PIPActivity: export
+                val act = target as PIPActivity
+                val pipCode = PIPActivity.pipCode
+                // Clicks are debounced as on the other screens. Without storage permission the
+                // click does nothing.
+                if (System.currentTimeMillis() - act.lastClickTime >= act.clickInterval) {
+                    act.lastClickTime = System.currentTimeMillis()
+                    if (PermissionHelper.hasStoragePermission(act)) {
+                        // On THREAD_POOL_EXECUTOR the export runs in parallel instead of queuing
+                        // behind other AsyncTasks on the default serial executor.
+                        ExportTask(act).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks
+
+import android.graphics.Bitmap
+import android.view.View
+
+import app.segmentation.BitmapResultCallback
+import app.util.ToastUtils
+import com.belralin.photocolloage.R
+import com.belralin.photocolloage.activities.PortraitActivity
+
+class PortraitBitmapCallback(private val activity: PortraitActivity) : BitmapResultCallback {
+    override fun onBitmapResult(bitmap: Bitmap?) {
+        // On a null result only the error toast is shown and loadingView stays visible.
+        if (bitmap == null) {
+            ToastUtils.showMessageOnUiThread(activity, activity.getString(R.string.error_message))
+            return
+        }
+        activity.portraitBitmap = bitmap
+        // The bitmap is also stored in do__5, and the preview reads it from there.
+        androidx.core.app.return__2.do__5 = bitmap
+        activity.previewImage!!.setImageBitmap(androidx.core.app.return__2.do__5)
+        activity.loadingView!!.visibility = View.GONE
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks
+
+import android.net.Uri
+import android.os.Handler
+import com.belralin.photocolloage.activities.HomeActivity
+import com.belralin.photocolloage.activities.PortraitActivity
+import com.belralin.photocolloage.templates.CustomGalleryActivity
+import app.image.ImageUtils
+import app.init.AppInitializer
+import app.handler.DelayedRunnable
+
+/**
+ * Kind 0 loads the picked image for the portrait screen. Any other kind posts a gallery job
+ * through the Handler passed as target.
+ */
+class PostRunnable(
+    private val kind: Int,
+    private val target: Any,
+    private val payload: Any,
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val activity = target as HomeActivity
+                val imageUri = payload as Uri
+                val maxDimensionPx2 = HomeActivity.maxImageHeight
+                try {
+                    AppInitializer.initialize(activity, null)
+                    AppInitializer.prepare(activity)
+                    val selectedBitmap = ImageUtils.decodeScaledBitmap(
+                        activity, imageUri,
+                        HomeActivity.maxImageWidth,
+                        maxDimensionPx2,
+                    )
+                    // The bitmap goes into a static field that configure reads back.
+                    PortraitActivity.sourceBitmap = selectedBitmap
+                    AppInitializer.configure(activity, PortraitActivity.sourceBitmap)
+                    activity.runOnUiThread(DelayedRunnable(activity, 5))
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
+                }
+            }
+
+            else -> {
+                val handler = target as Handler
+                val activity = payload as CustomGalleryActivity
+                // The payload must be a CustomGalleryActivity, or the cast throws.
+                handler.post(androidx.emoji2.text.continue__2(activity, 11))
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.callbacks
+
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.belralin.photocolloage.R
+import com.belralin.photocolloage.activities.BorderActivity
+import com.belralin.photocolloage.activities.CameraActivity
+import com.belralin.photocolloage.activities.CameraResultActivity
+import com.belralin.photocolloage.activities.EraserBgActivity
+import com.belralin.photocolloage.activities.RemoveBgActivity
+import com.belralin.photocolloage.activities.SettingActivity
+import com.belralin.photocolloage.activities.SplashActivity
+import com.belralin.photocolloage.templates.PIPActivity
+import app.dialog.LoadingDialog
+
+/**
+ * Click handler that picks its behaviour from actionId. target is typed Any and cast per branch,
+ * so a target of the wrong type throws ClassCastException.
+ */
+class ViewActionListener(
+    @JvmField val target: Any,
+    @JvmField val actionId: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (actionId) {
+            0 -> {
+                // Marks the fifth tab as active: icon5 and label5 take appColor while tabs 2 to 4
+                // take purple_500. Of the option panels, only option3 and option6 stay visible.
+                val activity = target as BorderActivity
+                val icon2 = activity.icon2!!
+                val purple = activity.resources.getColor(R.color.purple_500)
+                icon2.setColorFilter(purple)
+                val icon3 = activity.icon3!!
+                icon3.setColorFilter(activity.resources.getColor(R.color.purple_500))
+                val icon4 = activity.icon4!!
+                icon4.setColorFilter(activity.resources.getColor(R.color.purple_500))
+                val icon5 = activity.icon5!!
+                icon5.setColorFilter(activity.resources.getColor(R.color.appColor))
+                val label2 = activity.label2!!
+                label2.setTextColor(activity.resources.getColor(R.color.purple_500))
+                val label3 = activity.label3!!
+                label3.setTextColor(activity.resources.getColor(R.color.purple_500))
+                val label4 = activity.label4!!
+                label4.setTextColor(activity.resources.getColor(R.color.purple_500))
+                val label5 = activity.label5!!
+                label5.setTextColor(activity.resources.getColor(R.color.appColor))
+                activity.binding.option2.visibility = View.GONE
+                activity.binding.option3.visibility = View.VISIBLE
+                activity.binding.option4.visibility = View.GONE
+                activity.binding.option5.visibility = View.GONE
+                activity.binding.option6.visibility = View.VISIBLE
+                activity.binding.option7.visibility = View.GONE
+                activity.binding.option8.visibility = View.GONE
+            }
+            1 -> {
+                (target as CameraResultActivity).startActivity(
+                    Intent(
+                        target,
+                        CameraActivity::class.java
+                    )
+                )
+                // Finishing after the start removes this screen from the back stack, so back from
+                // the camera does not return here.
+                target.finish()
+            }
+            2 -> {
+                val activity = target as RemoveBgActivity
+                // The bitmap is handed over through static fields rather than the intent, so it
+                // must be set before the eraser screen starts. Request code 1024 identifies this
+                // result when it comes back.
+                EraserBgActivity.sourceBitmap = RemoveBgActivity.sourceBitmap
+                activity.startActivityForResult(
+                    Intent(
+                        activity,
+                        EraserBgActivity::class.java
+                    ).putExtra("openFrom", "openFromRemoveBg"), 1024
+                )
+            }
+            3 -> (target as SettingActivity).openUrl(
+                target,
+                "https://maker.example/app/policy"
+            )
+            4 -> {
+                // Marks the second tab as active: icon2 and label2 take appColor and the others
+                // take purple_500.
+                val activity = target as SplashActivity
+                TextColorUtils.tintImage(activity.icon1, activity, R.color.purple_500)
+                TextColorUtils.tintImage(activity.icon2, activity, R.color.appColor)
+                TextColorUtils.tintImage(activity.icon3, activity, R.color.purple_500)
+                TextColorUtils.tintImage(activity.icon4, activity, R.color.purple_500)
+                ViewTint.tintText(activity.label1, activity, R.color.purple_500)
+                ViewTint.tintText(activity.label2, activity, R.color.appColor)
+                ViewTint.tintText(activity.label3, activity, R.color.purple_500)
+                ViewTint.tintText(activity.label4, activity, R.color.purple_500)
+                activity.overlay!!.visibility = View.GONE
+                // Mode and colour are set, and the matrix is copied into matrixValues, before
+                // reset() runs.
+                SplashActivity.splashView!!.mode = 0
+                val splashView = SplashActivity.splashView!!
+                splashView.color = SplashActivity.selectedColor
+                splashView.drawMatrix!!.getValues(splashView.matrixValues)
+                SplashActivity.splashView!!.reset()
+            }
+            5 -> (target as LoadingDialog).dismiss()
+            else -> {
+                // MULTIPLY blends the red with the icon's own pixels instead of replacing them.
+                val activity = target as PIPActivity
+                activity.hideSomething()
+                val optionIcon = activity.findViewById<ImageView>(R.id.option1)
+                optionIcon.setColorFilter(
+                    ContextCompat.getColor(
+                        activity,
+                        R.color.RedColor
+                    ), PorterDuff.Mode.MULTIPLY
+                )
+                val optionLabel = activity.findViewById<TextView>(R.id.option1_txt)
+                optionLabel.setTextColor(activity.resources.getColor(R.color.RedColor))
+                activity.hideOverlay()
+                // progressView can be null here, so it is shown only when present.
+                if (activity.progressView != null) {
+                    activity.progressView!!.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.widget.ImageView;
+
+import app.functions.StatementFunction;
+import app.gallery.CollageImageInfo;
+import app.gallery.TemplateCatalog;
+
+import com.google.android.gms.internal.ads.zzff;
+import com.belralin.photocolloage.activities.RemoveBgActivity;
+import com.belralin.photocolloage.templates.TemplateItem;
+
+import java.util.ArrayList;
+
+import app.database.SqliteStatement;
+
+public final class ViewHelper implements StatementFunction, okhttp3.if__2 {
+    /**
+     * Applies a color resource as the image's color filter
+     */
+    public static void setViewColorFilter( RemoveBgActivity bgad, int tabUnselected,  ImageView ActiveTabImage) {
+        // tabUnselected is a color resource id, not a color value; an unknown id throws
+        // Resources.NotFoundException.
+        ActiveTabImage.setColorFilter(bgad.getResources().getColor(tabUnselected));
+    }
+    
+    /**
+     * Adds the tile and the template to their lists,
+     * then creates a template item from the given id.
+     */
+    public static TemplateItem addTemplateItem( ArrayList _tilesInfo,  CollageImageInfo infoTile,  ArrayList _numTemplates,  TemplateItem template, String idTemplate) {
+
+        // Each call appends one entry to both lists, so equal indexes stay paired while only this
+        // method adds to them.
+        _tilesInfo.add(infoTile);
+        _numTemplates.add(template);
+        // The returned item depends on idTemplate alone; template is only stored.
+        return TemplateCatalog.createItem(idTemplate);
+    }
+
+    public static void logMessage(String prefix, int arrayPosition, String tag) {
+        // The message is prefix then the decimal position, e.g. "pos " and 3 give "pos 3".
+        zzff.zzf(tag, new StringBuilder(prefix).append(arrayPosition).toString());
+    }
+
+    @Override
+    public Object do__5( SqliteStatement it) {
+        // Hands back the statement's result unchanged.
+        return it.getResult();
+    }
+}

@@ -1,0 +1,68 @@
+package app.crop2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.image2.BitmapLoadTask;
+import app.image2.BitmapRequestTracker;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+public final class LoadBitmapCommand {
+    public final Uri sourceUri;
+    public int reqWidth;
+    public int reqHeight;
+    public final BitmapRequestTracker.RequestCallback cropRef;
+    public boolean executed;
+
+    public LoadBitmapCommand(Uri uri, int width, int height, CropIwaView.do__2 callback) {
+        sourceUri = uri;
+        reqWidth = width;
+        reqHeight = height;
+        cropRef = callback;
+        executed = false;
+    }
+
+    /**
+     * Starts at most one load per command.
+     */
+    public final void loadBitmap(Context context) {
+        if (executed) return;
+
+        // Returns without marking executed, so a later call after the sizes are set can still
+        // load.
+        if (reqWidth == 0 || reqHeight == 0) {
+            // Messages are only formatted here; nothing is logged
+            int level = com.bumptech.glide.manager.case__2.do__5;
+            String.format(
+                    "LoadBitmapCommand for %s delayed, wrong dimensions {width=%d, height=%d}",
+                    sourceUri.toString(), reqWidth, reqHeight
+            );
+            return;
+        }
+
+        executed = true;
+
+        BitmapRequestTracker tracker = BitmapRequestTracker.INSTANCE;
+        Uri uri = sourceUri;
+        BitmapRequestTracker.RequestCallback callback = cropRef;
+
+        boolean isDuplicate;
+        // Check and put share the lock so only one caller starts a task per Uri; a duplicate
+        // replaces the stored callback.
+        synchronized (tracker.lock) {
+            isDuplicate = tracker.pendingRequests.containsKey(uri);
+            tracker.pendingRequests.put(uri, callback);
+        }
+
+        if (isDuplicate) {
+            int level = com.bumptech.glide.manager.case__2.do__5;
+            String.format("request for {%s} is already in progress", uri.toString());
+        } else {
+            int level = com.bumptech.glide.manager.case__2.do__5;
+            String.format("load bitmap request for {%s}", uri.toString());
+            // Application context keeps the task from holding the caller's context.
+            new BitmapLoadTask(context.getApplicationContext(), uri, reqWidth, reqHeight).execute(new Void[0]);
+        }
+    }
+}

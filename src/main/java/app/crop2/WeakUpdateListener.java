@@ -1,0 +1,27 @@
+package app.crop2;
+
+import android.animation.ValueAnimator;
+
+import com.steelkiwi.cropiwa.do__2$do;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the target weakly so an animator does not keep it alive; updates are dropped after
+ * collection.
+ */
+public final class WeakUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final WeakReference<ValueAnimator.AnimatorUpdateListener> listenerRef;
+
+    public WeakUpdateListener(do__2$do target) {
+        listenerRef = new WeakReference<>(target);
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        ValueAnimator.AnimatorUpdateListener listener = listenerRef.get();
+        if (listener != null) {
+            listener.onAnimationUpdate(animation);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface Annotated {
+}

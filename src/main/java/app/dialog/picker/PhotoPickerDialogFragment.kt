@@ -1,0 +1,155 @@
+package app.dialog.picker
+
+import app.adapters.SplashAdapter
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.blur.SplashFileItem
+import app.callbacks.ActivityClickHandler
+import app.callbacks.CloseClickListener
+import com.appsflyer.internal.implements__2
+import com.gyf.immersionbar.ImmersionBar
+import com.belralin.photocolloage.editor.SplashSquareView
+import app.image.BitmapAssets
+import app.overlay.MaskedBitmapSticker
+import app.util.MediaScanHelper
+
+class PhotoPickerDialogFragment : DialogFragment(), SplashAdapter.SplashChangeListener {
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+
+    lateinit var recyclerView: RecyclerView
+    var listener: ItemListener? = null
+
+    var previewBitmap: Bitmap? = null
+    var originalBitmap: Bitmap? = null
+    var showEffects = false
+    var imageView: ImageView? = null
+    var container: ViewGroup? = null
+    var squareView: SplashSquareView? = null
+    var effectsHolder: MaskedBitmapSticker? = null
+    var frameLayout: FrameLayout? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val window = dialog!!.window!!
+        // Only the resource ID is known here; the window exists by this point.
+        window.attributes.windowAnimations = 2131951908
+    }
+
+    interface ItemListener
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keeps previewBitmap, originalBitmap and showEffects across configuration changes, since
+        // they are set as fields rather than arguments.
+        retainInstance = true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Feature 1 is FEATURE_NO_TITLE and must be requested before any content is added to the
+        // window.
+        dialog!!.window!!.requestFeature(1)
+        // 1024 is FLAG_FULLSCREEN, given as both value and mask.
+        dialog!!.window!!.setFlags(1024, 1024)
+        val view = inflater.inflate(2131558496, container, false)
+        this.container = container
+        this.imageView = view.findViewById<View>(2131362290) as ImageView
+        this.squareView = view.findViewById<View>(2131362978) as SplashSquareView
+        this.frameLayout = view.findViewById<View>(2131362218) as FrameLayout
+        imageView!!.setImageBitmap(previewBitmap)
+        val bitmap = originalBitmap
+        // With showEffects set, originalBitmap must be non-null or this throws.
+        if (showEffects) {
+            squareView!!.setImageBitmap(bitmap!!)
+        }
+        val recycler = view.findViewById<View>(2131362760) as RecyclerView
+        recyclerView = recycler
+        val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        recycler.layoutManager = layoutManager
+        recyclerView.setHasFixedSize(true)
+        val adapter = SplashAdapter(requireContext(), this)
+        recyclerView.adapter = adapter
+
+        // The mask and frame sticker exist only in effects mode, so effectsHolder stays null
+        // otherwise.
+        if (showEffects) {
+            val maskBitmap = BitmapAssets.loadBitmap(requireContext(), "blur/image_mask_1.webp")
+            val frameBitmap = BitmapAssets.loadBitmap(requireContext(), "blur/image_frame_1.webp")
+            effectsHolder = MaskedBitmapSticker(maskBitmap, frameBitmap)
+            SplashSquareView.showSticker(squareView!!, effectsHolder!!)
+        }
+        squareView!!.refreshDrawableState()
+        val squareView = squareView!!
+        val layerType = View.LAYER_TYPE_HARDWARE
+        // A hardware layer is set on squareView regardless of showEffects.
+        squareView.setLayerType(layerType, null)
+        val imageView = view.findViewById<View>(2131362344)
+        val listener = ActivityClickHandler(this, 8)
+        imageView.setOnClickListener(listener)
+        val imageView1 = view.findViewById<View>(2131362305)
+        val listener1 = CloseClickListener(this, 8)
+        imageView1.setOnClickListener(listener1)
+
+        val immersionBar = ImmersionBar.volatile__3(this)
+        immersionBar.new__4()
+        immersionBar.abstract__3()
+        immersionBar.extends__3()
+        immersionBar.case__4()
+        return view
+    }
+
+    /**
+     * Assumes onCreateView ran, since squareView!! throws otherwise.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        val sticker = squareView!!.sticker
+        if (sticker != null) {
+            sticker.release()
+        }
+        // Only originalBitmap is recycled. previewBitmap is just dropped, because this fragment
+        // did not make it.
+        originalBitmap?.recycle()
+        originalBitmap = null
+        previewBitmap = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val dialog = getDialog()
+        if (dialog != null) {
+            val width = -1
+            // -1 is MATCH_PARENT, so the dialog fills the screen over an opaque black background.
+            dialog.window!!.setLayout(width, -1)
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(-16777216))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * The selected item is handed to MediaScanHelper.execute instead of being handled here.
+     */
+    override fun onItemSelected(fileItem: SplashFileItem) {
+        val action = implements__2(3, this, fileItem)
+        MediaScanHelper.execute(action)
+    }
+}

@@ -1,0 +1,36 @@
+package app.file.save
+
+import android.view.MotionEvent
+import android.view.View
+
+class ImageToggleTouchListener(
+    val owner: ThumbnailClickListener
+) : View.OnTouchListener {
+    /**
+     * Every action returns true, so the view keeps receiving the rest of the gesture.
+     */
+    override fun onTouch(view: View?, event: MotionEvent): Boolean {
+        when (event.action) {
+            // ACTION_DOWN shows the pressed bitmap and hides primaryView (4 is INVISIBLE).
+            0 -> {
+                owner.toggleView.setImageBitmap(owner.pressedBitmap)
+                owner.toggleView.setOnTouchInterface(null)
+                owner.secondaryView?.let { it.isEnabled = false }
+                owner.primaryView!!.visibility = 4
+                return true
+            }
+
+            // ACTION_UP or ACTION_CANCEL restores the normal state, so a cancelled gesture does
+            // not stay pressed.
+            1, 3 -> {
+                owner.toggleView.setImageBitmap(owner.normalBitmap)
+                owner.toggleView.setOnTouchInterface(owner)
+                owner.secondaryView?.let { it.isEnabled = true }
+                owner.primaryView!!.visibility = 0
+                return true
+            }
+
+            else -> return true
+        }
+    }
+}

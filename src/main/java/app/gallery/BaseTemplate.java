@@ -1,0 +1,7 @@
+package app.gallery;
+
+/**
+ * Adds nothing itself; concrete subclasses must implement everything Refreshable declares.
+ */
+public abstract class BaseTemplate implements Refreshable {
+}

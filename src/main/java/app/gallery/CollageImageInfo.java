@@ -1,0 +1,21 @@
+package app.gallery;
+
+import android.graphics.RectF;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+/**
+ * Mutable holder; fields start null or 0 until a caller sets them.
+ */
+public final class CollageImageInfo {
+    public float rotation;
+    public float scale;
+    public Uri uri;
+    public String path;
+
+    public CollageImageInfo() {
+        new ArrayList<>();
+        new RectF();
+    }
+}

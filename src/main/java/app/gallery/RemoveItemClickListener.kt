@@ -1,0 +1,21 @@
+package app.gallery
+
+import android.view.View
+import com.belralin.photocolloage.templates.CustomGalleryActivity
+
+class RemoveItemClickListener(
+    val activity: CustomGalleryActivity,
+    val itemView: View,
+    val item: AlbumItem
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val flag = CustomGalleryActivity.flag
+        // The view and the list entry are both removed before updateLayout, so the layout is
+        // recomputed from the reduced list.
+        activity.container!!.removeView(itemView)
+        activity.displayedAlbums.remove(item)
+        activity.updateLayout()
+    }
+
+}

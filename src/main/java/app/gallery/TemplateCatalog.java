@@ -1,0 +1,422 @@
+package app.gallery;
+
+import app.callbacks.ViewHelper;
+
+import com.belralin.photocolloage.templates.TemplateItem;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TemplateCatalog {
+
+	/**
+	 * Returns a template whose id, preview path and foreground path all come from the same id. It
+	 * adds no layers; the caller appends them to item.layers.
+	 */
+	public static TemplateItem createItem(String id) {
+		TemplateItem item = new TemplateItem();
+		item.previewUrl = androidx.core.content.if__2.if__4("assets://template/", id, "_preview.webp");
+		item.foregroundUrl = androidx.core.content.if__2.if__4("assets://template/", id, "_fg.webp");
+		item.id = id;
+		return item;
+	}
+
+	/**
+	 * Builds a new list on every call, so callers may change it freely. The templates form one
+	 * chain: each addTemplateItem call receives the template just filled, its last layer and the
+	 * id of the next template, whose layers are set up on the lines after it. In every id the
+	 * number before the underscore is one less than the layer count, e.g. "2_4" has layers 0 to 2.
+	 */
+	@NotNull
+	public static ArrayList loadTemplates() {
+		ArrayList items = new ArrayList();
+
+		ArrayList layers;
+		CollageImageInfo layer;
+		TemplateItem item;
+
+		// Templates "0_0" to "0_8" have one layer each, so item.layers goes straight into
+		// addTemplateItem without being held in a local.
+		item = createItem("0_0");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "0_0");
+		layer.rotation = 318.0f;
+		layer.scale = 277.0f;
+		item = ViewHelper.addTemplateItem(item.layers, layer, items, item, "0_1");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "0_1");
+		layer.rotation = 262.0f;
+		layer.scale = 254.0f;
+		item = ViewHelper.addTemplateItem(item.layers, layer, items, item, "0_2");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "0_2");
+		layer.rotation = 152.0f;
+		layer.scale = 176.0f;
+		item = ViewHelper.addTemplateItem(item.layers, layer, items, item, "0_3");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "0_3");
+		layer.rotation = 191.0f;
+		layer.scale = 320.0f;
+		item = ViewHelper.addTemplateItem(item.layers, layer, items, item, "0_4");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "0_4");
+		layer.rotation = 280.0f;
+		layer.scale = 507.0f;
+		item = ViewHelper.addTemplateItem(item.layers, layer, items, item, "0_5");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "0_5");
+		layer.rotation = 198.0f;
+		layer.scale = 500.0f;
+		item = ViewHelper.addTemplateItem(item.layers, layer, items, item, "0_6");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "0_6");
+		layer.rotation = 97.0f;
+		layer.scale = 318.0f;
+		item = ViewHelper.addTemplateItem(item.layers, layer, items, item, "0_7");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "0_7");
+		layer.rotation = 84.0f;
+		layer.scale = 74.0f;
+		item = ViewHelper.addTemplateItem(item.layers, layer, items, item, "0_8");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "0_8");
+		layer.rotation = 230.0f;
+		layer.scale = 426.0f;
+		item = ViewHelper.addTemplateItem(item.layers, layer, items, item, "1_0");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "1_0");
+		layer.rotation = 615.0f;
+		layer.scale = 250.0f;
+		// Read the list again from item after each addTemplateItem call, because item now refers
+		// to the next template. Reusing the earlier list would pass the previous template's layers
+		// into the calls below.
+		layers = item.layers;
+		// From here on the variable refers to the object this call returns, and the following
+		// lines set that object. Assigning to the old layer here instead would change a layer that
+		// has already been passed in.
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "1_0");
+		layer.rotation = 105.0f;
+		layer.scale = 250.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "1_1");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "1_1");
+		layer.rotation = 0.0f;
+		layer.scale = 0.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "1_1");
+		layer.rotation = 560.0f;
+		layer.scale = 377.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "1_2");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "1_2");
+		layer.rotation = 646.0f;
+		layer.scale = 414.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "1_2");
+		layer.rotation = 0.0f;
+		layer.scale = 128.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "1_3");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "1_3");
+		layer.rotation = 22.0f;
+		layer.scale = 202.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "1_3");
+		layer.rotation = 346.0f;
+		layer.scale = 212.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "1_4");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "1_4");
+		layer.rotation = 421.0f;
+		layer.scale = 457.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "1_4");
+		layer.rotation = 0.0f;
+		layer.scale = 630.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "1_5");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "1_5");
+		layer.rotation = 497.0f;
+		layer.scale = 743.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "1_5");
+		layer.rotation = 94.8f;
+		layer.scale = 365.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "1_6");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "1_6");
+		layer.rotation = 158.0f;
+		layer.scale = 384.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "1_6");
+		layer.rotation = 567.0f;
+		layer.scale = 824.0f;
+		// The ids jump from "1_6" to "1_20". Nothing in this method needs them to be consecutive,
+		// only to match the asset file names.
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "1_20");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "1_20");
+		layer.rotation = 50.0f;
+		layer.scale = 305.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "1_20");
+		layer.rotation = 265.0f;
+		layer.scale = 213.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "1_21");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "1_21");
+		layer.rotation = 39.0f;
+		layer.scale = 154.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "1_21");
+		layer.rotation = 242.0f;
+		layer.scale = 372.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "2_0");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "2_0");
+		layer.rotation = 225.0f;
+		layer.scale = 73.5f;
+		layers = item.layers;
+		// For templates with three or more layers, the same list goes to each if__4 call. The
+		// buildAssetUrl index rises by one per layer, here naming 2_0_0, 2_0_1 and 2_0_2.
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "2_0");
+		layer.rotation = 81.8f;
+		layer.scale = 588.8f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "2_0");
+		layer.rotation = 777.0f;
+		layer.scale = 654.5f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "2_1");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "2_1");
+		layer.rotation = 10.0f;
+		layer.scale = 127.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "2_1");
+		layer.rotation = 282.0f;
+		layer.scale = 0.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "2_1");
+		layer.rotation = 286.0f;
+		layer.scale = 329.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "2_2");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "2_2");
+		layer.rotation = 145.0f;
+		layer.scale = 133.9f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "2_2");
+		layer.rotation = 419.5f;
+		layer.scale = 399.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "2_2");
+		layer.rotation = 90.0f;
+		layer.scale = 600.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "2_3");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "2_3");
+		layer.rotation = 455.0f;
+		layer.scale = 296.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "2_3");
+		layer.rotation = 127.0f;
+		layer.scale = 628.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "2_3");
+		layer.rotation = 623.0f;
+		layer.scale = 766.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "2_4");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "2_4");
+		layer.rotation = 62.0f;
+		layer.scale = 125.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "2_4");
+		layer.rotation = 221.0f;
+		layer.scale = 701.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "2_4");
+		layer.rotation = 578.0f;
+		layer.scale = 488.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "2_5");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "2_5");
+		layer.rotation = 0.0f;
+		layer.scale = 825.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "2_5");
+		layer.rotation = 271.5f;
+		layer.scale = 820.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "2_5");
+		layer.rotation = 691.0f;
+		layer.scale = 807.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "2_6");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "2_6");
+		layer.rotation = 671.0f;
+		layer.scale = 268.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "2_6");
+		layer.rotation = 290.0f;
+		layer.scale = 389.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "2_6");
+		layer.rotation = 0.0f;
+		layer.scale = 672.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "3_0");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "3_0");
+		layer.rotation = 70.9f;
+		layer.scale = 946.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "3_0");
+		layer.rotation = 555.0f;
+		layer.scale = 386.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "3_0");
+		layer.rotation = 571.0f;
+		layer.scale = 916.8f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(3, "3_0");
+		layer.rotation = 442.0f;
+		layer.scale = 1443.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "3_1");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "3_1");
+		layer.rotation = 192.0f;
+		layer.scale = 509.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(0, "3_1");
+		layer.rotation = 553.0f;
+		layer.scale = 509.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(0, "3_1");
+		layer.rotation = 192.0f;
+		layer.scale = 876.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(0, "3_1");
+		layer.rotation = 553.0f;
+		layer.scale = 876.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "3_2");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "3_2");
+		layer.rotation = 208.0f;
+		layer.scale = 207.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(0, "3_2");
+		layer.rotation = 619.0f;
+		layer.scale = 207.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(0, "3_2");
+		layer.rotation = 208.0f;
+		layer.scale = 617.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(0, "3_2");
+		layer.rotation = 619.0f;
+		layer.scale = 617.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "3_3");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "3_3");
+		layer.rotation = 645.0f;
+		layer.scale = 0.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "3_3");
+		layer.rotation = 194.0f;
+		layer.scale = 0.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "3_3");
+		layer.rotation = 0.0f;
+		layer.scale = 153.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(3, "3_3");
+		layer.rotation = 0.0f;
+		layer.scale = 568.0f;
+		// After "4_0" the chain goes to "6_0"; no "5_" template is defined.
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "4_0");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "4_0");
+		layer.rotation = 577.0f;
+		layer.scale = 789.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "4_0");
+		layer.rotation = 566.0f;
+		layer.scale = 361.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "4_0");
+		layer.rotation = 207.0f;
+		layer.scale = 802.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(3, "4_0");
+		layer.rotation = 1024.0f;
+		layer.scale = 639.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(4, "4_0");
+		layer.rotation = 714.0f;
+		layer.scale = 0.0f;
+		item = ViewHelper.addTemplateItem(layers, layer, items, item, "6_0");
+		layer = new CollageImageInfo();
+		layer.path = buildAssetUrl(0, "6_0");
+		layer.rotation = 110.0f;
+		layer.scale = 32.0f;
+		layers = item.layers;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(1, "6_0");
+		layer.rotation = 54.0f;
+		layer.scale = 488.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(2, "6_0");
+		layer.rotation = 226.0f;
+		layer.scale = 445.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(3, "6_0");
+		layer.rotation = 388.0f;
+		layer.scale = 286.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(4, "6_0");
+		layer.rotation = 343.0f;
+		layer.scale = 56.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(5, "6_0");
+		layer.rotation = 220.0f;
+		layer.scale = 192.0f;
+		layer = com.google.android.gms.internal.ads.if__2.if__4(layers, layer);
+		layer.path = buildAssetUrl(6, "6_0");
+		layer.rotation = 17.0f;
+		layer.scale = 246.0f;
+		// No addTemplateItem call follows the last template, "6_0", so its seventh layer and the
+		// template itself are appended here explicitly. A template added after it would follow the
+		// addTemplateItem pattern above instead of these two lines.
+		layers.add(layer);
+
+		items.add(item);
+
+		return items;
+	}
+
+	public static String buildAssetUrl(int index, String templateId) {
+		return "assets://template/" + templateId + "_" + index + ".webp";
+	}
+}

@@ -1,0 +1,166 @@
+package app.image
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.net.Uri
+import android.provider.OpenableColumns
+import exif.ExifReader
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+
+object ImageUtils {
+
+    /**
+     * Copies the uri's content into filesDir under its display name and returns that path, or an
+     * empty string when skipped.
+     */
+    @JvmStatic
+    fun copyUriToFile(context: Context, uri: Uri): String {
+        // The copy proceeds only for an Activity that is not finishing or for an Application.
+        var isactivitydestroy = true
+        if (context is Activity) {
+            if (context.isFinishing) isactivitydestroy = false
+        } else if (context !is Application) {
+            isactivitydestroy = false
+        }
+        if (isactivitydestroy) { var name: String?
+            var size: Long
+            var res = ""
+            val returnCursor = context.contentResolver.query(uri, null, null, null, null)
+            if (returnCursor != null) {
+                val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                val sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE)
+                returnCursor.moveToFirst()
+                name = returnCursor.getString(nameIndex)
+                size = returnCursor.getLong(sizeIndex)
+                java.lang.Long.toString(size)
+                // Only the last segment of the display name is kept, so the copy stays in
+                // filesDir; an existing file of that name is overwritten.
+                val img = File(context.filesDir, File(name).name)
+                try {
+                    val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
+                    val outputStream: OutputStream = FileOutputStream(img)
+                    // The buffer is capped at 1 MiB: available() of 3 MB gives 1048576 bytes.
+                    var buffersize = Math.min(inputStream!!.available(), 1024 * 1024)
+                    // available() may report 0 although data remains
+                    if (buffersize <= 0) {
+                        buffersize = 8192
+                    }
+                    val buffers = ByteArray(buffersize)
+                    var read: Int = 0
+
+                    while (inputStream.read(buffers).also { read = it } != -1) {
+                        outputStream.write(buffers, 0, read)
+                    }
+                    inputStream.close()
+                    outputStream.close()
+                } catch (e: java.lang.Exception) {
+                    e.message!!
+                }
+                // The path is returned even when the copy threw, so the file may be partial or
+                // missing.
+                res = img.path
+            }
+             return res
+        }
+        return ""
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun decodeScaledBitmap(context: Context, imageUri: Uri, width: Float, height: Float): Bitmap? {
+        val scaleWidth = width
+        val scaleHeight = height
+        try {
+            val parcelFileDescriptor = context.contentResolver.openFileDescriptor(imageUri, "r")
+            val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
+            val options = BitmapFactory.Options()
+            // This pass reads only the dimensions into outWidth and outHeight, without decoding
+            // pixels.
+            options.inJustDecodeBounds = true
+            BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+            val options2 = BitmapFactory.Options()
+            val i = (if (scaleWidth <= scaleHeight) scaleHeight else scaleWidth).toInt()
+            val max = Math.max(options.outWidth, options.outHeight)
+            var samplesize = 1
+            // Finds the largest sample size with samplesize * i <= max: max 4000 and i 1000 stop
+            // at 5, then step back to 4.
+            while (samplesize < 2147483647) {
+                if (samplesize * i > max) {
+                    samplesize--
+                    break
+                }
+                samplesize++
+            }
+            // An image smaller than i ends the loop at 0: max 800 and i 1000 give 0, reset to 1.
+            if (samplesize <= 0) {
+                samplesize = 1
+            }
+            options2.inSampleSize = samplesize
+            val decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options2)
+            val matrix = Matrix()
+            if (decodeFileDescriptor.width > i || decodeFileDescriptor.height > i) {
+                val width2 = decodeFileDescriptor.width
+                val height2 = decodeFileDescriptor.height
+                val options3 = BitmapFactory.Options()
+                // f fits the longer side to i: 3000x2000 with i 1000 gives f = 1/3, so 1000x667.
+                val f = if (width2 <= height2 && height2 > width2) {
+                    i.toFloat() / height2
+                } else {
+                    i.toFloat() / width2
+                }
+                options3.outWidth = (width2 * f + 0.5f).toInt()
+                options3.outHeight = (height2 * f + 0.5f).toInt()
+                matrix.postScale((options3.outWidth / decodeFileDescriptor.width).toFloat(), (options3.outHeight / decodeFileDescriptor.height).toFloat())
+            }
+            parcelFileDescriptor.close()
+            copyUriToFile(context, imageUri)
+            // ExifReader takes a file path, so the orientation is read from a local copy of the
+            // uri.
+            val copyUriToFile2 = copyUriToFile(context, imageUri)
+            val EXIF_READER_ENABLED = ExifReader.enabled
+            val exifReader = ExifReader(copyUriToFile2)
+
+            val orientation = exifReader.getOrientation()
+
+            // Apply the EXIF orientation to the decoded bitmap
+            return when (orientation) {
+                // EXIF codes 3, 6 and 8 rotate by 180, 90 and 270 degrees, and 2 and 4 mirror; any
+                // other code returns the bitmap unchanged.
+                3 -> rotateBitmap(decodeFileDescriptor, 180f)
+                6 -> rotateBitmap(decodeFileDescriptor, 90f)
+                8 -> rotateBitmap(decodeFileDescriptor, 270f)
+                2 -> flipBitmap(decodeFileDescriptor, true, false)
+                4 -> flipBitmap(decodeFileDescriptor, false, true)
+                else -> decodeFileDescriptor
+            }
+        } catch (oOE: OutOfMemoryError) {
+            oOE.printStackTrace()
+        }
+
+        // Reached only after an OutOfMemoryError; other exceptions propagate to the caller.
+        return null
+    }
+
+    @JvmStatic
+    fun flipBitmap(bitmap: Bitmap, z: Boolean, z2: Boolean): Bitmap {
+        val matrix = Matrix()
+        matrix.preScale(if (z) -1.0f else 1.0f, if (z2) -1.0f else 1.0f)
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+
+    @JvmStatic
+    fun rotateBitmap(bitmap: Bitmap, f: Float): Bitmap {
+        val matrix = Matrix()
+        matrix.postRotate(f)
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+
+}

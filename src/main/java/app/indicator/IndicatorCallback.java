@@ -1,0 +1,17 @@
+package app.indicator;
+
+import app.indicator.tick.ViewUtils;
+
+import com.warkiz.widget.IndicatorSeekBar;
+
+/**
+ * Hooks for hiding and showing an IndicatorSeekBar and for setting its listener.
+ */
+public interface IndicatorCallback {
+
+    void hide(IndicatorSeekBar indicator);
+
+    void show(IndicatorSeekBar indicator);
+    
+    void setListener(ViewUtils listener);
+}

@@ -1,0 +1,16 @@
+package app.paint;
+
+import android.graphics.Paint;
+
+import androidx.annotation.NonNull;
+
+import indicator.IndicatorParams;
+
+/**
+ * Adds no state; only the type sets it apart from PaintConfig.
+ */
+public final class LineConfig extends PaintConfig {
+    public LineConfig(@NonNull Paint paint, @NonNull IndicatorParams config) {
+        super(paint, config);
+    }
+}

@@ -1,0 +1,61 @@
+package app.photos;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+
+import com.belralin.photocolloage.photoselector.CollagePhotoSelectorActivity;
+
+import java.util.Collections;
+
+public final class CollageSortPhotosTask extends AsyncTask {
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        String[] args = (String[]) params;
+        CollagePhotoSelectorActivity activity = this.activity;
+        int sortType = this.sortType;
+
+        // 0 sorts by display name, 1 by size descending, 2 by lastModified descending; other
+        // values leave the list as is.
+        if (sortType == 0) {
+            try {
+                Collections.sort(activity.photos, new DisplayNameComparator());
+            } catch (Exception e) {
+                // Sorting failures are ignored
+            }
+        } else if (sortType == 1) {
+            Collections.sort(activity.photos, new ModifiedDescComparator());
+        } else if (sortType == 2) {
+            Collections.sort(activity.photos, new SizeDescComparator());
+        }
+
+        return null;
+    }
+
+    @Override
+    @SuppressLint({"StaticFieldLeak"})
+    public final void onPostExecute(Object result) {
+        super.onPostExecute((Object) ((Void) result));
+
+        CollagePhotoSelectorActivity activity = this.activity;
+        activity.runOnUiThread(activity::cancelProgress);
+        // Runs on the UI thread after the background sort, so the adapter sees the final order.
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onPreExecute() {
+        CollagePhotoSelectorActivity activity = this.activity;
+        // onPreExecute runs on the UI thread, so this shows progress before the sort starts.
+        activity.runOnUiThread(activity::showProgress);
+        super.onPreExecute();
+    }
+
+    public CollageSortPhotosTask(CollagePhotoSelectorActivity activity, int sortType) {
+        this.activity = activity;
+        this.sortType = sortType;
+    }
+
+    public final CollagePhotoSelectorActivity activity;
+    public final int sortType;
+}

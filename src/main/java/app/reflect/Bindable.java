@@ -1,0 +1,6 @@
+package app.reflect;
+
+/**
+ * Marker interface with no members; ReflectedClass extends it.
+ */
+public interface Bindable {}

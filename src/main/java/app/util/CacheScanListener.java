@@ -1,0 +1,18 @@
+package app.util;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Callback that runs when a media scan finishes, with the path and Uri.
+ */
+public final class CacheScanListener 
+        implements MediaScannerConnection.OnScanCompletedListener {
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        ExecutorService executor = MediaScanHelper.executor;
+    }
+}

@@ -1,0 +1,78 @@
+package com.belralin.photocolloage.activities
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.bumptech.glide.Glide
+import com.belralin.photocolloage.R
+import app.binding.IconGridBinding
+import dialog.RateDialog
+import java.io.File
+import java.util.Locale
+
+class ShareActivity : BaseActivity() {
+
+    private var file: File? = null
+    private lateinit var binding: IconGridBinding
+
+    /**
+     * Normal back handling runs first, then the user is sent home and this screen is finished.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        returnToHome()
+    }
+
+    @SuppressLint("WrongConstant")
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        requestWindowFeature(1)
+        window.setFlags(1024, 1024)
+        binding = IconGridBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Throws if the activity is started without extras. A missing "path" leaves file null.
+        val string = intent.extras!!.getString("path")
+        file = if (string != null) File(string) else null
+        // The application context keeps the image request independent of this activity's
+        // lifecycle.
+        val requestManager = Glide.with(applicationContext)
+        val file2 = file
+        val requestBuilder = requestManager.load(file2)
+        requestBuilder.into(binding.iconFirst)
+        binding.iconSecond.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.labelFirst.setOnClickListener { returnToHome() }
+        binding.iconThird.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.iconFirst.setOnClickListener { returnToHome() }
+        binding.iconFourth.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.iconFifth.setOnClickListener { finish() }
+        binding.iconSixth.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.iconSeventh.setOnClickListener { finish() }
+        binding.iconEighth.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.iconNinth.setOnClickListener { finish() }
+        // The message includes the path the screen was started with, formatted the same on every
+        // device locale.
+        binding.labelSecond.text = String.format(Locale.ENGLISH, this.getString(R.string.share_path), string)
+        // Ask for a rating until the user has rated the app
+        if (!getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false)) {
+            RateDialog(this).show()
+        }
+    }
+
+    /**
+     * Starts HomeActivity with the given flags. finish() then removes this screen so back does not
+     * return to it.
+     */
+    fun returnToHome() {
+        val intent = Intent(this, HomeActivity::class.java)
+        intent.setFlags(67108864)
+        startActivity(intent)
+        finish()
+    }
+
+    private fun openFile(context: Activity, str: String) {}
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

@@ -1,0 +1,17 @@
+package com.belralin.photocolloage.ad
+
+import java.util.function.Predicate
+
+/**
+ * Predicate over [InterstitialHolder]s that delegates to a [DefaultUnitIdFilter].
+ */
+class ExpiryPredicate(
+    val filter: DefaultUnitIdFilter
+) : Predicate<InterstitialHolder> {
+    /**
+     * Adapts the filter to java.util.function.Predicate so it can be passed to removeIf.
+     */
+    override fun test(holder: InterstitialHolder): Boolean {
+        return filter(holder)
+    }
+}

@@ -1,0 +1,52 @@
+package com.belralin.photocolloage.photoselector;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.photoselect.FolderAdapter;
+
+import com.belralin.photocolloage.utils.MyGridLayoutManager;
+import com.belralin.photocolloage.utils.RelativePopupWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.FilterItem;
+
+/**
+ * Popup that lists folders in a two-column grid. A tap on a folder reaches the listener through
+ * FolderPopupCallback.
+ */
+public final class FolderPopupWindow extends RelativePopupWindow {
+
+    public final List<FilterItem> folders;
+
+    public FolderPopupWindow(AppCompatActivity activity, OnFolderSelectedListener onFolderSelectedListener, ArrayList list, String str) {
+        setContentView(LayoutInflater.from(activity).inflate(2131558601, null));
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup is full width and as tall as
+        // its content.
+        setWidth(-1);
+        setHeight(-2);
+        setFocusable(true);
+        // A focusable, outside-touchable popup with a background drawable, here a fully
+        // transparent one, closes on a tap outside it.
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(0));
+        // The same list object is handed to the adapter below.
+        this.folders = list;
+        RecyclerView recyclerView = (RecyclerView) getContentView().findViewById(2131362863);
+        recyclerView.setLayoutManager(new MyGridLayoutManager(activity, 2));
+        FolderAdapter folderAdapter = new FolderAdapter(activity, list, str);
+        recyclerView.setAdapter(folderAdapter);
+        folderAdapter.callback = new FolderPopupCallback(this, onFolderSelectedListener);
+        // 0 turns the window animation off.
+        setAnimationStyle(0);
+    }
+
+    public interface OnFolderSelectedListener {
+        void onFolderSelected(FolderPopupWindow folderPopupWindow, int i);
+    }
+}

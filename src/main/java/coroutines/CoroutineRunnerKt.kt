@@ -1,0 +1,42 @@
+package coroutines
+
+import app.continuation.CoroutineResult
+import app.continuation.FailureResult
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import scope.Continuation2
+
+/**
+ * Calls function with receiver and continuation. Returns the settled value or COROUTINE_SUSPENDED.
+ */
+fun runCoroutine(
+    continuation: Continuation2,
+    receiver: Continuation2?,
+    function: Function2<*, *, *>
+): Any? {
+    var result2: Any? = try {
+        val function2 = function as Function2<Continuation2?, Continuation2, Any?>
+        function2.invoke(
+            receiver,
+            continuation
+        )
+    } catch (e: Throwable) {
+        // A throw becomes a FailureResult, so it passes through tryComplete like any value.
+        FailureResult(false, e)
+    }
+    val result: Any? = result2
+    if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+        val state = continuation.tryComplete(result)
+        // A pending state still reports suspended. A settled FailureResult is rethrown to the
+        // caller.
+        return if (state != CoroutineResult.pending) {
+            if (state is FailureResult) {
+                throw state.exception!!
+            }
+            CoroutineResult.resolve(state)
+        } else {
+            CoroutineSingletons.COROUTINE_SUSPENDED
+        }
+    } else {
+        return CoroutineSingletons.COROUTINE_SUSPENDED
+    }
+}
