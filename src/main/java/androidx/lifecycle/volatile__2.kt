@@ -5,7 +5,7 @@ package androidx.lifecycle
 import com.belralin.photocolloage.activities.SplashScreenActivity
 
 /**
- * Throws ClassCastException if the lifecycle scope is another implementation.
+ * The splash's lifecycle scope, cancelled when the splash is destroyed.
  */
-fun SplashScreenActivity.do__5(): LifecycleCoroutineScopeImpl =
-    lifecycle.coroutineScope as LifecycleCoroutineScopeImpl
+fun SplashScreenActivity.do__5(): LifecycleCoroutineScope =
+    lifecycle.coroutineScope

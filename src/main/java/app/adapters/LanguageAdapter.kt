@@ -20,13 +20,15 @@ class LanguageAdapter(private val context: Context?) :
      * Built once at construction, so a later change of the default locale doesn't reorder the
      * list.
      */
-    private val languageCodes: ArrayList<String> = loadLanguageCodes()
+    @JvmField
+    val languageCodes: ArrayList<String> = loadLanguageCodes()
 
     /**
      * Position 0 is the Auto entry, so Auto starts selected. Selection is kept by position, not by
      * code.
      */
-    private var selectedPosition = 0
+    @JvmField
+    var selectedPosition = 0
 
     /**
      * Order: Auto (""), then the device language if it is supported, then the rest in AppUtils
@@ -34,7 +36,7 @@ class LanguageAdapter(private val context: Context?) :
      * it is ["", en, hi, fr].
      */
     private fun loadLanguageCodes(): ArrayList<String> {
-        val codes = AppUtils.appLanguageCodes
+        val codes = AppUtils.supportedLanguages
         val userLang = Locale.getDefault().language
         val sorted = ArrayList<String>()
         sorted.add("") // Add "Auto" option
@@ -128,7 +130,7 @@ class LanguageAdapter(private val context: Context?) :
         val nameText: TextView = view.findViewById(R.id.text_language_name)
         val subtitleText: TextView = view.findViewById(R.id.text_language_subtitle)
         val checkIcon: ImageView = view.findViewById(R.id.img_check)
-        val background: View = view.findViewById(com.appsflyer.R.id.container)
+        val background: View = view.findViewById(R.id.container)
         val cardView: CardView = view.findViewById(R.id.card_view)
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.belralin.photocolloage.R;
 
 /**
  * Keeps the root ConstraintLayout as rootLayout, alongside its child views.
@@ -32,5 +34,17 @@ public final class LoadingBinding {
         this.loadingAnimation = lottieAnimationView;
         this.messageText = textView;
         this.retryText = textView2;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static LoadingBinding inflate(@NonNull LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_loading, null, false);
+        return new LoadingBinding(root, root.findViewById(R.id.dividerView), root.findViewById(R.id.loadingAnimation),
+                root.findViewById(R.id.messageText), root.findViewById(R.id.retryText));
     }
 }

@@ -59,7 +59,7 @@ private fun isInterstitialLoading(): Boolean {
     // loadingSlots is read under the InterstitialManager lock.
     return synchronized(InterstitialManager) {
         InterstitialManager.loadingSlots.count { slot ->
-            slot.placementId == "YOUR_SPLASH_AD_UNIT_ID"
+            slot.placementId == "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         } > 0
     }
 }

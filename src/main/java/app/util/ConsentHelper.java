@@ -12,13 +12,12 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import com.belralin.photocolloage.ad.AdsBootstrap;
 
-import disposables.Disposable;
-import functions.Errors;
-import reactive.Buffers;
-import reactive.Observer;
-import reactive.Scheduler;
-import schedulers.Schedulers;
-import uithread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -82,21 +81,21 @@ public final class ConsentHelper {
 
         // All three outcomes below push their ConsentResult into this one slot, which feeds the
         // timed wait further down.
-        java9.util.concurrent.new__2 consentFormLoadSlot = new java9.util.concurrent.new__2<>();
+        java9.util.concurrent.CompletableFuture<ConsentResult> consentFormLoadSlot = new java9.util.concurrent.CompletableFuture<>();
         ci.requestConsentInfoUpdate(activity, params, new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
             @Override
             public final void onConsentInfoUpdateSuccess() {
                 UserMessagingPlatform.OnConsentFormLoadSuccessListener success = new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                     @Override
                     public final void onConsentFormLoadSuccess(@NonNull ConsentForm form) {
-                        consentFormLoadSlot.if__4(new ConsentResult(form));
+                        consentFormLoadSlot.complete(new ConsentResult(form));
                     }
                 };
 
                 UserMessagingPlatform.OnConsentFormLoadFailureListener failure = new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                     @Override
                     public final void onConsentFormLoadFailure(@NonNull FormError error) {
-                        consentFormLoadSlot.if__4(new ConsentResult(2, error));
+                        consentFormLoadSlot.complete(new ConsentResult(2, error));
                     }
                 };
 
@@ -107,7 +106,7 @@ public final class ConsentHelper {
             @Override
             public final void onConsentInfoUpdateFailure(@NonNull FormError error) {
                 ConsentResult result = new ConsentResult(3, error);
-                consentFormLoadSlot.if__4(result);
+                consentFormLoadSlot.complete(result);
             }
         });
 
@@ -115,32 +114,28 @@ public final class ConsentHelper {
         long time = ci.canRequestAds() ? 1500L : 7000L;
 
         // Chờ kết quả có thời hạn, nhận kết quả trên main thread
-        io.reactivex.rxjava3.internal.operators.observable.for__2 observable1 = new io.reactivex.rxjava3.internal.operators.observable.for__2<>(consentFormLoadSlot);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // This is the error that reaches onError when the wait expires, and onError still finishes
         // consent.
         Exception timeoutError = new Exception("time out");
-        Errors.ErrorSource errorSource = new Errors.ErrorSource<>(timeoutError);
-        io.reactivex.rxjava3.internal.operators.observable.if__2 observable2 = new io.reactivex.rxjava3.internal.operators.observable.if__2<>(errorSource);
-        io.reactivex.rxjava3.internal.schedulers.if__2 scheduler2 = Schedulers.timeoutScheduler;
+        Scheduler scheduler2 = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler2, "scheduler is null");
-        io.reactivex.rxjava3.internal.operators.observable.extends__2 observable = new io.reactivex.rxjava3.internal.operators.observable.extends__2<>(observable1,
-                time, unit, scheduler2, observable2);
-        Scheduler thread = MainThreadSchedulers.mainThread;
+        Observable<ConsentResult> observable = Observable.fromFuture(consentFormLoadSlot)
+                .timeout(time, unit, scheduler2, Observable.error(timeoutError));
+        Scheduler thread = AndroidSchedulers.mainThread();
         if (thread == null) {
             throw new NullPointerException("scheduler == null");
         }
-        int bufferSize = Buffers.bufferSize;
+        int bufferSize = Observable.bufferSize();
         // The buffer size must be positive before the main-thread stage is built.
         if (bufferSize <= 0) {
             throw new IllegalArgumentException(androidx.appcompat.widget.instanceof__2.do__5("bufferSize > 0 required but it was ",
                     bufferSize));
         }
-        io.reactivex.rxjava3.internal.operators.observable.case__2 observedOnMain = new io.reactivex.rxjava3.internal.operators.observable.case__2<>(observable,
-                thread, bufferSize);
+        Observable<ConsentResult> observedOnMain = observable.observeOn(thread, false, bufferSize);
 
-        new io.reactivex.rxjava3.internal.operators.observable.else__2<>(observedOnMain, scheduler2).do__5(new Observer() {
+        observedOnMain.subscribeOn(scheduler2).subscribe(new Observer<Object>() {
 
             @Override
             public void onSubscribe(Disposable d) {

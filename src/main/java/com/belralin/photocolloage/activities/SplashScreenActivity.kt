@@ -2,15 +2,22 @@ package com.belralin.photocolloage.activities
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.do__5
+import app.callbacks.AdWaitPoller
+import app.callbacks.startLoading
+import com.belralin.photocolloage.ad.InterstitialManager
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import com.kaopiz.kprogresshud.KProgressHUD
 import app.binding.LoadingBinding
 import app.util.ConsentHelper
 
 class SplashScreenActivity : AppCompatActivity() {
 
-    private lateinit var binding: LoadingBinding
-    private val handler = Handler()
+    lateinit var binding: LoadingBinding
+    val handler = Handler()
     private var progressHud: KProgressHUD? = null
 
     override fun onCreate(bundle: Bundle?) {
@@ -18,6 +25,8 @@ class SplashScreenActivity : AppCompatActivity() {
         window.setFlags(1024, 1024)
         binding = LoadingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        val barWidth = resources.displayMetrics.widthPixels
+        do__5().launch { startLoading(100, 50, this@SplashScreenActivity, barWidth, SystemClock.elapsedRealtime()) }
         // Nothing is scheduled until the consent flow calls back.
         ConsentHelper.requestConsent(this) { launchNextActivity() }
     }
@@ -26,8 +35,10 @@ class SplashScreenActivity : AppCompatActivity() {
      * Posting through the handler lets onDestroy cancel the delayed step.
      */
     private fun launchNextActivity() {
+        InterstitialManager.loadInterstitial(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
         handler.postDelayed({
-
+            // 100 polls of 50 ms bound the wait for the open ad.
+            handler.post(AdWaitPoller(this, Ref.IntRef(), 100))
         }, 2500)
     }
 

@@ -21,7 +21,7 @@ class AdSlotListener : InterstitialHolder.Listener {
             // list.
             loading?.let { InterstitialManager.readySlots.add(it) }
             // Clear loading list for this placement ID
-            InterstitialManager.loadingSlots.removeIf(AdFilterPredicate(UnitIdFilter(placementId)))
+            InterstitialManager.loadingSlots.removeIf(PlacementPredicate(PlacementMatcher(placementId)))
         }
 
     }
@@ -31,7 +31,7 @@ class AdSlotListener : InterstitialHolder.Listener {
         synchronized(InterstitialManager) {
             // On failure the placement is only cleared from loading, so a later loadInterstitial
             // can retry it.
-            InterstitialManager.loadingSlots.removeIf(AdBlockPredicate(PlacementMatcher(placementId)))
+            InterstitialManager.loadingSlots.removeIf(PlacementPredicate(PlacementMatcher(placementId)))
         }
     }
 }

@@ -3,10 +3,10 @@ package com.belralin.photocolloage.ad
 import java.util.function.Predicate
 
 /**
- * Predicate over [InterstitialHolder]s that delegates to a [DefaultUnitIdFilter].
+ * Predicate over [InterstitialHolder]s that delegates to a [DefaultPlacementMatcher].
  */
 class ExpiryPredicate(
-    val filter: DefaultUnitIdFilter
+    val filter: DefaultPlacementMatcher
 ) : Predicate<InterstitialHolder> {
     /**
      * Adapts the filter to java.util.function.Predicate so it can be passed to removeIf.

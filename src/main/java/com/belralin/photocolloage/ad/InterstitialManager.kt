@@ -51,7 +51,7 @@ object InterstitialManager {
         // replaced.
         if (active != null && active.isValid()) return
         synchronized(this) {
-            readySlots.removeIf(PlacementPredicate(UnitIdMatcher(placementId)))
+            readySlots.removeIf(PlacementPredicate(PlacementMatcher(placementId)))
         }
         val slot = InterstitialHolder(placementId)
         // The holder is added before the load starts, so a repeat call for the same placement
@@ -81,7 +81,7 @@ object InterstitialManager {
         // The holder leaves the ready list even if it proves invalid, so a stale ad is never
         // offered twice.
         synchronized(this) {
-            readySlots.removeIf(PlacementPredicate(UnitIdMatcher(id)))
+            readySlots.removeIf(PlacementPredicate(PlacementMatcher(id)))
         }
         if (slot.isValid()) {
             slot.show(activity, ShowResultAction(resultCallback))
@@ -90,4 +90,16 @@ object InterstitialManager {
         }
     }
 
+    /**
+     * Drops the loads still pending for [placementId]: their holders are marked destroyed, so a
+     * late answer is ignored. A ready ad stays.
+     */
+    @JvmStatic
+    @Synchronized
+    fun abandon(placementId: String) {
+        for (slot in loadingSlots) {
+            if (slot.placementId == placementId) slot.destroyed = true
+        }
+        loadingSlots.removeIf(PlacementPredicate(PlacementMatcher(placementId)))
+    }
 }

@@ -3,10 +3,10 @@ package com.belralin.photocolloage.ad
 import java.util.function.Predicate
 
 /**
- * Predicate over [InterstitialHolder]s that delegates to a [UnitIdMatcher].
+ * Predicate over [InterstitialHolder]s that delegates to a [PlacementMatcher].
  */
 class PlacementPredicate(
-    val matcher: UnitIdMatcher
+    val matcher: PlacementMatcher
 ) : Predicate<InterstitialHolder> {
     /**
      * Adapts the matcher to java.util.function.Predicate so it can be passed to removeIf.

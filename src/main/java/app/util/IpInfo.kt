@@ -1,0 +1,3 @@
+package app.util
+
+data class IpInfo(val ip: String, val country: String, val cc: String)

@@ -1,0 +1,82 @@
+package com.belralin.photocolloage.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belralin.photocolloage.R;
+import com.belralin.photocolloage.ad.InterstitialHolder;
+import com.belralin.photocolloage.ad.InterstitialLoadCallback;
+import com.belralin.photocolloage.ad.InterstitialManager;
+import com.belralin.photocolloage.utils.KMV;
+import com.google.android.gms.ads.AdFill;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.Screens;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SplashScreenActivityTest {
+    static final String PLACEMENT = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+
+    @Before
+    public void reset() {
+        AdFill.fill = false;
+        InterstitialManager.loadingSlots.clear();
+        InterstitialManager.readySlots.clear();
+    }
+
+    private ActivityController<SplashScreenActivity> launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
+    }
+
+    @Test
+    public void firstRunLoadsThenOpensTheLanguageGuide() throws Exception {
+        SplashScreenActivity splash = launch().get();
+        Screens.awaitConsent();
+        Screens.idleFor(600);
+        assertTrue(splash.binding.dividerView.getLayoutParams().width > 0);
+        Screens.idleFor(4400);
+        assertEquals(View.INVISIBLE, splash.binding.dividerView.getVisibility());
+        assertEquals(splash.getString(R.string.load_done), splash.binding.retryText.getText().toString());
+        assertTrue(splash.binding.retryText.isEnabled());
+        assertEquals(View.VISIBLE, splash.binding.messageText.getVisibility());
+        assertEquals(View.VISIBLE, splash.binding.loadingAnimation.getVisibility());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideLanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void laterRunOpensHome() throws Exception {
+        launch();
+        KMV.INSTANCE.putBoolean("first_open", false);
+        SplashScreenActivity splash = launch().get();
+        Screens.awaitConsent();
+        Screens.idleFor(5000);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashAbandonsItsPendingLoad() {
+        ActivityController<SplashScreenActivity> controller = launch();
+        InterstitialHolder holder = new InterstitialHolder(PLACEMENT);
+        InterstitialManager.loadingSlots.add(holder);
+        controller.pause().stop().destroy();
+        assertTrue(holder.getDestroyed());
+        assertTrue(InterstitialManager.loadingSlots.isEmpty());
+        new InterstitialLoadCallback(holder, new com.belralin.photocolloage.ad.AdSlotListener())
+                .onAdLoaded(new com.google.android.gms.ads.interstitial.InterstitialAd(PLACEMENT) {});
+        assertTrue(InterstitialManager.readySlots.isEmpty());
+    }
+}

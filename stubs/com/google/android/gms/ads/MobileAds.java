@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (not rebuilt here).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    public static boolean initialized = false;
+
+    private MobileAds() {}
+
+    public static void initialize(Context context) {
+        initialized = true;
+    }
+}
