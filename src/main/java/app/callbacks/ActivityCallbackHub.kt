@@ -102,7 +102,7 @@ class ActivityCallbackHub(private val holder: Any) :
             // shown.
             nativeAd.destroy()
         } else {
-            val holder = slot.adHolder
+            val holder = slot.holder
             // The previous ad is destroyed before the new one is bound.
             holder.currentAd?.let {
                 it.destroy()
@@ -111,7 +111,7 @@ class ActivityCallbackHub(private val holder: Any) :
             holder.setStyles(AdPlaceholder())
             holder.setNativeAd(nativeAd)
 
-            slot.lottieView.visibility = View.INVISIBLE
+            slot.lottie.visibility = View.INVISIBLE
             holder.setVisibility(View.VISIBLE)
             // Records when this ad was shown.
             slot.lastLoadTime = System.currentTimeMillis()

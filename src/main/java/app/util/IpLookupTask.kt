@@ -13,7 +13,8 @@ class IpLookupTask : Runnable {
     override fun run() {
         val okHttpClient = OkHttpClient()
         val request: Request = Request.Builder()
-            .url("https://api.myip.com/")
+            // The address is a setting: the system property app.iplookup.url, this one by default.
+            .url(System.getProperty("app.iplookup.url", "https://api.myip.com/"))
             .build()
         val response = try {
             okHttpClient.newCall(request).execute()
@@ -27,8 +28,8 @@ class IpLookupTask : Runnable {
                 val text = okHttpClient.body()?.string() ?: ""
                 val parser = JsonParser()
                 val ip = parser.parse(text).asJsonObject["ip"].asString
-                val country = parser.parse(text).asJsonObject["country"].asString.toLowerCase()
-                val cc = parser.parse(text).asJsonObject["cc"].asString.toLowerCase()
+                val country = parser.parse(text).asJsonObject["country"].asString.lowercase()
+                val cc = parser.parse(text).asJsonObject["cc"].asString.lowercase()
                 // userInfo is replaced only when both ip and country are non-empty. A missing
                 // field or unparseable body throws, is caught below, and keeps the previous value.
                 if(!TextUtils.isEmpty(ip) && !TextUtils.isEmpty(country)){

@@ -69,8 +69,8 @@ class NativeAdSlot(
     fun destroy() {
         container.visibility = View.GONE
         holder.visibility = View.GONE
-        holder.nativeAd?.destroy()
-        holder.nativeAd = null
+        holder.currentAd?.destroy()
+        holder.currentAd = null
         lottie.visibility = View.GONE
         // state stays non-null, so load() remains a no-op after destroy.
         state?.destroyed = true
@@ -81,6 +81,7 @@ class NativeAdSlot(
      * slot.
      */
     inner class LoadState {
+        val slot: NativeAdSlot get() = this@NativeAdSlot
         var loadedAt = 0L
         var destroyed = false
     }

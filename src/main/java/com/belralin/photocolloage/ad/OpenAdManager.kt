@@ -1,8 +1,13 @@
 package com.belralin.photocolloage.ad
 
 import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 
-/** The app-open ad: nothing is loaded yet, so showAd moves on at once. */
+/** The app-open ad: loaded once after consent, shown by the splash before the next screen. */
 object OpenAdManager {
     @JvmField
     var isLoadingAd = false
@@ -10,9 +15,44 @@ object OpenAdManager {
     var isAdShowing = false
     @JvmField
     var clickCount = 0
+    /** Elapsed-realtime millis when the last load was asked for. */
+    @JvmField
+    var loadTime = 0L
+    lateinit var context: Context
+    const val adUnitId = "YOUR_APP_OPEN_AD_UNIT_ID"
+    private var appOpenAd: AppOpenAd? = null
 
+    /** Answers the load: either way the load is over; a loaded ad is kept for showAd. */
+    val loadCallback: AppOpenAd.AppOpenAdLoadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+        override fun onAdLoaded(ad: AppOpenAd) {
+            appOpenAd = ad
+            isLoadingAd = false
+        }
+
+        override fun onAdFailedToLoad(error: LoadAdError) {
+            isLoadingAd = false
+        }
+    }
+
+    /** Shows the kept ad, then runs [next] once it is gone; with no ad, runs [next] at once. */
     fun showAd(activity: Activity, next: Runnable) {
-        next.run()
+        val ad = appOpenAd ?: run {
+            next.run()
+            return
+        }
+        isAdShowing = true
+        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() = finish()
+
+            override fun onAdFailedToShowFullScreenContent(error: AdError) = finish()
+
+            private fun finish() {
+                isAdShowing = false
+                appOpenAd = null
+                next.run()
+            }
+        }
+        ad.show(activity)
     }
 
     fun onFullScreenAdClicked() {

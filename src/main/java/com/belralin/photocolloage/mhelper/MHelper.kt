@@ -2,6 +2,7 @@ package com.belralin.photocolloage.mhelper
 
 import android.os.SystemClock
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /** Records which placement each loaded ad came from, and when. */
 object MHelper {
@@ -11,7 +12,12 @@ object MHelper {
     val stamps = HashMap<Any, Stamp>()
 
     @JvmStatic
-    fun doWriteStamp(placementId: String, ad: InterstitialAd) {
+    fun doWriteStamp(placementId: String, ad: InterstitialAd) = stamp(placementId, ad)
+
+    @JvmStatic
+    fun doWriteStamp(placementId: String, ad: NativeAd) = stamp(placementId, ad)
+
+    private fun stamp(placementId: String, ad: Any) {
         stamps[ad] = Stamp(placementId, SystemClock.elapsedRealtime())
     }
 }

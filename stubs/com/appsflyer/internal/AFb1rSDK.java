@@ -1,0 +1,11 @@
+// Stand-in for an AppsFlyer SDK internal task (not rebuilt here): analytics are kept on this machine
+// and nothing is sent, so running the task only counts it.
+package com.appsflyer.internal;
+
+public class AFb1rSDK {
+    public static int runs = 0;
+
+    public static void if__4(AFb1rSDK task) {
+        runs++;
+    }
+}

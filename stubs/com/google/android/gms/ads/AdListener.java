@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (not rebuilt here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+    public void onAdLoaded() {}
+}
