@@ -43,20 +43,20 @@ class private__2(@JvmField val try__4: Any, @JvmField val new__4: Int) :
                     eraseView.setImageBitmap(eraseView.cachedBitmap)
                     eraseView.currentIndex++
                     eraseView.refresh()
-                    val listener = eraseView.listener
+                    val listener = eraseView.progressCallback
                     val stepCounts = eraseView.stepCounts
 
                     if (listener != null) {
-                        // Reports the step count as index plus one, and the remaining undo count
+                        // Reports the undo count as index plus one, and the remaining redo count
                         // as stepCounts.size minus that.
-                        listener.onStepsChanged(eraseView.currentIndex + 1, true)
-                        eraseView.listener!!.onUndoChanged(stepCounts.size - (eraseView.currentIndex + 1), true)
+                        listener.onUndoStateChanged(eraseView.currentIndex + 1, true)
+                        eraseView.progressCallback!!.onRedoStateChanged(stepCounts.size - (eraseView.currentIndex + 1), true)
                     }
-                    // On the last path, the undo state is reported again with false.
+                    // On the last path, the redo state is reported again with false.
                     if (eraseView.currentIndex + 1 >= paths.size) {
-                        val currentListener = eraseView.listener
+                        val currentListener = eraseView.progressCallback
                         if (currentListener != null) {
-                            currentListener.onUndoChanged(stepCounts.size - (eraseView.currentIndex + 1), false)
+                            currentListener.onRedoStateChanged(stepCounts.size - (eraseView.currentIndex + 1), false)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.views.RoundedFrameLayout;
 
 /**
@@ -20,6 +22,8 @@ import com.belralin.photocolloage.views.RoundedFrameLayout;
  * constructor.
  */
 public final class EditorBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final ImageView backgroundImage;
     @NonNull
@@ -96,12 +100,18 @@ public final class EditorBinding {
     public final View touchView;
     @NonNull
     public final View dimView;
+    @NonNull
+    public final View toolLayout;
+    @NonNull
+    public final View optionsLayout;
 
     /**
-     * Arguments bind by position within each view type. Swapping two arguments of the same type,
+     * Arguments bind by position within each view type; the last two Views are toolLayout and
+     * optionsLayout. Swapping two arguments of the same type,
      * such as two ImageViews, still compiles but wires the wrong view to a field.
      */
-    public EditorBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10, @NonNull TextView textView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull LinearLayout linearLayout7, @NonNull LinearLayout linearLayout8, @NonNull RoundedFrameLayout roundedFrameLayout, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar, @NonNull SeekBar seekBar2, @NonNull TabLayout tabLayout, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull View view4, @NonNull View view5, @NonNull View view6) {
+    public EditorBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10, @NonNull TextView textView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull LinearLayout linearLayout7, @NonNull LinearLayout linearLayout8, @NonNull RoundedFrameLayout roundedFrameLayout, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar, @NonNull SeekBar seekBar2, @NonNull TabLayout tabLayout, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull View view4, @NonNull View view5, @NonNull View view6, @NonNull View view7, @NonNull View view8) {
+        this.rootLayout = constraintLayout;
         // The ten plain ImageViews map in order, from imageView to backgroundImage through
         // imageView10 to shareImage. Only iconView takes the AppCompatImageView.
         this.backgroundImage = imageView;
@@ -148,5 +158,35 @@ public final class EditorBinding {
         this.spacerView = view4;
         this.touchView = view5;
         this.dimView = view6;
+        this.toolLayout = view7;
+        this.optionsLayout = view8;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static EditorBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_remove_bg, null, false));
+    }
+
+    @NonNull
+    public static EditorBinding bind(@NonNull View root) {
+        return new EditorBinding((ConstraintLayout) root, root.findViewById(R.id.backgroundImage),
+                root.findViewById(R.id.iconView), root.findViewById(R.id.thumbnail), root.findViewById(R.id.previewImage),
+                root.findViewById(R.id.overlayImage), root.findViewById(R.id.cropImage), root.findViewById(R.id.rotateImage),
+                root.findViewById(R.id.flipImage), root.findViewById(R.id.undoImage), root.findViewById(R.id.redoImage),
+                root.findViewById(R.id.shareImage), root.findViewById(R.id.titleText), root.findViewById(R.id.toolsPanel),
+                root.findViewById(R.id.filterPanel), root.findViewById(R.id.stickerPanel), root.findViewById(R.id.textPanel),
+                root.findViewById(R.id.framePanel), root.findViewById(R.id.borderPanel), root.findViewById(R.id.colorPanel),
+                root.findViewById(R.id.effectPanel), root.findViewById(R.id.collageFrame), root.findViewById(R.id.topBar),
+                root.findViewById(R.id.bottomBar), root.findViewById(R.id.toolList), root.findViewById(R.id.opacitySeekBar),
+                root.findViewById(R.id.spacingSeekBar), root.findViewById(R.id.tabLayout), root.findViewById(R.id.labelText),
+                root.findViewById(R.id.valueText), root.findViewById(R.id.hintText), root.findViewById(R.id.statusText),
+                root.findViewById(R.id.counterText), root.findViewById(R.id.divider), root.findViewById(R.id.overlayView),
+                root.findViewById(R.id.shadowView), root.findViewById(R.id.spacerView), root.findViewById(R.id.touchView),
+                root.findViewById(R.id.dimView), root.findViewById(R.id.toolLayout), root.findViewById(R.id.optionsLayout));
     }
 }

@@ -41,11 +41,11 @@ class BackgroundTask(
                 val activity = owner as EraserBgActivity
 
                 // The runnable goes to the UI thread, then after 500 ms the loading view is
-                // hidden. Any exception, including a null loadingView, is only printed.
+                // hidden there too. An exception on this thread is only printed.
                 try {
                     activity.runOnUiThread(androidx.appcompat.widget.u_2(activity, 3))
                     Thread.sleep(500)
-                    activity.loadingView!!.visibility = View.GONE
+                    activity.runOnUiThread { activity.loadingView!!.visibility = View.GONE }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

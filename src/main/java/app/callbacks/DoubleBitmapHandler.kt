@@ -13,7 +13,7 @@ class DoubleBitmapHandler(
     private val activity: DoubleActivity,
 ) :
     BitmapResultCallback {
-    override fun onBitmapReady(bitmap: Bitmap?) {
+    override fun onResult(bitmap: Bitmap?) {
         // Store the result in the shared holder and show it in both views
         if (bitmap != null) {
             return__2.do__5 = bitmap

@@ -19,7 +19,7 @@ import com.belralin.photocolloage.activities.SettingActivity
 import com.belralin.photocolloage.activities.SplashActivity
 import com.belralin.photocolloage.templates.PIPActivity
 import com.belralin.photocolloage.tools.ToolEditor
-import org.pytorch.R
+import com.belralin.photocolloage.R
 
 /**
  * kind picks the branch, and target must be the type that branch casts to, or the cast throws
@@ -69,7 +69,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 val removeBgBitmap = RemoveBgActivity.cachedBitmap
                 // The image goes to the eraser through a static field. Only openFrom travels in
                 // the intent.
-                EraserBgActivity.sharedImage = act.sourceImage
+                EraserBgActivity.sourceBitmap = RemoveBgActivity.sourceBitmap
                 val intent = Intent(act, EraserBgActivity::class.java)
                 intent.putExtra("openFrom", "openFromRemoveBg")
                 // onActivityResult must match request code 1024 to pick up the eraser's result.

@@ -2,14 +2,14 @@ package app.callbacks
 
 import android.graphics.Bitmap
 import android.view.View
-import androidx.core.app.SharedBitmap
+import androidx.core.app.return__2
 import com.belralin.photocolloage.activities.NeonActivity
 import app.segmentation.BitmapResultCallback
 import app.util.ToastUtils
 
 class NeonResultCallback(private val activity: NeonActivity) : BitmapResultCallback {
 
-    override fun onBitmapResult(resultBitmap: Bitmap?) {
+    override fun onResult(resultBitmap: Bitmap?) {
         // Null means no result. The user gets a message, and the previous image and loading view
         // are left unchanged.
         if (resultBitmap == null) {
@@ -21,9 +21,9 @@ class NeonResultCallback(private val activity: NeonActivity) : BitmapResultCallb
         }
 
         activity.resultBitmap = resultBitmap
-        SharedBitmap.bitmap = resultBitmap
+        return__2.do__5 = resultBitmap
         // The view shows the shared bitmap, which was just set to this result.
-        activity.imageView!!.setImageBitmap(SharedBitmap.bitmap)
+        activity.imageView!!.setImageBitmap(return__2.do__5)
         activity.loadingView!!.visibility = View.GONE
     }
 }

@@ -9,7 +9,7 @@ import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.PortraitActivity
 
 class PortraitBitmapCallback(private val activity: PortraitActivity) : BitmapResultCallback {
-    override fun onBitmapResult(bitmap: Bitmap?) {
+    override fun onResult(bitmap: Bitmap?) {
         // On a null result only the error toast is shown and loadingView stays visible.
         if (bitmap == null) {
             ToastUtils.showMessageOnUiThread(activity, activity.getString(R.string.error_message))

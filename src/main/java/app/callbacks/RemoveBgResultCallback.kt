@@ -2,14 +2,14 @@ package app.callbacks
 
 import android.graphics.Bitmap
 import android.view.View
-import androidx.core.app.SharedBitmap
+import androidx.core.app.return__2
 import com.belralin.photocolloage.activities.RemoveBgActivity
 import app.segmentation.BitmapResultCallback
 import app.util.ToastUtils
 
 class RemoveBgResultCallback(private val activity: RemoveBgActivity) : BitmapResultCallback {
 
-    override fun onBitmapResult(resultBitmap: Bitmap?) {
+    override fun onResult(resultBitmap: Bitmap?) {
         // A null bitmap means there is no result, so only a message is shown and no state is
         // changed.
         if (resultBitmap == null) {
@@ -25,10 +25,10 @@ class RemoveBgResultCallback(private val activity: RemoveBgActivity) : BitmapRes
         activity.resultBitmap = resultBitmap
 
         // Update shared static storage
-        SharedBitmap.bitmap = resultBitmap
+        return__2.do__5 = resultBitmap
 
         // Update UI with result image
-        activity.binding.iconView.setImageBitmap(SharedBitmap.bitmap)
+        activity.binding.iconView.setImageBitmap(return__2.do__5)
 
         // Hide the bottom bar once the result is shown
         activity.binding.bottomBar.visibility = View.GONE

@@ -14,7 +14,7 @@ import com.belralin.photocolloage.activities.NeonActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorActivity
 import com.belralin.photocolloage.photoselector.entity.PhotoModel
 import app.image.ImageUtils
-import startup.AppInitializer
+import app.storage.AppInitializer
 import app.util.BitmapLoader
 
 /**

@@ -1,5 +1,7 @@
 package app.crop2;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -17,8 +19,32 @@ public final class ExifReader {
      */
     public static final int[] FORMAT_SIZES = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
 
+    /** Read by ImageUtils before it reads a file's orientation. */
+    public static boolean enabled = true;
+
     public final ExifStream reader;
 
+    /** Reads the file at path; an empty or unreadable path reads as no EXIF data. */
+    public ExifReader(String path) {
+        this(open(path));
+    }
+
+    private static InputStream open(String path) {
+        try {
+            return new FileInputStream(path);
+        } catch (IOException e) {
+            return new ByteArrayInputStream(new byte[0]);
+        }
+    }
+
+    /** The EXIF orientation, or -1 when there is none or the stream cannot be read. */
+    public final int getOrientation() {
+        try {
+            return readOrientation();
+        } catch (IOException e) {
+            return -1;
+        }
+    }
 
     public ExifReader(InputStream input) {
         reader = new ExifStream(input);

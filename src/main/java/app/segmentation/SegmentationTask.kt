@@ -29,7 +29,9 @@ class SegmentationTask
             }
             val path = context.filesDir.absolutePath
             // If the model can't be downloaded, segmentation returns null.
-            if (!BitmapAssets.downloadFile("https://downloads.example/models/u2net.ptl", path, "/u2net.ptl")) {
+            // The model's address is the setting app.model.url (a system property).
+            val url = System.getProperty("app.model.url", "https://downloads.example/models/u2net.ptl")!!
+            if (!BitmapAssets.downloadFile(url, path, "/u2net.ptl")) {
                 return null
             }
         }

@@ -9,4 +9,12 @@ class HomeActivity : BaseActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.activity_home)
     }
+
+    companion object {
+        // Skeleton for part 03: the decode limit its photo loaders read.
+        @JvmField var maxWidth = 1024f
+        @JvmField var maxHeight = 1024f
+        @JvmField var targetWidth = 1024f
+        @JvmField var targetHeight = 1024f
+    }
 }

@@ -1,0 +1,41 @@
+package app.image
+
+import android.content.Context
+import dev.eren.removebg.common.ModelTypes
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+object BitmapAssets {
+
+    /** Where the segmentation model is kept: filesDir/u2net.ptl. */
+    @JvmStatic
+    fun getModelFile(context: Context): String {
+        return context.filesDir.absolutePath + "/" + ModelTypes.U2NET.fileName
+    }
+
+    /**
+     * Fetches url into dir + name. True once the whole body is written; an error answer or a failed
+     * transfer gives false and leaves no file.
+     */
+    @JvmStatic
+    fun downloadFile(url: String, dir: String, name: String): Boolean {
+        val target = File(dir + name)
+        val part = File(target.path + ".part")
+        try {
+            OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) return false
+                response.body()!!.byteStream().use { input ->
+                    FileOutputStream(part).use { input.copyTo(it) }
+                }
+            }
+            return part.renameTo(target)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            part.delete()
+            return false
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.belralin.photocolloage.activities
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.os.AsyncTask
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.widget.SeekBar
+import androidx.core.app.return__2
+import app.binding.EditorBinding
+import app.callbacks.RemoveBgResultCallback
+import app.segmentation.SegmentationTask
+import app.util.BitmapLoader
+import app.util.ToastUtils
+import com.belralin.photocolloage.R
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Cuts the photo in sourceBitmap (and filesDir/temp_original_bitmap.png) out of its background and
+ * puts a preset, a picked picture or an overlay behind or over it. Its buttons take the shared click
+ * dispatchers: tools ActivityClickHandler(this, 5), thumbnail DispatchClickListener(this, 1), gallery
+ * ClickHandler(this, 2), overlay ActivityClickListener(this, 3), apply ViewClickHandler(this, 2), back
+ * ViewDispatchListener(this, 2), eraser ViewActionListener(this, 2) and MultiClickListener(this, 3),
+ * the discard button MixedClickListener(0, dialog, this).
+ */
+class RemoveBgActivity : BaseActivity() {
+    lateinit var binding: EditorBinding
+    var resultBitmap: Bitmap? = null
+    var lastClickTime: Long = 0
+    val clickInterval: Long = 1000
+    var openFrom: String? = null
+    var module: MODULE? = null
+    var maxWidth = 0
+    var maxHeight = 0
+
+    enum class MODULE { BACKGROUND, OVERLAY }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        binding = EditorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        maxWidth = resources.displayMetrics.widthPixels
+        maxHeight = resources.displayMetrics.heightPixels
+        loadOpenSource()
+        SegmentationTask(RemoveBgResultCallback(this), this).execute()
+    }
+
+    /** Reads which screen opened this one: "openFromHome" or "openFromEditor". */
+    fun loadOpenSource() {
+        openFrom = intent.getStringExtra("openFrom")
+    }
+
+    /** Marks every tool tab as not selected. */
+    fun resetButtons() {
+        binding.filterPanel.isSelected = false
+        binding.stickerPanel.isSelected = false
+        binding.textPanel.isSelected = false
+    }
+
+    /** Hides the tool panels. */
+    fun hideLayouts() {
+        binding.toolLayout.visibility = View.GONE
+        binding.optionsLayout.visibility = View.GONE
+        binding.opacitySeekBar.visibility = View.GONE
+    }
+
+    /** Selects the background tab and shows the background behind the cut-out. */
+    fun showBackgroundTool() {
+        binding.filterPanel.isSelected = true
+        binding.previewImage.visibility = View.VISIBLE
+    }
+
+    /** The overlay tool: the opacity bar sets the overlay's opacity. */
+    fun bindViews() {
+        module = MODULE.OVERLAY
+        binding.opacitySeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                binding.overlayView.alpha = progress.toFloat() / seekBar.max
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+    }
+
+    /** Leaves only the overlay tab selected, other tool panels hidden. */
+    fun prepareLayout() {
+        resetButtons()
+        hideLayouts()
+        binding.stickerPanel.isSelected = true
+    }
+
+    /** Puts the opacity bar where the overlay's opacity is. */
+    fun resetState() {
+        binding.opacitySeekBar.progress = Math.round(binding.overlayView.alpha * binding.opacitySeekBar.max)
+    }
+
+    override fun onBackPressed() {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.dialog_discard)
+        dialog.findViewById<View>(R.id.cancelButton).setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        if (requestCode == 20 && module == MODULE.BACKGROUND) {
+            try {
+                val picked = contentResolver.openInputStream(data!!.data!!).use { BitmapFactory.decodeStream(it) }
+                binding.previewImage.setImageBitmap(BitmapLoader.fitBitmap(picked!!, maxWidth, maxHeight))
+                binding.previewImage.visibility = View.VISIBLE
+            } catch (e: Exception) {
+                ToastUtils.showMessageOnUiThread(this, getString(R.string.error_message))
+            }
+        } else if (requestCode == 1024 && return__2.do__5 != null) {
+            // The eraser leaves the refined cut-out in the shared result slot.
+            resultBitmap = return__2.do__5
+            binding.iconView.setImageBitmap(resultBitmap)
+        }
+    }
+
+    /** The picture as the frame shows it: background, cut-out and overlay. */
+    private fun shownPicture(): Bitmap {
+        val frame = binding.collageFrame
+        val bitmap = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888)
+        frame.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    /** Hands the shown picture back to the photo editor. */
+    inner class EditorTask : AsyncTask<Void?, Void?, Void?>() {
+        private var picture: Bitmap? = null
+
+        override fun onPreExecute() {
+            picture = shownPicture()
+        }
+
+        override fun doInBackground(vararg params: Void?): Void? {
+            return__2.do__5 = picture
+            return null
+        }
+
+        override fun onPostExecute(result: Void?) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    /** Saves the shown picture to the app's Pictures folder and opens the share screen with its path. */
+    inner class HomeTask : AsyncTask<Void?, Void?, String?>() {
+        private var picture: Bitmap? = null
+
+        override fun onPreExecute() {
+            picture = shownPicture()
+        }
+
+        override fun doInBackground(vararg params: Void?): String? {
+            return try {
+                val dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: filesDir
+                dir.mkdirs()
+                val file = File(dir, "remove_bg_" + System.currentTimeMillis() + ".png")
+                FileOutputStream(file).use { picture!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                file.path
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+        override fun onPostExecute(path: String?) {
+            if (path == null) {
+                ToastUtils.showMessageOnUiThread(this@RemoveBgActivity, getString(R.string.error_message))
+                return
+            }
+            // ShareActivity (part 03) is named by class name until it joins the build.
+            val intent = Intent().setClassName(this@RemoveBgActivity, "com.belralin.photocolloage.activities.ShareActivity")
+            intent.putExtra("path", path)
+            startActivity(intent)
+        }
+    }
+
+    companion object {
+        @JvmField var sourceBitmap: Bitmap? = null
+        @JvmField val cachedBitmap: Bitmap? = null
+        @JvmField var state = 1
+    }
+}

@@ -1,0 +1,5 @@
+package com.belralin.photocolloage.photoselector.entity;
+
+/** Skeleton for part 04: a picked photo. */
+public class PhotoModel {
+}
