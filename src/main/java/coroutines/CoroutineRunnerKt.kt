@@ -2,7 +2,7 @@ package coroutines
 
 import app.continuation.CoroutineResult
 import app.continuation.FailureResult
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import scope.Continuation2
 
 /**
@@ -24,7 +24,7 @@ fun runCoroutine(
         FailureResult(false, e)
     }
     val result: Any? = result2
-    if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+    if (result != COROUTINE_SUSPENDED) {
         val state = continuation.tryComplete(result)
         // A pending state still reports suspended. A settled FailureResult is rethrown to the
         // caller.
@@ -34,9 +34,9 @@ fun runCoroutine(
             }
             CoroutineResult.resolve(state)
         } else {
-            CoroutineSingletons.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED
         }
     } else {
-        return CoroutineSingletons.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }

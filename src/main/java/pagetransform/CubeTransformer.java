@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class CubeTransformer implements ViewPager.private__2
+public final class CubeTransformer implements ViewPager.PageTransformer
 {
   @Override
-  public final void do__5(float position, View page)
+  public final void transformPage(View page, float position)
   {
     page.setTranslationX(-position * page.getWidth());
     // Rotating about the left edge at mid-height makes neighbouring pages turn like cube faces.

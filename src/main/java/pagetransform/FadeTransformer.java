@@ -7,10 +7,10 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Cancels the pager's own horizontal offset so pages stay stacked in place and only fade.
  */
-public final class FadeTransformer implements ViewPager.private__2
+public final class FadeTransformer implements ViewPager.PageTransformer
 {
   @Override
-  public final void do__5(float position, View page)
+  public final void transformPage(View page, float position)
   {
     page.setTranslationX(-position * page.getWidth());
     if ((position < -1.0F) || (position > 1.0F))

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class FlipXTransformer implements ViewPager.private__2
+public final class FlipXTransformer implements ViewPager.PageTransformer
 {
   @Override
-  public final void do__5(float position, View page)
+  public final void transformPage(View page, float position)
   {
     page.setTranslationX(-position * page.getWidth());
     page.setCameraDistance(1.0E9F);

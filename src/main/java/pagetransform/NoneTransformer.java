@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Leaves every page untouched, so the pager's default slide applies.
  */
-public final class NoneTransformer implements ViewPager.private__2
+public final class NoneTransformer implements ViewPager.PageTransformer
 {
   @Override
-  public final void do__5(float position, View page) {}
+  public final void transformPage(View page, float position) {}
 }

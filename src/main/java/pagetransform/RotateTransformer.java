@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class RotateTransformer implements ViewPager.private__2
+public final class RotateTransformer implements ViewPager.PageTransformer
 {
   @Override
-  public final void do__5(float position, View page)
+  public final void transformPage(View page, float position)
   {
     page.setTranslationX(-position * page.getWidth());
     // Pivot at the top-left corner; position -0.5 rotates 45 degrees and fades to alpha 0.5.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class ZoomTransformer implements ViewPager.private__2
+public final class ZoomTransformer implements ViewPager.PageTransformer
 {
   @Override
-  public final void do__5(float position, View page)
+  public final void transformPage(View page, float position)
   {
     page.setCameraDistance(20000.0F);
     if (position < -1.0F)

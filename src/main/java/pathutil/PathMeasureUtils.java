@@ -50,7 +50,7 @@ public final class PathMeasureUtils
 
 	// Trims the path to the part between the start and end fractions, shifted by offset and wrapped around its length
 	public static void trimPath(Path path, float start, float end, float offset) {
-		AsyncUpdates asyncUpdates = com.airbnb.lottie.new__2.do__5;
+		AsyncUpdates asyncUpdates = AsyncUpdates.AUTOMATIC;
 		PathMeasure pathMeasure = pathMeasureLocal.get();
 		Path segmentPath = tempSegment.get();
 		Path wrapPath = tempCombined.get();
@@ -139,7 +139,7 @@ public final class PathMeasureUtils
 	}
 
 	public static void saveLayer(Canvas canvas, RectF rectF, Paint paint) {
-		AsyncUpdates asyncUpdates = com.airbnb.lottie.new__2.do__5;
+		AsyncUpdates asyncUpdates = AsyncUpdates.AUTOMATIC;
 		canvas.saveLayer(rectF, paint);
 	}
 

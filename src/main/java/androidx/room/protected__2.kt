@@ -5,16 +5,16 @@ import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.CollageActivity
 import com.belralin.photocolloage.templates.TemplatesMainActivity
 import listener.CloseListener
-import sqlite.SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import sqlite.SqliteStatementImpl
 import app.util.ToastUtils
 
 class protected__2(@JvmField val for__4: Any) : CloseListener,
     PatternAdapter.OnPatternSelectedListener, androidx.activity.result.do__2 {
-    override fun closeDatabase(statement: SqliteStatement): Any? {
+    override fun closeDatabase(statement: SupportSQLiteStatement): Any? {
         val database = this.for__4 as RoomDatabase
         statement as SqliteStatementImpl
-        database.case__4()
+        database.close()
         // Always returns null.
         return null
     }

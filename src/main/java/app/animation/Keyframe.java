@@ -90,7 +90,7 @@ public class Keyframe<T> {
                 // Example: composition frames 0 to 100, start 20, end 50: start progress 0.2, end
                 // 0.2 + 0.3 = 0.5.
                 float startProgress = getStartProgress();
-                float endValueStartProgress = (endFrame - startFrame) / (composition.endFrame - composition.startFrame);
+                float endValueStartProgress = (endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame());
                 endProgress = startProgress + endValueStartProgress;
             }
         }
@@ -107,7 +107,7 @@ public class Keyframe<T> {
         if (startProgress == Float.MIN_VALUE) {
             // Fraction of the composition elapsed at startFrame; equal composition start and end
             // frames divide by zero, giving infinity or NaN.
-            startProgress = (startFrame - composition.startFrame) / (composition.endFrame - composition.startFrame);
+            startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
         }
         return startProgress;
     }

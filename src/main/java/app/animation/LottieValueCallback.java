@@ -1,7 +1,5 @@
 package app.animation;
 
-import com.airbnb.lottie.a_2;
-
 public class LottieValueCallback<T> {
     public final FrameInfo<T> frameInfo = new FrameInfo<>();
 
@@ -25,8 +23,8 @@ public class LottieValueCallback<T> {
         return getValueFromFrame(frameInfo);
     }
 
-    public LottieValueCallback(a_2 value) {
-        this.value = (T) value;
+    public LottieValueCallback(T value) {
+        this.value = value;
     }
 
     /**

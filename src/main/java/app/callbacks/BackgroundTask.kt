@@ -14,7 +14,7 @@ import com.belralin.photocolloage.photoselector.PhotoSelectorActivity
 import com.belralin.photocolloage.utils.KMV
 import pool.ConnectionPool
 import pool.IdleConnection
-import socket.SocketCloser
+import okhttp3.internal.Util
 import tasks.MessageTask
 
 /**
@@ -164,7 +164,7 @@ class BackgroundTask(
                     // The socket is closed outside the lock, so a slow close does not block the
                     // pool.
                     connectionToClose?.let {
-                        SocketCloser.closeQuietly(it.socket)
+                        Util.closeQuietly(it.socket)
                     }
 
                     if (waitNanos == -1L) {

@@ -1,5 +1,6 @@
 package app.crop2;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -17,11 +18,39 @@ public final class ExifReader {
      */
     public static final int[] FORMAT_SIZES = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
 
+    /**
+     * Read by ImageUtils before it reads a file's orientation.
+     */
+    public static boolean enabled = true;
+
     public final ExifStream reader;
 
 
     public ExifReader(InputStream input) {
         reader = new ExifStream(input);
+    }
+
+    /**
+     * True when this reader opened the stream itself, from a path.
+     */
+    public boolean ownsStream;
+
+    public ExifReader(String path) throws IOException {
+        this(new FileInputStream(path));
+        ownsStream = true;
+    }
+
+    /**
+     * Same as readOrientation; a stream opened from a path is closed afterwards.
+     */
+    public final int getOrientation() throws IOException {
+        try {
+            return readOrientation();
+        } finally {
+            if (ownsStream) {
+                reader.stream.close();
+            }
+        }
     }
 
     /**

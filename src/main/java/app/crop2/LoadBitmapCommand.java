@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.image2.BitmapLoadTask;
-import app.image2.BitmapRequestTracker;
+import app.image2.BitmapLoader;
 
 import com.steelkiwi.cropiwa.CropIwaView;
 
@@ -12,7 +12,7 @@ public final class LoadBitmapCommand {
     public final Uri sourceUri;
     public int reqWidth;
     public int reqHeight;
-    public final BitmapRequestTracker.RequestCallback cropRef;
+    public final BitmapLoader.Listener cropRef;
     public boolean executed;
 
     public LoadBitmapCommand(Uri uri, int width, int height, CropIwaView.do__2 callback) {
@@ -43,16 +43,16 @@ public final class LoadBitmapCommand {
 
         executed = true;
 
-        BitmapRequestTracker tracker = BitmapRequestTracker.INSTANCE;
+        BitmapLoader tracker = BitmapLoader.instance;
         Uri uri = sourceUri;
-        BitmapRequestTracker.RequestCallback callback = cropRef;
+        BitmapLoader.Listener callback = cropRef;
 
         boolean isDuplicate;
         // Check and put share the lock so only one caller starts a task per Uri; a duplicate
         // replaces the stored callback.
         synchronized (tracker.lock) {
-            isDuplicate = tracker.pendingRequests.containsKey(uri);
-            tracker.pendingRequests.put(uri, callback);
+            isDuplicate = tracker.listeners.containsKey(uri);
+            tracker.listeners.put(uri, callback);
         }
 
         if (isDuplicate) {

@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.implements__2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
@@ -17,17 +17,17 @@ public final class WorkTagDaoImpl implements WorkTagDao {
     }
 
     public final ArrayList<String> getTagsByWorkSpecId(final String workSpecId) {
-        final implements__2 _statement = implements__2.continue__3(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         int _argIndex = 1;
         // A null id is bound as SQL NULL, and work_spec_id=NULL matches no row, so the list comes
         // back empty.
         if (workSpecId == null) {
-            _statement.return__3(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.extends__3(_argIndex, workSpecId);
+            _statement.bindString(_argIndex, workSpecId);
         }
-        this.database.if__4();
-        final Cursor _cursor = this.database.else__3(_statement);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.database.query(_statement);
         try {
             // The list is sized to the row count up front; DISTINCT means each tag appears once.
             final ArrayList<String> _result = new ArrayList<String>(_cursor.getCount());

@@ -2,22 +2,23 @@ package app.database;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class WorkTagInsertAdapter extends androidx.room.case__2 {
+public final class WorkTagInsertAdapter extends EntityInsertionAdapter {
     public WorkTagInsertAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String if__4() {
+    public final String createQuery() {
         // OR IGNORE skips a row that breaks a constraint, such as a duplicate, instead of failing
         // the insert.
         return "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)";
     }
 
     @Override
-    public final void new__4(final SqliteStatement statement,
+    public final void bind(final SupportSQLiteStatement statement,
                         final Object item) {
         // Bind indexes 1 and 2 follow the column order tag, work_spec_id in the SQL; nulls are
         // bound explicitly.

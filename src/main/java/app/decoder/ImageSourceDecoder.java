@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.options.Options;
 import app.options.ResourceDecoder;
-import buffers.StreamUtils;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +30,7 @@ public final class ImageSourceDecoder
     public final Resource decode(@NonNull Object inputStream, int width, int height, @NonNull Options options) throws IOException {
 
         // The data must be an InputStream; any other type throws ClassCastException here.
-        ImageDecoder.Source source = ImageDecoder.createSource(StreamUtils.toByteBuffer((InputStream) inputStream));
+        ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) inputStream));
 
         return decoder.decode(source, width, height, options);
     }

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import pool.ArrayPool;
-import exif.ExifReader;
-import buffers.StreamUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import app.crop2.ExifReader;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Reports every image type as UNKNOWN; orientation comes only from the EXIF reader.
@@ -37,9 +37,8 @@ public final class UnknownImageHeaderParser
     @Override
     public final int getOrientation(@NonNull ByteBuffer buffer, @NonNull ArrayPool byteArrayPool)
             throws IOException {
-        AtomicReference bufferRef = StreamUtils.reference;
         // The buffer is wrapped as a stream so both overloads share one EXIF path.
-        return getOrientation(new StreamUtils.ByteBufferInputStream(buffer), byteArrayPool);
+        return getOrientation(ByteBufferUtil.toStream(buffer), byteArrayPool);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import indicator.IndicatorDelegate;
 import indicator.Indicators;
-import params.IndicatorParams;
+import indicator.IndicatorParams;
 
 /**
  * Holds one IndicatorDelegate built from the given params and listener; the field never changes.

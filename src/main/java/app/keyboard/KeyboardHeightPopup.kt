@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
-import com.hold1.keyboardheightprovider.R
+import com.belralin.photocolloage.R
 
 /**
  * The popup is only as tall as the window, so it resizes with the soft keyboard.

@@ -35,7 +35,7 @@ abstract class MeasurementService {
      */
     @SuppressLint("NewApi", "ClassVerificationFailure")
     class PlatformMeasurementService(context: Context) : MeasurementService() {
-        val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+        val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
         // The executor runs each callback directly on the thread the manager delivers it on;
         // asOutcomeReceiver resumes with the result or rethrows the reported error.

@@ -2,7 +2,7 @@ package app.motion;
 
 import android.view.animation.Interpolator;
 
-import app.easing.Easing;
+import androidx.constraintlayout.motion.utils.Easing;
 
 public final class InterpolatorAdapter implements Interpolator {
 
@@ -15,6 +15,6 @@ public final class InterpolatorAdapter implements Interpolator {
     @Override
     public final float getInterpolation(float pInput) {
         // The cast narrows the easing result to the float that Interpolator requires.
-        return (float) delegate.ease(pInput);
+        return (float) delegate.get(pInput);
     }
 }

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import app.cache.CachedArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A set of {@link app.options.Option} values. Options without a value fall back to
  * their default value.
  */
 public final class Options implements Key {
-    public final CachedArrayMap keyValues = new CachedArrayMap<>();
+    public final CachedHashCodeArrayMap keyValues = new CachedHashCodeArrayMap<>();
 
     /**
      * Returns the value for the given {@link app.options.Option}, or its default value
@@ -49,9 +49,9 @@ public final class Options implements Key {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Options are digested in the map's index order, so the resulting key depends on that
         // order.
-        for (int i = 0; i < keyValues.size; i++) {
-            Option<?> option = (Option<?>) keyValues.keySetKt(i);
-            Object value = keyValues.valuesKt(i);
+        for (int i = 0; i < keyValues.size(); i++) {
+            Option<?> option = (Option<?>) keyValues.keyAt(i);
+            Object value = keyValues.valueAt(i);
             updateDiskCacheKey(option, value, messageDigest);
         }
     }

@@ -2,7 +2,7 @@ package app.options;
 
 import androidx.annotation.NonNull;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A transformation that can be applied to {@link Resource}s containing {@code T}.
@@ -20,7 +20,7 @@ public interface ResourceTransformation<T> extends Key {
      * @param outHeight The requested height.
      */
     @NonNull
-    Resource<T> transform(@NonNull com.bumptech.glide.case__2 context, @NonNull Resource<T> resource,
+    Resource<T> transform(@NonNull com.bumptech.glide.GlideContext context, @NonNull Resource<T> resource,
                           int outWidth, int outHeight);
 
 }

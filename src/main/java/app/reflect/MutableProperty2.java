@@ -2,7 +2,7 @@ package app.reflect;
 
 import kotlin.Unit;
 
-import functions.TypedFunction;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public interface MutableProperty2<D, E, V> extends Property2<D, E, V>, KProperty<V> {
 
     /** A setter for a mutable property that accepts two receivers. See [MutableAccessor]. */
-    interface Setter2<D, E, V> extends MutableAccessor<V>, TypedFunction<D, E, V, Unit> {}
+    interface Setter2<D, E, V> extends MutableAccessor<V>, Function3<D, E, V, Unit> {}
 
     /**
      * Returns the setter of this property.

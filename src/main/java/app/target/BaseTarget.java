@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import request.Request;
+import com.bumptech.glide.request.Request;
 
-import util.Hashing;
+import com.bumptech.glide.util.Util;
 
 /**
  * Width and height are fixed at construction, so getSize can answer immediately.
@@ -21,7 +21,7 @@ public abstract class BaseTarget<T> implements Target<T> {
         int size = Integer.MIN_VALUE;
         // Construction fails if the check rejects the sentinel, so no target exists with a
         // rejected size.
-        if (!Hashing.isValidDimension(size, size)) {
+        if (!Util.isValidDimensions(size, size)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL," +
                     " but given width: -2147483648 and height: -2147483648");
         }

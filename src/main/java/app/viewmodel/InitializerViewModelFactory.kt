@@ -12,7 +12,9 @@ class InitializerViewModelFactory(
 
     val initializers = initializers
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = create(modelClass, MutableCreationExtras())
+
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
         var initializer: T? = null
         // Every initializer for modelClass runs; the last one's result is kept, or null if it is
         // not a T.

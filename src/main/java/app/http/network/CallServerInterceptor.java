@@ -4,19 +4,18 @@ import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.logging.Logger;
 
+import okhttp3.EventListener;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.continue__2;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.HttpMethod;
 
-import okio.RealBufferedSource;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 import okio.Source;
-import okio.volatile__2;
-
-import androidx.appcompat.widget.package__2;
-
-import b6.SocketCloser;
 
 import d6.ExchangeContext;
 import d6.ExchangeFinder;
@@ -29,15 +28,16 @@ public final class CallServerInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(ChainImpl chain) throws IOException {
+    public final Response intercept(Chain next) throws IOException {
+        ChainImpl chain = (ChainImpl) next;
         Response networkResponse;
         RealResponseBody realResponseBody;
         Response response;
         ExchangeContext exchangeContext = chain.exchangeContext;
         if (exchangeContext != null) {
             Exchange exchange = exchangeContext.exchange;
-            continue__2 eventListener = exchangeContext.eventListener;
-            Request request = chain.request;
+            EventListener eventListener = exchangeContext.eventListener;
+            Request request = chain.request();
             // Taken before the headers are written and recorded as the response's sent time, for
             // both the interim and the final response.
             long currentTimeMillis = System.currentTimeMillis();
@@ -49,10 +49,17 @@ public final class CallServerInterceptor implements Interceptor {
                 exchangeContext.exchangeFailed(e);
                 throw e;
             }
-            boolean permitsRequestBody = package__2.if__4(request.if__4);
+            boolean permitsRequestBody = HttpMethod.permitsRequestBody(request.method());
             ExchangeFinder finder = exchangeContext.finder;
-            if (permitsRequestBody) {
-                request.getClass();
+            if (permitsRequestBody && request.body() != null) {
+                try {
+                    BufferedSink sink = Okio.buffer(exchange.createRequestBody(request, request.body().contentLength()));
+                    request.body().writeTo(sink);
+                    sink.close();
+                } catch (IOException e) {
+                    exchangeContext.exchangeFailed(e);
+                    throw e;
+                }
             }
             finder.exchangeDone(exchangeContext, true, false, null);
             try {
@@ -64,32 +71,32 @@ public final class CallServerInterceptor implements Interceptor {
             }
             eventListener.getClass();
             Response.Builder headersBuilder = exchangeContext.responseBuilder(false);
-            headersBuilder.request = request;
-            headersBuilder.try__4 = exchangeContext.connection().protocol;
-            headersBuilder.sentRequestAtMillis = currentTimeMillis;
-            headersBuilder.receivedResponseAtMillis = System.currentTimeMillis();
+            headersBuilder.request(request);
+            headersBuilder.protocol(exchangeContext.connection().protocol);
+            headersBuilder.sentRequestAtMillis(currentTimeMillis);
+            headersBuilder.receivedResponseAtMillis(System.currentTimeMillis());
             networkResponse = headersBuilder.build();
-            int code = networkResponse.code;
+            int code = networkResponse.code();
             // An interim "100 Continue" is followed by the real response headers.
             if (code == 100) {
                 // Only one interim response is skipped; if a second 100 arrived, it would be
                 // returned as the final response.
                 Response.Builder responseBuilder = exchangeContext.responseBuilder(false);
-                responseBuilder.request = request;
-                responseBuilder.try__4 = exchangeContext.connection().protocol;
-                responseBuilder.sentRequestAtMillis = currentTimeMillis;
-                responseBuilder.receivedResponseAtMillis = System.currentTimeMillis();
+                responseBuilder.request(request);
+                responseBuilder.protocol(exchangeContext.connection().protocol);
+                responseBuilder.sentRequestAtMillis(currentTimeMillis);
+                responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
                 networkResponse = responseBuilder.build();
-                code = networkResponse.code;
+                code = networkResponse.code();
             }
             eventListener.getClass();
             // A web socket upgrade keeps the connection, so the response gets an empty body.
             if (forWebSocket && code == 101) {
-                Response.Builder builder = new Response.Builder(networkResponse);
-                builder.body = SocketCloser.EMPTY_RESPONSE;
+                Response.Builder builder = networkResponse.newBuilder();
+                builder.body(Util.EMPTY_RESPONSE);
                 response = builder.build();
             } else {
-                Response.Builder builder2 = new Response.Builder(networkResponse);
+                Response.Builder builder2 = networkResponse.newBuilder();
                 try {
                     // May be null when the server sends no Content-Type; the body then reports a
                     // null media type.
@@ -99,25 +106,25 @@ public final class CallServerInterceptor implements Interceptor {
                     // The body is read through the exchange context's wrapper, which is given the
                     // declared length.
                     ExchangeContext.ResponseBodySource responseBodySource = exchangeContext.new ResponseBodySource(source, contentLength);
-                    Logger logger = volatile__2.do__5;
-                    RealBufferedSource bufferedSource = new RealBufferedSource(responseBodySource);
+                    Logger logger = Logger.getLogger(Okio.class.getName());
+                    BufferedSource bufferedSource = Okio.buffer(responseBodySource);
                     realResponseBody = new RealResponseBody(header, contentLength, bufferedSource);
                 } catch (IOException e) {
                     exchangeContext.exchangeFailed(e);
                     throw e;
                 }
-                builder2.body = realResponseBody;
+                builder2.body(realResponseBody);
                 response = builder2.build();
             }
             // "Connection: close" on either the request or the response stops new exchanges on
             // this connection; the current response is still returned.
-            if ("close".equalsIgnoreCase(response.request.header("Connection")) || "close".equalsIgnoreCase(response.header("Connection"))) {
+            if ("close".equalsIgnoreCase(response.request().header("Connection")) || "close".equalsIgnoreCase(response.header("Connection"))) {
                 exchange.connection().noNewExchanges();
             }
             // 204 and 205 responses must not carry a body, so a positive declared length is a
             // protocol error; zero or negative lengths pass.
             if (code == 204 || code == 205) {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body.contentLength() > 0L) {
                     String message = "HTTP " + code + " had non-zero Content-Length: " + body.contentLength();
                     throw new ProtocolException(message);

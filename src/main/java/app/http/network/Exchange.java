@@ -2,7 +2,7 @@ package app.http.network;
 
 import java.io.IOException;
 
-import d6.IdleConnection;
+import pool.IdleConnection;
 
 import okhttp3.Request;
 import okhttp3.Response;

@@ -4,7 +4,6 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
-import okio.RealBufferedSource;
 
 public final class RealResponseBody extends ResponseBody {
     public final String mediaTypeString;
@@ -14,7 +13,7 @@ public final class RealResponseBody extends ResponseBody {
     /**
      * The header text is kept unparsed; parsing happens only when contentType() is called.
      */
-    public RealResponseBody(String mediaTypeString, long length, RealBufferedSource realBufferedSource) {
+    public RealResponseBody(String mediaTypeString, long length, BufferedSource realBufferedSource) {
         this.mediaTypeString = mediaTypeString;
         this.length = length;
         body = realBufferedSource;

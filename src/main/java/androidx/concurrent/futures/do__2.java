@@ -1,0 +1,7 @@
+package androidx.concurrent.futures;
+
+public final class do__2 {
+    public static String do__5(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.room;
+
+/**
+ * Cast to only; declares nothing.
+ */
+public final class strictfp__2 {
+}

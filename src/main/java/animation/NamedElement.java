@@ -1,0 +1,8 @@
+package animation;
+
+/**
+ * An element of an animation that a key path can name.
+ */
+public interface NamedElement {
+    String getName();
+}

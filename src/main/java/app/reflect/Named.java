@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marker interface with no members; ReflectedClass extends it.
+ */
+public interface Named {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Marker interface with no members for what handles a crop view's events.
+ */
+public interface Handler {
+}

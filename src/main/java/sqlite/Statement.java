@@ -1,0 +1,8 @@
+package sqlite;
+
+/**
+ * A statement that can tell its SQL.
+ */
+public interface Statement {
+    String getSql();
+}
