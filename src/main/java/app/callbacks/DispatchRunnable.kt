@@ -51,6 +51,6 @@ class DispatchRunnable(
     private fun dispatch1(): Unit {
         val activity = target as PhotoSelectorSelectionListener
         val imageIndex = (argument as Int)
-        activity.activity.adapter.notifyItemChanged(imageIndex)
+        activity.activity.photoAdapter.notifyItemChanged(imageIndex)
     }
 }

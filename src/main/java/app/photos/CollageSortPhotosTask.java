@@ -19,7 +19,7 @@ public final class CollageSortPhotosTask extends AsyncTask {
         // values leave the list as is.
         if (sortType == 0) {
             try {
-                Collections.sort(activity.photos, new DisplayNameComparator());
+                Collections.sort(activity.photos, new NameAscComparator());
             } catch (Exception e) {
                 // Sorting failures are ignored
             }
@@ -40,7 +40,7 @@ public final class CollageSortPhotosTask extends AsyncTask {
         CollagePhotoSelectorActivity activity = this.activity;
         activity.runOnUiThread(activity::cancelProgress);
         // Runs on the UI thread after the background sort, so the adapter sees the final order.
-        activity.adapter.notifyDataSetChanged();
+        activity.photoAdapter.notifyDataSetChanged();
     }
 
     @Override

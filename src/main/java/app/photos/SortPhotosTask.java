@@ -42,7 +42,7 @@ public final class SortPhotosTask extends AsyncTask {
         // Hide progress and notify adapter
         activity.runOnUiThread(activity::cancelProgress);
         // Runs on the UI thread after the background sort, so the adapter sees the final order.
-        activity.adapter.notifyDataSetChanged();
+        activity.photoAdapter.notifyDataSetChanged();
     }
 
     @Override

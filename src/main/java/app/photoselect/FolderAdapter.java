@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.package__2;
-import com.bumptech.glide.private__2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import app.model.FilterItem;
+import model.FilterItem;
 
 import app.selection.FolderSelectCallback;
 
@@ -63,14 +63,13 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         holder1.name.setText(item.name);
         String str = item.cover;
         // A null or empty cover path loads resource 2131231298 instead of a file. The file branch
-        // passes the same id through package__3.
+        // passes the same id as its placeholder.
         if (TextUtils.isEmpty(str)) {
-            com.bumptech.glide.if__2.try__4(context).private__3(2131231298).final__3(holder1.cover);
+            Glide.with(context).load(2131231298).into(holder1.cover);
         } else {
-            private__2 requestManager = com.bumptech.glide.if__2.try__4(context);
+            RequestManager requestManager = Glide.with(context);
             File file = new File(str);
-            ((package__2) new package__2<>(requestManager.new__4, requestManager, Drawable.class, requestManager.try__4).throw__3(file)
-                    .package__3(2131231298)).final__3(holder1.cover);
+            requestManager.load(file).placeholder(2131231298).into(holder1.cover);
         }
         holder1.count.setText(com.google.android.gms.ads.internal.client.do__2.for__4(new StringBuilder(), item.count, ""));
         // Only the row whose id equals selectedFolder shows the check. INVISIBLE, unlike GONE,

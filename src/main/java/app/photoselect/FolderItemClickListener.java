@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belralin.photocolloage.photoselector.FolderSelectHandler;
 
-import app.model.FilterItem;
+import model.FilterItem;
 
 public final class FolderItemClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;
@@ -44,7 +44,7 @@ public final class FolderItemClickListener implements View.OnClickListener {
             var holderPosition = holder.getAdapterPosition();
             var handler = (FolderSelectHandler) adapter.callback;
             var callbackPopupWindow = handler.popupWindow;
-            handler.listener.onFolderClick(callbackPopupWindow, holderPosition);
+            handler.listener.onFolderSelected(callbackPopupWindow, holderPosition);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.package__2;
+import com.bumptech.glide.Glide;
 import com.belralin.photocolloage.photoselector.entity.PhotoModel;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
         // 4 and 0 are View.INVISIBLE and View.VISIBLE. The icon is hidden for album photos and
         // shown for all others.
         holder1.cameraIcon.setVisibility(photoModel.photoType == PhotoModel.PhotoType.ALBUM ? 4 : 0);
-        ((package__2) com.bumptech.glide.if__2.try__4(context).abstract__3(photoModel.uri).package__3(2131231298)).final__3(holder1.thumbnail);
+        Glide.with(context).load(photoModel.uri).placeholder(2131231298).into(holder1.thumbnail);
         // The check mark reports onPhotoClick, while a tap on the thumbnail reports onCameraClick.
         AlbumItemClickListener albumItemClickListener = new AlbumItemClickListener(PhotoGridAdapter.this, (PhotoGridViewHolder) holder, photoModel);
         holder1.checkMark.setOnClickListener(albumItemClickListener);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ActivityClickListener;
 
-import com.bumptech.glide.package__2;
+import com.bumptech.glide.Glide;
 import com.belralin.photocolloage.photoselector.entity.PhotoModel;
 
 import app.selection.PhotoSelectCallback;
@@ -89,7 +89,7 @@ public final class PhotoSelectorAdapter extends RecyclerView.Adapter {
                 holder1.countLabel.setVisibility(View.INVISIBLE);
                 holder1.mask.setVisibility(View.INVISIBLE);
             }
-            ((package__2) com.bumptech.glide.if__2.try__4(context).abstract__3(photoModel.uri).package__3(2131231298)).final__3(holder1.thumbnail);
+            Glide.with(context).load(photoModel.uri).placeholder(2131231298).into(holder1.thumbnail);
             // Listeners are recreated on each bind so they hold this row's photo and holder.
             PhotoItemClickListener photoClickListener = new PhotoItemClickListener(PhotoSelectorAdapter.this, photoModel, (PhotoSelectorViewHolder) holder);
             holder1.container.setOnClickListener(photoClickListener);

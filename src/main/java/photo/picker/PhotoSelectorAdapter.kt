@@ -22,7 +22,7 @@ class PhotoSelectorAdapter(
     listener: CollagePhotoSelectorActivity.PhotoSelectionHandler?,
     private val defaultColor: Int,
     private val selectedColor: Int
-) : SliderAdapter(), View.OnClickListener {
+) : SliderAdapter<RecyclerView.ViewHolder>(), View.OnClickListener {
     private val listener: PhotoSelectionListener? = listener
     private var recyclerView: RecyclerView? = null
     /**

@@ -18,7 +18,7 @@ import model.FilterItem;
 
 /**
  * Popup that lists folders in a two-column grid. A tap on a folder reaches the listener through
- * FolderPopupCallback.
+ * FolderSelectHandler.
  */
 public final class FolderPopupWindow extends RelativePopupWindow {
 
@@ -41,7 +41,7 @@ public final class FolderPopupWindow extends RelativePopupWindow {
         recyclerView.setLayoutManager(new MyGridLayoutManager(activity, 2));
         FolderAdapter folderAdapter = new FolderAdapter(activity, list, str);
         recyclerView.setAdapter(folderAdapter);
-        folderAdapter.callback = new FolderPopupCallback(this, onFolderSelectedListener);
+        folderAdapter.callback = new FolderSelectHandler(this, onFolderSelectedListener);
         // 0 turns the window animation off.
         setAnimationStyle(0);
     }
