@@ -5,7 +5,7 @@ import com.appsflyer.internal.do__2
 import com.belralin.photocolloage.activities.BorderActivity
 import com.belralin.photocolloage.activities.HomeActivity
 import app.image.ImageUtils
-import init.AppInitializer
+import app.storage.AppInitializer
 import java.util.ArrayList
 
 class continue__2(@JvmField val try__4: Any, @JvmField val case__4: Comparable<*>, @JvmField val new__4: Int) :
@@ -27,14 +27,14 @@ class continue__2(@JvmField val try__4: Any, @JvmField val case__4: Comparable<*
                 try {
                     // Initialisation and preparation run before decoding, so the decoded bitmap is
                     // applied to a prepared initializer.
-                    AppInitializer.init(activity, null)
+                    AppInitializer.initialize(activity, null)
 
                     AppInitializer.prepare(activity)
 
                     // Decode and store into shared state
                     BorderActivity.bitmap = ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
 
-                    AppInitializer.applyBitmap(activity, BorderActivity.bitmap)
+                    AppInitializer.process(activity, BorderActivity.bitmap)
                     // Reached only when decoding and applying did not throw.
                     activity.runOnUiThread(do__2(activity, 3));
                 } catch (e: Exception) {

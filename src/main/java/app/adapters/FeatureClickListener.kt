@@ -17,7 +17,7 @@ class FeatureClickListener(
         val type: Feature? =
             (adapter.items[position] as ToolAdapter.ToolItem?)?.toolType
 
-        adapter.listener.onFeatureSelected(type)
+        adapter.listener.onToolSelected(type)
         adapter.notifyDataSetChanged()
     }
 }

@@ -13,10 +13,10 @@ import com.belralin.photocolloage.tools.Feature
 /**
  * A fixed list of nine tools, each linked to a Feature. Positions match the add order in init.
  */
-class ToolAdapter(private val onItemSelected: ToolListener) :
+class ToolAdapter(val listener: ToolListener) :
     RecyclerView.Adapter<ToolAdapter.ToolViewHolder>() {
 
-    private val items: ArrayList<ToolItem> = ArrayList()
+    val items: ArrayList<ToolItem> = ArrayList()
 
     /**
      * The order of these calls is the on-screen order. Row i binds items[i].
@@ -53,7 +53,7 @@ class ToolAdapter(private val onItemSelected: ToolListener) :
     class ToolItem(val titleRes: Int, val iconRes: Int, val toolType: Feature)
 
     interface ToolListener {
-        fun onToolSelected(featureType: Feature)
+        fun onToolSelected(featureType: Feature?)
     }
 
     override fun onBindViewHolder(viewHolder: ToolViewHolder, i: Int) {

@@ -1,15 +1,21 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.belralin.photocolloage.R;
+
 /**
  * Holds nine icons and two labels as final fields, assigned once in the constructor.
  */
 public final class IconGridBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView iconFirst;
 
@@ -53,6 +59,7 @@ public final class IconGridBinding {
       @NonNull ImageView iconSixth, @NonNull ImageView iconSeventh,
       @NonNull ImageView iconEighth, @NonNull ImageView iconNinth,
       @NonNull TextView labelFirst, @NonNull TextView labelSecond) {
+    this.rootView = rootView;
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
     this.iconThird = iconThird;
@@ -66,4 +73,17 @@ public final class IconGridBinding {
     this.labelSecond = labelSecond;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IconGridBinding inflate(@NonNull LayoutInflater inflater) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_share, null, false);
+    return new IconGridBinding(root, root.findViewById(R.id.iconFirst), root.findViewById(R.id.iconSecond),
+        root.findViewById(R.id.iconThird), root.findViewById(R.id.iconFourth), root.findViewById(R.id.iconFifth),
+        root.findViewById(R.id.iconSixth), root.findViewById(R.id.iconSeventh), root.findViewById(R.id.iconEighth),
+        root.findViewById(R.id.iconNinth), root.findViewById(R.id.labelFirst), root.findViewById(R.id.labelSecond));
+  }
 }

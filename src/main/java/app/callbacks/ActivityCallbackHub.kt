@@ -83,8 +83,8 @@ class ActivityCallbackHub(private val holder: Any) :
             ToastUtils.showMessageOnUiThread(a, a.getString(R.string.limit_info, 9))
             return
         } else {
-            val onUris = a.selectMultiLauncher.onUrisPicked
-            // With no onUrisPicked callback set, the picks are dropped.
+            val onUris = a.selectMultiLauncher.callback
+            // With no callback set, the picks are dropped.
             if (onUris != null) onUris(uris)
             return
         }

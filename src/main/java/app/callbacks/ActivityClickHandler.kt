@@ -98,7 +98,7 @@ class ActivityClickHandler(val target: Any, val kind: Int) : View.OnClickListene
 
     private fun shareToTwitter() {
         val activity = target as ShareActivity
-        val path = activity.savedFile!!.path
+        val path = activity.file!!.path
         try {
             // The authority is the package name plus ".provider" and must match a declared
             // FileProvider. Otherwise getUriForFile throws, and the catch below shows a toast.

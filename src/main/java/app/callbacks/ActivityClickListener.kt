@@ -54,8 +54,8 @@ class ActivityClickListener(
             if (activity.binding.opacitySeekBar.visibility != View.VISIBLE) activity.binding.opacitySeekBar.visibility = View.VISIBLE
         }
         4 -> { val activity = target as ShareActivity
-            // shareFile must be set. This line sits outside the try, so a null here is not caught.
-            val path = activity.shareFile!!.path
+            // file must be set. This line sits outside the try, so a null here is not caught.
+            val path = activity.file!!.path
             try {
                 // The authority must match a FileProvider declared for this package. A path
                 // outside its configured roots throws, and that also lands in the catch below.

@@ -90,7 +90,7 @@ class ClickActionListener(
                     val downloadedFileUri = FileProvider.getUriForFile(
                         activity.applicationContext,
                         authority,
-                        activity.imageFile!!
+                        activity.file!!
                     )
                     viewIntent.setDataAndType(downloadedFileUri, "image/*")
                     viewIntent.addFlags(
@@ -99,7 +99,7 @@ class ClickActionListener(
                     )
                     activity.startActivity(viewIntent)
                 } catch (e: Throwable) {
-                    // Any failure here, including a null imageFile or no app able to view the
+                    // Any failure here, including a null file or no app able to view the
                     // image, ends in a message instead of a crash.
                     ToastUtils.showMessageOnUiThread(
                         activity,

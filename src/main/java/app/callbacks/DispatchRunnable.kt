@@ -5,7 +5,7 @@ import com.belralin.photocolloage.activities.DripActivity
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorSelectionListener
 import app.image.ImageUtils
-import app.init.AppInitializer
+import app.storage.AppInitializer
 
 /**
  * Runs one of two jobs, chosen by kind. The target and argument must have the types that job casts
@@ -38,10 +38,10 @@ class DispatchRunnable(
                 HomeActivity.maxImageWidth,
                 maxDimensionPx2,
             )
-            // The bitmap is stored in a static field first, and configure then reads it back from
+            // The bitmap is stored in a static field first, and process then reads it back from
             // there.
             DripActivity.sourceBitmap = selectedBitmap
-            AppInitializer.configure(activity, DripActivity.sourceBitmap)
+            AppInitializer.process(activity, DripActivity.sourceBitmap)
             activity.runOnUiThread(com.appsflyer.do__2(activity, 2))
         } catch (exception: Exception) {
             exception.printStackTrace()

@@ -10,7 +10,7 @@ import com.belralin.photocolloage.tools.Feature
 
 class FeatureUriHandler(
     private val activity: HomeActivity,
-    private val toolType: Feature
+    private val toolType: Feature?
 ) : (Uri) -> Unit {
 
     override fun invoke(uri: Uri) {

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.net.Uri
-import app.AppInitializer
+import app.storage.AppInitializer
 import app.image.ImageUtils
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.SplashActivity

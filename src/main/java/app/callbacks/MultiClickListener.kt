@@ -19,7 +19,7 @@ import com.belralin.photocolloage.activities.SettingActivity
 import com.belralin.photocolloage.activities.SplashActivity
 import com.belralin.photocolloage.templates.PIPActivity
 import com.belralin.photocolloage.tools.ToolEditor
-import org.pytorch.R
+import com.belralin.photocolloage.R
 
 /**
  * kind picks the branch, and target must be the type that branch casts to, or the cast throws

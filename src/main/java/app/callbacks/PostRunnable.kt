@@ -6,7 +6,7 @@ import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.PortraitActivity
 import com.belralin.photocolloage.templates.CustomGalleryActivity
 import app.image.ImageUtils
-import app.init.AppInitializer
+import app.storage.AppInitializer
 import app.handler.DelayedRunnable
 
 /**
@@ -33,9 +33,9 @@ class PostRunnable(
                         HomeActivity.maxImageWidth,
                         maxDimensionPx2,
                     )
-                    // The bitmap goes into a static field that configure reads back.
+                    // The bitmap goes into a static field that process reads back.
                     PortraitActivity.sourceBitmap = selectedBitmap
-                    AppInitializer.configure(activity, PortraitActivity.sourceBitmap)
+                    AppInitializer.process(activity, PortraitActivity.sourceBitmap)
                     activity.runOnUiThread(DelayedRunnable(activity, 5))
                 } catch (exception: Exception) {
                     exception.printStackTrace()

@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Callback for language selection to apply the chosen locale
  */
-public final class SetLanguageCallback implements com.blankj.utilcode.util.abstract__2.if__2 {
+public final class SetLanguageCallback implements com.blankj.utilcode.util.Utils.Consumer<Object> {
     public final  SetLanguageActivity activity;
     public final  String languageTag;
 
@@ -26,11 +26,11 @@ public final class SetLanguageCallback implements com.blankj.utilcode.util.abstr
             // A null or empty tag passes null; otherwise the selected language code builds the
             // Locale.
             if (TextUtils.isEmpty(languageTag)) {
-                com.blankj.utilcode.util.else__2.do__5(null);
+                com.blankj.utilcode.util.LanguageUtils.applySystemLanguage();
             } else {
                 LanguageAdapter languageAdapter = activity.languageAdapter;
                 // selectedPosition must be a valid index into languageCodes, or get throws.
-                com.blankj.utilcode.util.else__2.do__5(new Locale(languageAdapter.languageCodes.get(languageAdapter.selectedPosition)));
+                com.blankj.utilcode.util.LanguageUtils.applyLanguage(new Locale(languageAdapter.languageCodes.get(languageAdapter.selectedPosition)));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.belralin.photocolloage.activities.NeonActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorActivity
 import com.belralin.photocolloage.photoselector.entity.PhotoModel
 import app.image.ImageUtils
-import startup.AppInitializer
+import app.storage.AppInitializer
 import app.util.BitmapLoader
 
 /**
@@ -117,7 +117,7 @@ class TaskRunnable(
                 try {
                     // Setup and preparation run before decoding. Any exception here is only
                     // logged, and the UI task is then never posted.
-                    AppInitializer.setup(activity, null)
+                    AppInitializer.initialize(activity, null)
                     AppInitializer.prepare(activity)
                     NeonActivity.previewBitmap =
                         ImageUtils.decodeScaledBitmap(
@@ -127,7 +127,7 @@ class TaskRunnable(
                             HomeActivity.targetHeight
                         )
 
-                    AppInitializer.setPreviewBitmap(
+                    AppInitializer.process(
                         activity,
                         NeonActivity.previewBitmap
                     )

@@ -3,7 +3,7 @@ package app.callbacks
 import android.app.Activity
 import android.net.Uri
 import android.widget.Toast
-import app.AppInitializer
+import app.storage.AppInitializer
 import app.image.ImageUtils
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.RemoveBgActivity

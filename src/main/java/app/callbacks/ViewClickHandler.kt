@@ -14,7 +14,7 @@ import com.belralin.photocolloage.activities.RemoveBgActivity
 import com.belralin.photocolloage.activities.SplashActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorActivity
 import com.belralin.photocolloage.templates.PIPActivity
-import org.pytorch.R
+import com.belralin.photocolloage.R
 
 /**
  * One listener serves several screens: kind picks the branch, and target must be the type that

@@ -1,5 +1,7 @@
 package app.crop2;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -17,11 +19,47 @@ public final class ExifReader {
      */
     public static final int[] FORMAT_SIZES = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
 
+    /**
+     * Read by ImageUtils before each decode; nothing turns it off.
+     */
+    public static boolean enabled = true;
+
     public final ExifStream reader;
+    /**
+     * Set when the reader opened the stream itself (from a path), so getOrientation closes it.
+     */
+    private final boolean ownsStream;
 
 
     public ExifReader(InputStream input) {
         reader = new ExifStream(input);
+        ownsStream = false;
+    }
+
+    /**
+     * Reads the file at path. An empty or unreadable path reads as an empty stream, which has no
+     * orientation.
+     */
+    public ExifReader(String path) {
+        InputStream input;
+        try {
+            input = new FileInputStream(path);
+        } catch (IOException e) {
+            input = new ByteArrayInputStream(new byte[0]);
+        }
+        reader = new ExifStream(input);
+        ownsStream = true;
+    }
+
+    /**
+     * readOrientation, then the stream is closed if this reader opened it.
+     */
+    public final int getOrientation() throws IOException {
+        try {
+            return readOrientation();
+        } finally {
+            if (ownsStream) reader.stream.close();
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import pool.ArrayPool;
-import exif.ExifReader;
+import app.crop2.ExifReader;
 import buffers.StreamUtils;
 
 import java.io.IOException;

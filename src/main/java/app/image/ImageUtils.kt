@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.provider.OpenableColumns
-import exif.ExifReader
+import app.crop2.ExifReader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -104,7 +104,7 @@ object ImageUtils {
                 samplesize = 1
             }
             options2.inSampleSize = samplesize
-            val decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options2)
+            var decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options2)
             val matrix = Matrix()
             if (decodeFileDescriptor.width > i || decodeFileDescriptor.height > i) {
                 val width2 = decodeFileDescriptor.width
@@ -118,7 +118,8 @@ object ImageUtils {
                 }
                 options3.outWidth = (width2 * f + 0.5f).toInt()
                 options3.outHeight = (height2 * f + 0.5f).toInt()
-                matrix.postScale((options3.outWidth / decodeFileDescriptor.width).toFloat(), (options3.outHeight / decodeFileDescriptor.height).toFloat())
+                matrix.postScale(options3.outWidth.toFloat() / decodeFileDescriptor.width, options3.outHeight.toFloat() / decodeFileDescriptor.height)
+                decodeFileDescriptor = Bitmap.createBitmap(decodeFileDescriptor, 0, 0, width2, height2, matrix, true)
             }
             parcelFileDescriptor.close()
             copyUriToFile(context, imageUri)

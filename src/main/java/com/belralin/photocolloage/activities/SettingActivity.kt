@@ -58,4 +58,9 @@ class SettingActivity : BaseActivity() {
             ToastUtils.showMessageOnUiThread(this, str)
         }
     }
+
+    companion object {
+        @JvmField
+        var initialValue = 0
+    }
 }

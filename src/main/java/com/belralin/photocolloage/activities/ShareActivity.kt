@@ -13,7 +13,7 @@ import java.util.Locale
 
 class ShareActivity : BaseActivity() {
 
-    private var file: File? = null
+    var file: File? = null
     private lateinit var binding: IconGridBinding
 
     /**

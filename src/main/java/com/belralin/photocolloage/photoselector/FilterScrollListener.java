@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.core.widget.ScrollerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Item touch listener that drag-selects a range of grid items. It also auto-scrolls the
@@ -165,9 +165,9 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
                     topScrolling = bottomScrolling = false;
                     lastX = lastY = Float.MIN_VALUE;
 
-                    if(scroller != null && !scroller.mScroller.isFinished()) {
+                    if(scroller != null && !scroller.isFinished()) {
                         recyclerView.removeCallbacks(autoScrollRunnable);
-                        scroller.mScroller.abortAnimation();
+                        scroller.abortAnimation();
                     }
                 }
                 break;
@@ -180,7 +180,7 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
     }
 
     @Override
-    public void if__4() {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     /**
@@ -195,14 +195,14 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
         Context context = recyclerView.getContext();
         if(scroller == null) {
             LinearInterpolator linearInterpolator = new LinearInterpolator();
-            scroller = new ScrollerCompat(context, linearInterpolator);
+            scroller = ScrollerCompat.create(context, linearInterpolator);
         }
-        if (scroller.mScroller.isFinished()) {
+        if (scroller.isFinished()) {
             // Pending posts are removed first so only one copy of the runnable is queued.
             recyclerView.removeCallbacks(autoScrollRunnable);
-            int startY = scroller.mScroller.getCurrY();
-            scroller.mScroller.startScroll(0, startY, 0, 5000, 100000);
-            ViewHelper.Impl.postOnAnimation(recyclerView, autoScrollRunnable);
+            int startY = scroller.getCurrY();
+            scroller.startScroll(0, startY, 0, 5000, 100000);
+            ViewCompat.postOnAnimation(recyclerView, autoScrollRunnable);
         }
     }
 
@@ -213,7 +213,7 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
             // the items have shifted under the finger. It then reposts itself until the scroller
             // is aborted or finishes.
             if (scroller != null) {
-                if (scroller.mScroller.computeScrollOffset()) {
+                if (scroller.computeScrollOffset()) {
                     // Scroll by at most 16px per frame in either direction
                     int step;
                     if(scrollStep > 0) {
@@ -227,7 +227,7 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
                         selectItemsUnder(recyclerView, lastX, lastY);
                     }
 
-                    ViewHelper.Impl.postOnAnimation(recyclerView, autoScrollRunnable);
+                    ViewCompat.postOnAnimation(recyclerView, autoScrollRunnable);
                 }
             }
         }
@@ -247,9 +247,9 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
 
         topScrolling = bottomScrolling = false;
         lastX = lastY = Float.MIN_VALUE;
-        if(scroller != null && !scroller.mScroller.isFinished()) {
+        if(scroller != null && !scroller.isFinished()) {
             recyclerView.removeCallbacks(autoScrollRunnable);
-            scroller.mScroller.abortAnimation();
+            scroller.abortAnimation();
         }
     }
 

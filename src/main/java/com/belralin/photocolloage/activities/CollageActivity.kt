@@ -1,0 +1,6 @@
+package com.belralin.photocolloage.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Skeleton: part 05 makes this screen work; here only the members Home's files use. */
+class CollageActivity : AppCompatActivity()

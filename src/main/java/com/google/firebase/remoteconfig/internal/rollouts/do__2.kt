@@ -1,0 +1,37 @@
+package com.google.firebase.remoteconfig.internal.rollouts
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import app.image.ImageUtils
+import app.storage.AppInitializer
+import com.belralin.photocolloage.activities.BodyActivity
+import com.belralin.photocolloage.activities.HomeActivity
+
+class do__2(val kind: Int, val first: Any, val second: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            // Home's Background row.
+            1 -> openWithPicked(first as HomeActivity, second as Uri, BodyActivity::class.java) { BodyActivity.sourceBitmap = it }
+        }
+    }
+}
+
+/**
+ * Decodes [uri] within Home's limit, hands the bitmap to [keep] (the screen's static), writes it as
+ * the cut-out input, then starts [screen] on the UI thread. A failure is only printed, and nothing
+ * starts.
+ */
+internal fun openWithPicked(activity: HomeActivity, uri: Uri, screen: Class<out Activity>, keep: (Bitmap?) -> Unit) {
+    try {
+        AppInitializer.initialize(activity, null)
+        AppInitializer.prepare(activity)
+        val bitmap = ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
+        keep(bitmap)
+        AppInitializer.process(activity, bitmap)
+        activity.runOnUiThread { activity.startActivity(Intent(activity, screen)) }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

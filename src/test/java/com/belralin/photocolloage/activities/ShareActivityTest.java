@@ -1,0 +1,121 @@
+package com.belralin.photocolloage.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belralin.photocolloage.R;
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.TestPictures;
+import dialog.RateDialog;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareActivityTest {
+    private String path;
+
+    @Before
+    public void savePicture() throws Exception {
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        path = TestPictures.make(pictures, "collage.png", 300, 200).getPath();
+    }
+
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
+    /** Share, started as a screen that saved a picture does (ShareLauncher). */
+    private ShareActivity share() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("path", path);
+        return Robolectric.buildActivity(ShareActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void showsThePictureAndAsksForARatingUntilRated() throws Exception {
+        ShareActivity share = share();
+        ImageView preview = share.findViewById(R.id.iconFirst);
+        for (int i = 0; i < 500 && preview.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2));
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2));
+        assertEquals("Saved to " + path, ((TextView) share.findViewById(R.id.labelSecond)).getText().toString());
+
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate instanceof RateDialog && rate.isShowing());
+        rate.findViewById(R.id.later).performClick();
+        assertFalse(rate.isShowing());
+        assertFalse(share.getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false));
+
+        rate = ShadowDialog.getLatestDialog();
+        share = share();
+        rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.rate).performClick();
+        assertEquals(Uri.parse("market://details?id=com.belralin.photocolloage"), shadowOf(share).getNextStartedActivity().getData());
+        assertTrue(share.getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false));
+
+        share();
+        assertSame(rate, ShadowDialog.getLatestDialog());
+    }
+
+    private void assertGoesHome(ShareActivity share) {
+        Intent home = shadowOf(share).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void homeControlsGoHomeAndCloseControlsFinish() {
+        for (int id : new int[]{R.id.iconFirst, R.id.labelFirst}) {
+            ShareActivity share = share();
+            share.findViewById(id).performClick();
+            assertGoesHome(share);
+        }
+        ShareActivity share = share();
+        share.onBackPressed();
+        assertGoesHome(share);
+        for (int id : new int[]{R.id.iconFifth, R.id.iconSeventh, R.id.iconNinth}) {
+            share = share();
+            share.findViewById(id).performClick();
+            assertTrue(share.isFinishing());
+            assertNull(shadowOf(share).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void shareLauncherOpensShareWithThePath() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        new ShareLauncher(splash, path).invoke(true);
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(path, intent.getStringExtra("path"));
+    }
+}
