@@ -1,9 +1,14 @@
 package androidx.activity
 
+import android.content.Intent
 import com.belralin.photocolloage.activities.HomeActivity
+import com.belralin.photocolloage.activities.NeonActivity
 
-/** Skeleton for part 03: the UI-thread step of Home's Wings loader (TaskRunnable kind 1 posts kind 5). */
-class ActivityTaskRunnable(@JvmField val activity: HomeActivity, @JvmField val kind: Int) : Runnable {
+class ActivityTaskRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
+        when (kind) {
+            // Home's Wings row: the photo waits in NeonActivity.previewBitmap.
+            5 -> (target as HomeActivity).startActivity(Intent(target, NeonActivity::class.java))
+        }
     }
 }

@@ -3,13 +3,17 @@ package androidx.activity
 import android.app.Activity
 import android.widget.Toast
 import com.belralin.photocolloage.R
+import com.belralin.photocolloage.activities.HomeActivity
+import com.belralin.photocolloage.activities.SplashActivity
 
-class abstract__2(val activity: Activity, val kind: Int) : Runnable {
+class abstract__2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
+            // Home's BG splash row: the photo waits in SplashActivity.sourceBitmap.
+            7 -> (target as HomeActivity).startFromHome(SplashActivity::class.java)
             9 -> {
                 // A permission the action needs was denied for good.
-                Toast.makeText(activity, R.string.permission_missing, Toast.LENGTH_SHORT).show()
+                Toast.makeText(target as Activity, R.string.permission_missing, Toast.LENGTH_SHORT).show()
             }
         }
     }

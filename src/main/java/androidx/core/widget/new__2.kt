@@ -1,10 +1,13 @@
 package androidx.core.widget
 
-/**
- * Skeleton for part 03: the UI-thread step of Home's photo loaders (UriProcessTask posts kind 5,
- * DeferredTask kind 6). Each part adds its kinds.
- */
-class new__2(@JvmField val activity: Any, @JvmField val kind: Int) : Runnable {
+import com.belralin.photocolloage.activities.HomeActivity
+import com.belralin.photocolloage.activities.RemoveBgActivity
+
+class new__2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
+        when (kind) {
+            // Home's Remove BG row: the photo waits in RemoveBgActivity.sourceBitmap.
+            5 -> (target as HomeActivity).startFromHome(RemoveBgActivity::class.java)
+        }
     }
 }
