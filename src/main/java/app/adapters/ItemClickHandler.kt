@@ -22,11 +22,11 @@ internal class ItemClickHandler(@JvmField val type: Int, val target: Any, val ho
                 adapter!!.selectedPosition = viewHolder!!.layoutPosition
                 val name = adapter!!.filterBeanList[adapter!!.selectedPosition].EffectName
                 val activity = adapter!!.overlayListener as PhotoEditorActivity?
-                activity!!.editorHolder.editorView!!.setFilterEffect(name)
+                activity!!.binding.photoView.setFilterEffect(name)
                 // The slider is reset to 70, and under the EFFECT tool the surface intensity is
                 // set to 0.70 (70 / 100), so the two agree.
                 activity!!.binding.intensitySeekBar.setProgress(70)
-                if (activity!!.currentTool == ToolEditor.EFFECT) activity!!.binding.photoView.gLSurfaceView.setFilterIntensity(0.70f)
+                if (activity!!.currentTool == ToolEditor.EFFECT) activity!!.binding.photoView.glSurfaceView.setFilterIntensity(0.70f)
 
                 adapter!!.notifyDataSetChanged()
             }

@@ -31,7 +31,7 @@ class ToolAdapter2(val listener: OnToolSelectedListener) :
         tools.add(ToolItem(R.string.wings, R.drawable.wind_tools, ToolEditor.NEON))
         tools.add(ToolItem(R.string.drip, R.drawable.drip_tools, ToolEditor.DRIP))
         tools.add(ToolItem(R.string.effect, R.drawable.effect_tools, ToolEditor.EFFECT))
-
+        tools.add(ToolItem(R.string.double_exposure, R.drawable.double_tools, ToolEditor.DOUBLE))
         tools.add(ToolItem(R.string.art, R.drawable.art_tools, ToolEditor.ART))
         tools.add(ToolItem(R.string.blur, R.drawable.blur_tools, ToolEditor.BLUR))
         tools.add(ToolItem(R.string.frame, R.drawable.frame_tools, ToolEditor.FRAME))

@@ -47,6 +47,7 @@ internal class ToolClickListener(private val adapter: ToolAdapter2, holder: Tool
                 SplashActivity.sourceBitmap = bitmap
                 return__2.do__5 = bitmap
                 val intent = Intent(adapter.listener as PhotoEditorActivity?, SplashActivity::class.java)
+                intent.putExtra("openFrom", "openFromEditor")
                 (adapter.listener as PhotoEditorActivity?)!!.startActivityForResult(intent, 900)
                 (adapter.listener as PhotoEditorActivity?)!!.overridePendingTransition(
                     R.anim.anim_slide_in,
@@ -127,7 +128,7 @@ internal class ToolClickListener(private val adapter: ToolAdapter2, holder: Tool
 
             else -> {}
         }
-        (adapter.listener as PhotoEditorActivity?)!!.binding.photoView.setHandlingSticker(null)
+        (adapter.listener as PhotoEditorActivity?)!!.binding.photoView.currentSticker = null
         // Runs after every tap, including tools with no branch.
         adapter.notifyDataSetChanged()
     }

@@ -14,6 +14,7 @@ import app.dialog.picker.ToolDialogFragment
 import app.editor.overlay.TabInitializer
 import app.image.BitmapAssets
 import com.belralin.photocolloage.activities.MirrorActivity
+import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.tools.ToolEditor
 
@@ -185,7 +186,7 @@ class ToolItemClickListener(
                 // Request code 900 identifies this result when it returns to the activity.
                 activity.startActivityForResult(intent, 900)
                 // These are the enter and exit animation resources for the switch.
-                activity.overridePendingTransition(2130772007, 2130772010)
+                activity.overridePendingTransition(R.anim.anim_slide_in, R.anim.anim_slide_out)
                 activity.binding.bottomToolbar.visibility = View.GONE
             }
 
@@ -213,7 +214,7 @@ class ToolItemClickListener(
             }
         }
         // This runs for every tool: it clears the sticker selection and then rebinds every row.
-        activity.binding.photoView.handlingSticker = null
+        activity.binding.photoView.currentSticker = null
         adapter.notifyDataSetChanged()
     }
 }

@@ -1,9 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.adapters.RecyclerTabLayout;
 import com.belralin.photocolloage.editor.PhotoEditorView;
 import com.belralin.photocolloage.utils.ColorSlider;
@@ -25,7 +28,7 @@ import com.belralin.photocolloage.utils.ColorSlider;
  */
 public final class PhotoEditorBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ConstraintLayout topPanel;
@@ -58,7 +61,7 @@ public final class PhotoEditorBinding {
   public final ColorSlider colorSlider;
 
   @NonNull
-  public final PhotoEditorView editorView;
+  public final RelativeLayout editorView;
 
   @NonNull
   public final FrameLayout canvasFrame;
@@ -192,18 +195,72 @@ public final class PhotoEditorBinding {
   @NonNull
   public final ViewPager pager;
 
+  /** The picture; photoEditorView is the same view. */
+  @NonNull
+  public final PhotoEditorView photoView;
+
+  @NonNull
+  public final PhotoEditorView photoEditorView;
+
+  /** The main tool strip's panel; toolsLayout is the same view. */
+  @NonNull
+  public final LinearLayout toolsPanel;
+
+  @NonNull
+  public final LinearLayout toolsLayout;
+
+  @NonNull
+  public final RecyclerView toolsList;
+
+  /** The effects strip, hidden until the first tool of the main strip slides it up. */
+  @NonNull
+  public final RecyclerView bottomToolbar;
+
+  @NonNull
+  public final ConstraintLayout brushPanel;
+
+  @NonNull
+  public final LinearLayout brushToolbar;
+
+  @NonNull
+  public final TextView brushSizeText;
+
+  @NonNull
+  public final LinearLayout adjustPanel;
+
+  @NonNull
+  public final SeekBar adjustSeekBar;
+
+  @NonNull
+  public final SeekBar intensitySeekBar;
+
+  @NonNull
+  public final LinearLayout menuLayout;
+
+  @NonNull
+  public final LinearLayout detailLayout;
+
+  @NonNull
+  public final LinearLayout optionsLayout;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final ProgressBar progressView;
+
   /**
-   * Fifty-six arguments bind strictly by position, and types come in long runs: nine
+   * Seventy-three arguments bind strictly by position, and types come in long runs: nine
    * ConstraintLayouts, nine ImageViews, seven LinearLayouts, five RecyclerViews, six SeekBars and
    * seven TextViews. Within a run the compiler cannot catch a swap, so an added or moved parameter
    * needs the same change in the field list and at every call site.
    */
-  public PhotoEditorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout topPanel,
+  public PhotoEditorBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout topPanel,
       @NonNull ConstraintLayout leftPanel, @NonNull ConstraintLayout rightPanel,
       @NonNull ConstraintLayout bottomPanel, @NonNull ConstraintLayout optionsPanel,
       @NonNull ConstraintLayout effectPanel, @NonNull ConstraintLayout filterPanel,
       @NonNull ConstraintLayout textPanel, @NonNull ConstraintLayout stickerPanel,
-      @NonNull ColorSlider colorSlider, @NonNull PhotoEditorView editorView,
+      @NonNull ColorSlider colorSlider, @NonNull RelativeLayout editorView,
       @NonNull FrameLayout canvasFrame, @NonNull FrameLayout overlayFrame,
       @NonNull Guideline guideStart, @NonNull Guideline guideEnd, @NonNull ImageView undoButton,
       @NonNull ImageView redoButton, @NonNull ImageView saveButton, @NonNull ImageView shareButton,
@@ -222,7 +279,15 @@ public final class PhotoEditorBinding {
       @NonNull RecyclerTabLayout recyclerTabs, @NonNull TextView titleText,
       @NonNull TextView hintText, @NonNull TextView valueText, @NonNull TextView labelText,
       @NonNull TextView counterText, @NonNull TextView statusText, @NonNull TextView timeText,
-      @NonNull View dividerView, @NonNull ViewPager pager) {
+      @NonNull View dividerView, @NonNull ViewPager pager, @NonNull PhotoEditorView photoView,
+      @NonNull PhotoEditorView photoEditorView, @NonNull LinearLayout toolsPanel,
+      @NonNull LinearLayout toolsLayout, @NonNull RecyclerView toolsList,
+      @NonNull RecyclerView bottomToolbar, @NonNull ConstraintLayout brushPanel,
+      @NonNull LinearLayout brushToolbar, @NonNull TextView brushSizeText,
+      @NonNull LinearLayout adjustPanel, @NonNull SeekBar adjustSeekBar,
+      @NonNull SeekBar intensitySeekBar, @NonNull LinearLayout menuLayout,
+      @NonNull LinearLayout detailLayout, @NonNull LinearLayout optionsLayout,
+      @NonNull LinearLayout actionLayout, @NonNull ProgressBar progressView) {
     // Assignments mirror the parameter order one to one, which makes a missed or doubled field
     // easy to spot; a final field left unassigned would not compile.
     this.rootLayout = rootView;
@@ -289,6 +354,74 @@ public final class PhotoEditorBinding {
     this.timeText = timeText;
     this.dividerView = dividerView;
     this.pager = pager;
+    this.photoView = photoView;
+    this.photoEditorView = photoEditorView;
+    this.toolsPanel = toolsPanel;
+    this.toolsLayout = toolsLayout;
+    this.toolsList = toolsList;
+    this.bottomToolbar = bottomToolbar;
+    this.brushPanel = brushPanel;
+    this.brushToolbar = brushToolbar;
+    this.brushSizeText = brushSizeText;
+    this.adjustPanel = adjustPanel;
+    this.adjustSeekBar = adjustSeekBar;
+    this.intensitySeekBar = intensitySeekBar;
+    this.menuLayout = menuLayout;
+    this.detailLayout = detailLayout;
+    this.optionsLayout = optionsLayout;
+    this.actionLayout = actionLayout;
+    this.progressView = progressView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static PhotoEditorBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_photo_editor, null, false));
+  }
+
+  @NonNull
+  public static PhotoEditorBinding bind(@NonNull View root) {
+    PhotoEditorView photo = root.findViewById(R.id.photoView);
+    LinearLayout tools = root.findViewById(R.id.toolsLayout);
+    return new PhotoEditorBinding((ConstraintLayout) root, root.findViewById(R.id.topPanel),
+        root.findViewById(R.id.leftPanel), root.findViewById(R.id.rightPanel),
+        root.findViewById(R.id.bottomPanel), root.findViewById(R.id.optionsPanel),
+        root.findViewById(R.id.effectPanel), root.findViewById(R.id.filterPanel),
+        root.findViewById(R.id.textPanel), root.findViewById(R.id.stickerPanel),
+        root.findViewById(R.id.colorSlider), root.findViewById(R.id.editorView),
+        root.findViewById(R.id.canvasFrame), root.findViewById(R.id.overlayFrame),
+        root.findViewById(R.id.guideStart), root.findViewById(R.id.guideEnd),
+        root.findViewById(R.id.undoButton), root.findViewById(R.id.redoButton),
+        root.findViewById(R.id.saveButton), root.findViewById(R.id.shareButton),
+        root.findViewById(R.id.closeButton), root.findViewById(R.id.zoomButton),
+        root.findViewById(R.id.rotateButton), root.findViewById(R.id.flipButton),
+        root.findViewById(R.id.cropButton), root.findViewById(R.id.brushRow),
+        root.findViewById(R.id.eraserRow), root.findViewById(R.id.textRow),
+        root.findViewById(R.id.shapeRow), root.findViewById(R.id.effectRow),
+        root.findViewById(R.id.maskRow), root.findViewById(R.id.toolRow),
+        root.findViewById(R.id.emojiLayout), root.findViewById(R.id.stampLayout),
+        root.findViewById(R.id.filterList), root.findViewById(R.id.brushList),
+        root.findViewById(R.id.fontList), root.findViewById(R.id.colorList),
+        root.findViewById(R.id.stickerList), root.findViewById(R.id.opacitySeek),
+        root.findViewById(R.id.sizeSeek), root.findViewById(R.id.hardnessSeek),
+        root.findViewById(R.id.spacingSeek), root.findViewById(R.id.angleSeek),
+        root.findViewById(R.id.rotationSeek), root.findViewById(R.id.tabLayout),
+        root.findViewById(R.id.recyclerTabs), root.findViewById(R.id.titleText),
+        root.findViewById(R.id.hintText), root.findViewById(R.id.valueText),
+        root.findViewById(R.id.labelText), root.findViewById(R.id.counterText),
+        root.findViewById(R.id.statusText), root.findViewById(R.id.timeText),
+        root.findViewById(R.id.dividerView), root.findViewById(R.id.pager), photo, photo, tools,
+        tools, root.findViewById(R.id.toolsList), root.findViewById(R.id.bottomToolbar),
+        root.findViewById(R.id.brushPanel), root.findViewById(R.id.brushToolbar),
+        root.findViewById(R.id.brushSizeText), root.findViewById(R.id.adjustPanel),
+        root.findViewById(R.id.adjustSeekBar), root.findViewById(R.id.intensitySeekBar),
+        root.findViewById(R.id.menuLayout), root.findViewById(R.id.detailLayout),
+        root.findViewById(R.id.optionsLayout), root.findViewById(R.id.actionLayout),
+        root.findViewById(R.id.progressView));
   }
 
 }

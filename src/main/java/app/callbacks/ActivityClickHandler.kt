@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.view.View
 import androidx.core.content.FileProvider
-import app.dialog.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import app.dialog.picker.CropEditor
 import app.dialog.picker.PhotoPickerDialogFragment
 import app.util.ToastUtils

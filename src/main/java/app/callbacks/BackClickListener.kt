@@ -35,13 +35,13 @@ class BackClickListener(val target: View.OnCreateContextMenuListener, val kind: 
                 val brushView = (target as AsyncLoader).mosaicView
                 // Redo: the newest undone path goes back onto the drawn and history stacks, so it
                 // can be undone again. An empty redo stack does nothing.
-                if (!brushView.redoPaths.empty()) {
-                    val linePath = brushView.redoPaths.pop()
+                if (!brushView.redoStack.empty()) {
+                    val linePath = brushView.redoStack.pop()
                     brushView.drawnPaths.push(linePath)
-                    brushView.historyPaths.push(linePath)
+                    brushView.undoStack.push(linePath)
                     brushView.invalidate()
                 }
-                brushView.redoPaths.empty()
+                brushView.redoStack.empty()
             }
         }
     }

@@ -9,12 +9,12 @@ import com.belralin.photocolloage.activities.DoubleActivity
 import com.belralin.photocolloage.activities.EraserBgActivity
 import com.belralin.photocolloage.activities.GuideLanguageActivity
 import com.belralin.photocolloage.activities.HomeActivity
-import com.belralin.photocolloage.activities.LauncherActivity
+import com.belralin.photocolloage.activities.SplashScreenActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorActivity
 import com.belralin.photocolloage.utils.KMV
 import pool.ConnectionPool
 import pool.IdleConnection
-import socket.SocketCloser
+import okhttp3.internal.Util
 import tasks.MessageTask
 
 /**
@@ -52,7 +52,7 @@ class BackgroundTask(
             }
 
             2 -> {
-                val activity = owner as LauncherActivity
+                val activity = owner as SplashScreenActivity
 
                 // With no stored value the guide opens. Either branch finishes the launcher.
                 if (KMV.getBoolean("first_open", true)) {
@@ -164,7 +164,7 @@ class BackgroundTask(
                     // The socket is closed outside the lock, so a slow close does not block the
                     // pool.
                     connectionToClose?.let {
-                        SocketCloser.closeQuietly(it.socket)
+                        Util.closeQuietly(it.socket)
                     }
 
                     if (waitNanos == -1L) {

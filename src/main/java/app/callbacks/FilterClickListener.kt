@@ -40,20 +40,20 @@ class FilterClickListener(
                     .also { selectedPosition ->
                         adapter.selectedPosition = selectedPosition
                         val effectName =
-                            adapter.filterBeans[selectedPosition].effectName
+                            adapter.filterBeans[selectedPosition].EffectName
 
                         (adapter.filterListener as PhotoEditorActivity)
                             .also { activity ->
-                                activity.toolPanel.photoEditorView!!
+                                activity.binding.photoView
                                     .setFilterEffect(effectName)
                                 // Every filter pick resets the intensity bar to 50.
-                                activity.editorBinding.seekBarIntensity.progress = 50
+                                activity.binding.intensitySeekBar.progress = 50
 
                                 // Only the EFFECT tool sets GL intensity to 0.7; a missing surface
                                 // throws NullPointerException.
                                 if (activity.currentTool == ToolEditor.EFFECT) {
                                     val glSurfaceView =
-                                        activity.editorBinding.glHolder.glSurfaceView
+                                        activity.binding.photoView.glSurfaceView
                                     Objects.requireNonNull(glSurfaceView)
                                     glSurfaceView.setFilterIntensity(0.7f)
                                 }

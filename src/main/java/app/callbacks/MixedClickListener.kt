@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
-import app.adapters.FilterAdapter
+import app.adapters.AdjustAdapter
 import app.gallery.CollageSession
 import app.gallery.StickerItem
 import com.belralin.photocolloage.activities.PhotoEditorActivity
@@ -17,7 +17,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 /**
- * owner and extra depend on kind: 0 is Dialog and RemoveBgActivity, 1 is FilterAdapter and
+ * owner and extra depend on kind: 0 is Dialog and RemoveBgActivity, 1 is AdjustAdapter and
  * FilterViewHolder, anything else is StickerItem and an asset file name.
  */
 class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : android.view.View.OnClickListener {
@@ -31,19 +31,19 @@ class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : androi
                 dialog.dismiss()
                 act.finish()
             }
-            1 -> { // FilterAdapter: select filter item
-                val adapter = owner as FilterAdapter
-                val holder = extra as FilterAdapter.FilterViewHolder
-                val holderCode = FilterAdapter.FilterViewHolder.holderCode
+            1 -> { // AdjustAdapter: select adjust item
+                val adapter = owner as AdjustAdapter
+                val holder = extra as AdjustAdapter.FilterViewHolder
+                val holderCode = AdjustAdapter.FilterViewHolder.holderCode
                 // The selection follows the holder's current layout position at click time.
                 adapter.selectedPosition = holder.layoutPosition
-                val item = adapter.items[adapter.selectedPosition] as FilterAdapter.FilterItem
-                val editor = adapter.owner as PhotoEditorActivity
-                val value = item.value
-                editor.editorView.seekBar.max
+                val item = adapter.items[adapter.selectedPosition] as AdjustAdapter.FilterItem
+                val editor = adapter.listener as PhotoEditorActivity
+                val value = item.intensity
+                editor.binding.adjustSeekBar.max
                 // The slider takes the filter's value cut down to an Int. notifyDataSetChanged
                 // then rebinds every row against the new selectedPosition.
-                editor.editorView.seekBar.progress = value.toInt()
+                editor.binding.adjustSeekBar.progress = value.toInt()
                 adapter.notifyDataSetChanged()
             }
             else -> { // StickerItem: save the sticker and add it as an entity

@@ -17,7 +17,7 @@ import com.belralin.photocolloage.activities.SplashActivity
 import com.belralin.photocolloage.tools.ToolEditor
 import app.dialog.picker.CropEditor
 import app.dialog.picker.BrushDialogFragment
-import app.dialog.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 
 /**
  * Click handler that picks its behaviour from actionId. target is typed Any and cast per branch,

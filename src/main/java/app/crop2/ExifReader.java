@@ -1,5 +1,7 @@
 package app.crop2;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -17,11 +19,41 @@ public final class ExifReader {
      */
     public static final int[] FORMAT_SIZES = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
 
+    /** Whether orientation is read at all; when false, getOrientation() answers -1. */
+    public static boolean enabled = true;
+
     public final ExifStream reader;
 
 
     public ExifReader(InputStream input) {
         reader = new ExifStream(input);
+    }
+
+    /** Reads the file at path; an empty or unreadable path reads as a file without EXIF. */
+    public ExifReader(String path) {
+        this(open(path));
+    }
+
+    private static InputStream open(String path) {
+        try {
+            return new FileInputStream(path);
+        } catch (IOException e) {
+            return new ByteArrayInputStream(new byte[0]);
+        }
+    }
+
+    /** The EXIF orientation, or -1 when there is none; closes the file. */
+    public final int getOrientation() {
+        try {
+            return enabled ? readOrientation() : -1;
+        } catch (IOException e) {
+            return -1;
+        } finally {
+            try {
+                reader.stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**

@@ -31,7 +31,7 @@ class ColorSliderTouchListener(private val slider: ColorSlider) : View.OnTouchLi
                 // The listener fires only when the selection actually changes, not on every move.
                 if (changed) {
                     slider.invalidate()
-                    slider.listener?.onColorSelected(slider.colors[slider.selectedIndex])
+                    slider.listener?.onColorChanged(slider.colors[slider.selectedIndex])
                 }
                 return true
             }

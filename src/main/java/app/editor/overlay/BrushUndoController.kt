@@ -35,8 +35,9 @@ class BrushUndoController(editorViews: EditorViews) : BrushChangeListener {
     }
 
     private val editorView: PhotoEditorView? = editorViews.editorView
-    private val brushView: BrushDrawingView? = editorViews.brushView
-    private val glView: ImageGLSurfaceView? = editorViews.glView
+    @JvmField
+    val brushView: BrushDrawingView? = editorViews.brushView
+    val glSurfaceView: ImageGLSurfaceView? = editorViews.glView
 
     private val inflater: LayoutInflater =
         editorViews.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -125,7 +126,7 @@ class BrushUndoController(editorViews: EditorViews) : BrushChangeListener {
         outer@ for (x in screenshot.width - 1 downTo left) {
             for (y in screenshot.height - 1 downTo top) {
                 if (pixels[x + y * screenshot.width] != 0) {
-                    right = x
+                    right = x + 1
                     break@outer
                 }
             }
@@ -133,7 +134,7 @@ class BrushUndoController(editorViews: EditorViews) : BrushChangeListener {
         outer@ for (y in screenshot.height - 1 downTo top) {
             for (x in screenshot.width - 1 downTo left) {
                 if (pixels[x + y * screenshot.width] != 0) {
-                    bottom = y
+                    bottom = y + 1
                     break@outer
                 }
             }

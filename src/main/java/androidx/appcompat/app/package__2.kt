@@ -1,0 +1,9 @@
+package androidx.appcompat.app
+
+class package__2(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            7 -> (target as () -> Any?).invoke()
+        }
+    }
+}

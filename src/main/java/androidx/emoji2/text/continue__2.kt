@@ -1,0 +1,17 @@
+package androidx.emoji2.text
+
+import android.widget.Toast
+import com.belralin.photocolloage.R
+import com.belralin.photocolloage.activities.BaseActivity
+
+class continue__2(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            10 -> {
+                val activity = target as BaseActivity
+                activity.hideProgress()
+                Toast.makeText(activity, R.string.assets_not_found, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

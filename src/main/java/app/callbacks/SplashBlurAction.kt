@@ -1,0 +1,8 @@
+package app.callbacks
+
+import com.belralin.photocolloage.activities.PhotoEditorActivity
+
+/** Skeleton of part 07's SplashBlurAction, so that the editor's main strip compiles; part 07 makes it work. */
+class SplashBlurAction(val activity: PhotoEditorActivity) : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,46 @@
+package app.dialog.picker
+
+import android.graphics.Bitmap
+import android.os.AsyncTask
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.belralin.photocolloage.R
+import com.belralin.photocolloage.activities.PhotoEditorActivity
+import com.belralin.photocolloage.tools.ToolEditor
+
+/** The mosaic tool: strokes on mosaicView pixelate the picture under them; LoadTask applies them. */
+class AsyncLoader : DialogFragment() {
+    var withImage: Bitmap? = null
+    var mosaicImage: Bitmap? = null
+    var activities: PhotoEditorActivity? = null
+    lateinit var mosaicView: MosaicView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.dialog_mosaic, container, false)
+        mosaicView = view.findViewById<MosaicView>(R.id.mosaicView).apply {
+            picture = withImage
+            mosaic = mosaicImage
+        }
+        return view
+    }
+
+    /** Hands the picture with its mosaic strokes to the editor. */
+    inner class LoadTask : AsyncTask<Any?, Void, Bitmap>() {
+        override fun doInBackground(vararg params: Any?): Bitmap = mosaicView.resultBitmap()
+
+        override fun onPostExecute(result: Bitmap) {
+            val editor = activities!!
+            editor.binding.photoView.setImageSource(result)
+            editor.currentTool = ToolEditor.NONE
+            dismiss()
+        }
+    }
+}

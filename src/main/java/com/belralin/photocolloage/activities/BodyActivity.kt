@@ -1,0 +1,11 @@
+package com.belralin.photocolloage.activities
+
+import android.graphics.Bitmap
+
+/** Skeleton of part 10's body screen: only what the editor's effect strip uses, so that it compiles. */
+class BodyActivity : BaseActivity() {
+    companion object {
+        @JvmField
+        var sourceBitmap: Bitmap? = null
+    }
+}

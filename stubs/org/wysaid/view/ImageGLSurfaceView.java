@@ -1,0 +1,92 @@
+package org.wysaid.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the GPU image library's ImageGLSurfaceView (org.wysaid). A GPU renderer is not
+ * rebuilt here: the view shows the bitmap it is given, fitted inside its bounds, and keeps the filter
+ * rule and intensity it is given (readable through their getters) without interpreting the rule.
+ */
+public class ImageGLSurfaceView extends View {
+
+    /** Called once the surface is ready. */
+    public interface try__2 {
+        void do__5();
+    }
+
+    /** The part of the view the picture is drawn in. */
+    public static class Viewport {
+        public int x, y, width, height;
+
+        public Viewport(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private Bitmap bitmap;
+    private String filterConfig = "";
+    private float filterIntensity = 1f;
+
+    public ImageGLSurfaceView(Context context) {
+        this(context, null);
+    }
+
+    public ImageGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImageBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        requestLayout();
+        invalidate();
+    }
+
+    public Bitmap getImageBitmap() {
+        return bitmap;
+    }
+
+    public void setFilterWithConfig(String config) {
+        filterConfig = config == null ? "" : config;
+        invalidate();
+    }
+
+    public String getFilterConfig() {
+        return filterConfig;
+    }
+
+    public void setFilterIntensity(float intensity) {
+        filterIntensity = intensity;
+        invalidate();
+    }
+
+    public float getFilterIntensity() {
+        return filterIntensity;
+    }
+
+    /** The shown bitmap fitted inside the view (its own size while the view has none). */
+    public Viewport getRenderViewport() {
+        if (bitmap == null) return new Viewport(0, 0, getWidth(), getHeight());
+        int bw = bitmap.getWidth(), bh = bitmap.getHeight();
+        if (getWidth() == 0 || getHeight() == 0) return new Viewport(0, 0, bw, bh);
+        float scale = Math.min(getWidth() / (float) bw, getHeight() / (float) bh);
+        int w = Math.round(bw * scale), h = Math.round(bh * scale);
+        return new Viewport((getWidth() - w) / 2, (getHeight() - h) / 2, w, h);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (bitmap == null) return;
+        Viewport v = getRenderViewport();
+        canvas.drawBitmap(bitmap, null, new RectF(v.x, v.y, v.x + v.width, v.y + v.height), paint);
+    }
+}
