@@ -9,7 +9,7 @@ import com.belralin.photocolloage.activities.DoubleActivity
 import com.belralin.photocolloage.activities.EraserBgActivity
 import com.belralin.photocolloage.activities.GuideLanguageActivity
 import com.belralin.photocolloage.activities.HomeActivity
-import com.belralin.photocolloage.activities.LauncherActivity
+import com.belralin.photocolloage.activities.SplashScreenActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorActivity
 import com.belralin.photocolloage.utils.KMV
 import pool.ConnectionPool
@@ -52,7 +52,7 @@ class BackgroundTask(
             }
 
             2 -> {
-                val activity = owner as LauncherActivity
+                val activity = owner as SplashScreenActivity
 
                 // With no stored value the guide opens. Either branch finishes the launcher.
                 if (KMV.getBoolean("first_open", true)) {

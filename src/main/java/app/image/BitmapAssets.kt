@@ -1,14 +1,25 @@
 package app.image
 
 import android.content.Context
+import android.graphics.Bitmap
+import app.util.MediaScanHelper
+import com.belralin.photocolloage.activities.BaseActivity
 import dev.eren.removebg.common.ModelTypes
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
+/** Asset groups (filters, stickers, fonts ...) copied to filesDir on first use, their pictures, and the segmentation model file. */
 object BitmapAssets {
+    /** Makes sure the group is in filesDir (showing a message meanwhile), then runs action on the UI thread. */
+    fun loadAsync(activity: BaseActivity, name: String, action: () -> Any?) {
+        MediaScanHelper.execute(CheckAndLoadTask(activity, name) { action() })
+    }
+
+    fun loadBitmap(context: Context, path: String): Bitmap? = app.image.loadBitmap(context, path)
+
 
     /** Where the segmentation model is kept: filesDir/u2net.ptl. */
     @JvmStatic

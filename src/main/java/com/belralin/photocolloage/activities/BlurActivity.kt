@@ -1,10 +1,9 @@
 package com.belralin.photocolloage.activities
 
 import android.graphics.Bitmap
-import androidx.appcompat.app.AppCompatActivity
 
-/** Skeleton: part 10 makes this screen work; here only the members Home's files use. */
-class BlurActivity : AppCompatActivity() {
+/** Skeleton of part 10's blur screen: only what the editor's effect strip uses, so that it compiles. */
+class BlurActivity : BaseActivity() {
     companion object {
         @JvmField
         var sourceBitmap: Bitmap? = null

@@ -1,10 +1,9 @@
 package com.belralin.photocolloage.activities
 
 import android.graphics.Bitmap
-import androidx.appcompat.app.AppCompatActivity
 
-/** Skeleton: part 10 makes this screen work; here only the members Home's files use. */
-class BorderActivity : AppCompatActivity() {
+/** Skeleton of part 10's border screen: only what the editor's effect strip uses, so that it compiles. */
+class BorderActivity : BaseActivity() {
     companion object {
         @JvmField
         var bitmap: Bitmap? = null

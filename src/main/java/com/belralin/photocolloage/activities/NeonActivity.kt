@@ -2,9 +2,10 @@ package com.belralin.photocolloage.activities
 
 import android.graphics.Bitmap
 
-/** Skeleton for part 09: only the member TaskRunnable reads. */
+/** Skeleton of part 09's wings/neon screen: only what the editor's FeatureLoadTask uses, so that it compiles. */
 class NeonActivity : BaseActivity() {
     companion object {
-        @JvmField var previewBitmap: Bitmap? = null
+        @JvmField
+        var previewBitmap: Bitmap? = null
     }
 }

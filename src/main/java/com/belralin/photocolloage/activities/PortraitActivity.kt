@@ -1,10 +1,9 @@
 package com.belralin.photocolloage.activities
 
 import android.graphics.Bitmap
-import androidx.appcompat.app.AppCompatActivity
 
-/** Skeleton: part 09 makes this screen work; here only the members Home's files use. */
-class PortraitActivity : AppCompatActivity() {
+/** Skeleton of part 09's portrait screen: only what the editor's FeatureLoadTask uses, so that it compiles. */
+class PortraitActivity : BaseActivity() {
     companion object {
         @JvmField
         var sourceBitmap: Bitmap? = null

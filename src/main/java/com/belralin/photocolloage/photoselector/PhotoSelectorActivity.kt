@@ -1,6 +1,6 @@
 package com.belralin.photocolloage.photoselector
 
-import androidx.appcompat.app.AppCompatActivity
+import com.belralin.photocolloage.activities.BaseActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belralin.photocolloage.photoselector.entity.PhotoModel
 
@@ -9,7 +9,7 @@ import com.belralin.photocolloage.photoselector.entity.PhotoModel
  * uri strings); here only the members DispatchRunnable, TaskRunnable and
  * PhotoSelectorSelectionListener use, with types of its own.
  */
-class PhotoSelectorActivity : AppCompatActivity() {
+class PhotoSelectorActivity : BaseActivity() {
     lateinit var photoAdapter: PhotoList
     lateinit var adapter: PhotoList
     lateinit var selection: Selection
@@ -29,4 +29,8 @@ class PhotoSelectorActivity : AppCompatActivity() {
     }
 
     class PhotoSelectorCallback(@JvmField val activity: PhotoSelectorActivity)
+
+    fun reloadPhotos() {}
+
+    class PhotoSelectorRefresher(val activity: PhotoSelectorActivity)
 }

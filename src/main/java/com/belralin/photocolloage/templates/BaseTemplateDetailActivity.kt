@@ -2,5 +2,7 @@ package com.belralin.photocolloage.templates
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** Skeleton: part 12 makes this screen work; here only the members Home's files use. */
-open class BaseTemplateDetailActivity : AppCompatActivity()
+/** Skeleton of part 12's template screen base: only what MediaScanHelper and MixedClickListener use. */
+open class BaseTemplateDetailActivity : AppCompatActivity() {
+    var photoView: PhotoView? = null
+}

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.image.ImageUtils
 import app.storage.AppInitializer
+import com.belralin.photocolloage.activities.BaseActivity
 import com.belralin.photocolloage.activities.BodyActivity
 import com.belralin.photocolloage.activities.HomeActivity
 
@@ -14,6 +15,10 @@ class do__2(val kind: Int, val first: Any, val second: Any?) : Runnable {
         when (kind) {
             // Home's Background row.
             1 -> openWithPicked(first as HomeActivity, second as Uri, BodyActivity::class.java) { BodyActivity.sourceBitmap = it }
+            2 -> {
+                (first as BaseActivity).hideProgress()
+                (second as () -> Any?).invoke()
+            }
         }
     }
 }
