@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.camera.VerticalSlider;
 
 import org.wysaid.view.CameraRecordGLSurfaceView;
@@ -18,6 +20,9 @@ import org.wysaid.view.CameraRecordGLSurfaceView;
  * including the GL surface.
  */
 public final class CameraBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView titleText;
 
@@ -72,6 +77,7 @@ public final class CameraBinding {
       @NonNull View focusView, @NonNull View gridView,
       @NonNull CameraRecordGLSurfaceView cameraView, @NonNull RecyclerView effectList,
       @NonNull TabLayout modeTabs, @NonNull ImageView recordButton) {
+    this.rootView = rootView;
     this.titleText = titleText;
     this.flashButton = flashButton;
     this.switchButton = switchButton;
@@ -88,6 +94,28 @@ public final class CameraBinding {
     this.effectList = effectList;
     this.modeTabs = modeTabs;
     this.recordButton = recordButton;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CameraBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_camera, null, false));
+  }
+
+  @NonNull
+  public static CameraBinding bind(@NonNull View root) {
+    return new CameraBinding((ConstraintLayout) root, root.findViewById(R.id.titleText),
+        root.findViewById(R.id.flashButton), root.findViewById(R.id.switchButton),
+        root.findViewById(R.id.settingsButton), root.findViewById(R.id.zoomSlider),
+        root.findViewById(R.id.captureButton), root.findViewById(R.id.topDivider),
+        root.findViewById(R.id.bottomDivider), root.findViewById(R.id.focusView),
+        root.findViewById(R.id.gridView), root.findViewById(R.id.cameraView),
+        root.findViewById(R.id.effectList), root.findViewById(R.id.modeTabs),
+        root.findViewById(R.id.recordButton));
   }
 
 }

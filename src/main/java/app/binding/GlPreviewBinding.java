@@ -1,9 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.belralin.photocolloage.R;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -30,6 +34,22 @@ public final class GlPreviewBinding {
     this.glSurface = glSurface;
     this.titleText = titleText;
     this.hintText = hintText;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static GlPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_camera_result, null, false));
+  }
+
+  @NonNull
+  public static GlPreviewBinding bind(@NonNull View root) {
+    return new GlPreviewBinding((RelativeLayout) root, root.findViewById(R.id.glSurface),
+        root.findViewById(R.id.titleText), root.findViewById(R.id.hintText));
   }
 
 }

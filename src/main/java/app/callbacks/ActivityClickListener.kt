@@ -103,7 +103,7 @@ class ActivityClickListener(
             fragment.filterLabel!!.setTextColor(fragment.resources.getColor(R.color.accent_color_50))
         }
         7 -> { val adapter = target as PhotoSelectorAdapter
-            adapter.cameraOpener.open()
+            adapter.selectionCallback.onCameraClick()
         }
         else -> {
             TemplatesMainActivity.handleClick(target as TemplatesMainActivity)

@@ -19,8 +19,8 @@ import org.wysaid.view.ImageGLSurfaceView
 class BitmapLoadCallback(
     private val path: String,
     private val activity: CameraResultActivity
-) : ImageGLSurfaceView.try__2 {
-    override fun do__5() {
+) : ImageGLSurfaceView.OnSurfaceCreatedCallback {
+    override fun surfaceCreated() {
         val bitmaps = arrayOfNulls<Bitmap>(1)
         // Any failure is swallowed, and whatever was assigned before it stays in place.
         try {
@@ -31,12 +31,12 @@ class BitmapLoadCallback(
                 ExifInterface(stream).getAttributeInt("Orientation", 1),
                 bitmap
             )
-            activity.preview().filterView.setImageBitmap(activity.resultBitmap)
+            activity.preview().glSurface.setImageBitmap(activity.resultBitmap)
 
             var configString = ""
             // Each config value gets a trailing space, so "a" and "b" join as "a b ".
             activity.filterConfigs.entries.forEach { configString += "${it.value} " }
-            activity.preview().filterView.setFilterWithConfig(configString)
+            activity.preview().glSurface.setFilterWithConfig(configString)
 
             // The original is recycled only when the rotation produced a new bitmap. Otherwise it
             // is resultBitmap and must stay alive.

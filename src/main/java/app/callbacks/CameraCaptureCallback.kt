@@ -17,8 +17,8 @@ import java.util.Date
 
 import org.wysaid.view.CameraGLSurfaceView
 
-class CameraCaptureCallback(private val activity: CameraActivity) : CameraGLSurfaceView.if__2 {
-    override fun do__5(data: Bitmap?) {
+class CameraCaptureCallback(private val activity: CameraActivity) : CameraGLSurfaceView.TakePictureCallback {
+    override fun takePictureOK(data: Bitmap?) {
         if (data != null) {
             // A square output, width by width, is cropped from the vertical centre. For 1080×1920,
             // the offset is (1920−1080)/2 = 420, so source rows 420–1500 fill the 1080×1080
@@ -51,7 +51,7 @@ class CameraCaptureCallback(private val activity: CameraActivity) : CameraGLSurf
             // Both bitmaps are recycled once the JPEG is written and must not be used after this.
             data.recycle()
             target.recycle()
-            activity.progressDialog!!.do__5()
+            activity.progressDialog!!.dismiss()
 
             val intent = Intent(activity, CameraResultActivity::class.java)
             // Each filter is sent under a numeric key (skin 0, eye 1, face 2, nose 3, lip 4), with

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CloseClickListener
 import app.model.FilterInfo
 import app.util.AppUtils
-import com.appsflyer.R
+import com.belralin.photocolloage.R
 import com.bumptech.glide.Glide
 import java.io.File
 

@@ -1,0 +1,54 @@
+package com.belralin.photocolloage.activities
+
+import android.graphics.Bitmap
+import android.os.AsyncTask
+import android.os.Bundle
+import app.binding.GlPreviewBinding
+import app.callbacks.BitmapLoadCallback
+import app.gallery.StorageUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.CountDownLatch
+
+/** The camera's square photo with the chosen effects: save it or take another. */
+class CameraResultActivity : BaseActivity() {
+    private lateinit var binding: GlPreviewBinding
+    var resultBitmap: Bitmap? = null
+
+    /** The effect rules under the capture's keys "0".."4", in that order. */
+    lateinit var filterConfigs: Map<String, String>
+
+    fun preview(): GlPreviewBinding = binding
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        binding = GlPreviewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        filterConfigs = (0..4).associate { "$it" to (intent.getStringExtra("${it}_intensive") ?: "") }
+        binding.glSurface.setSurfaceCreatedCallback(BitmapLoadCallback(intent.getStringExtra("path")!!, this))
+    }
+
+    /** Writes the filtered picture as a JPEG into the pictures folder. */
+    inner class SaveTask : AsyncTask<Void, Void, File?>() {
+        override fun doInBackground(vararg params: Void?): File? {
+            val done = CountDownLatch(1)
+            var result: Bitmap? = null
+            binding.glSurface.getResultBitmap { bitmap ->
+                result = bitmap
+                done.countDown()
+            }
+            done.await()
+            val bitmap = result ?: return null
+            val dir = File(StorageUtils.picturesDir)
+            dir.mkdirs()
+            val file = File(dir, "${System.currentTimeMillis()}.jpg")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            return file
+        }
+    }
+
+    companion object {
+        @JvmField
+        var cameraCode = 0
+    }
+}

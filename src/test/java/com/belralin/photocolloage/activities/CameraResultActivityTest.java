@@ -1,0 +1,74 @@
+package com.belralin.photocolloage.activities;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CameraResultActivityTest.DecodingMedia.class)
+public class CameraResultActivityTest {
+
+    /** Robolectric's getBitmap answers a blank bitmap: this one decodes the picture. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    @Test
+    public void showsTheCaptureTurnedUprightWithTheChosenRules() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        File file = new File(context.getExternalCacheDir(), "1700000000000.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
+
+        // As CameraCaptureCallback sends it.
+        Intent intent = new Intent(context, CameraResultActivity.class);
+        for (int k = 0; k < 5; k++) {
+            intent.putExtra("" + k, k);
+            intent.putExtra(k + "_intensive", "r" + k);
+        }
+        intent.putExtra("path", file.getPath());
+        CameraResultActivity result = Robolectric.buildActivity(CameraResultActivity.class, intent).setup().get();
+
+        Bitmap shown = result.getResultBitmap();
+        assertEquals(200, shown.getWidth());
+        assertEquals(300, shown.getHeight());
+        assertSame(shown, result.preview().glSurface.getImageBitmap());
+        assertEquals("r0 r1 r2 r3 r4 ", result.preview().glSurface.getFilterConfig());
+    }
+}
