@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowCamera;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import app.Screens;
@@ -122,13 +124,14 @@ public class CameraActivityTest {
     public void withoutMeteringAreasATapOnlyAutofocuses() {
         CameraActivity camera = open();
         Camera device = CameraController.getInstance().getCamera();
+        Shadow.<ShadowCamera.ShadowParameters>extract(device.getParameters()).setMaxNumMeteringAreas(0);
         touch(camera);
         assertTrue(shadowOf(device).hasRequestedAutoFocus());
         assertNull(device.getParameters().getFocusAreas());
     }
 
     @Test
-    public void captureWritesTheCentreSquareAndOpensTheResult() {
+    public void captureWritesTheCentreSquareAndOpensTheResult() throws Exception {
         CameraActivity camera = open();
         tapRow(camera, 0, 2);
         tapRow(camera, 3, 4);
@@ -147,7 +150,8 @@ public class CameraActivityTest {
             assertEquals(((app.model.FilterInfo) lists[k].get(rows[k])).getConfig(), result.getStringExtra(k + "_intensive"));
         }
 
-        Bitmap photo = BitmapFactory.decodeFile(result.getStringExtra("path"));
+        byte[] jpeg = Files.readAllBytes(Paths.get(result.getStringExtra("path")));
+        Bitmap photo = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         int[] frameCentre = new int[1];
         new CameraRecordGLSurfaceView(camera, null).takeShot(frame -> frameCentre[0] = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
         assertEquals(photo.getWidth(), photo.getHeight());
