@@ -15,6 +15,14 @@ import android.view.View;
  */
 public class ImageGLSurfaceView extends View {
 
+    public interface OnSurfaceCreatedCallback {
+        void surfaceCreated();
+    }
+
+    public interface QueryResultBitmapCallback {
+        void get(Bitmap bmp);
+    }
+
     /** Called once the surface is ready. */
     public interface try__2 {
         void do__5();
@@ -36,6 +44,7 @@ public class ImageGLSurfaceView extends View {
     private Bitmap bitmap;
     private String filterConfig = "";
     private float filterIntensity = 1f;
+    private OnSurfaceCreatedCallback surfaceCallback;
 
     public ImageGLSurfaceView(Context context) {
         this(context, null);
@@ -43,6 +52,30 @@ public class ImageGLSurfaceView extends View {
 
     public ImageGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Calls back once the view is attached (its surface exists), or at once if it already is. */
+    public void setSurfaceCreatedCallback(OnSurfaceCreatedCallback callback) {
+        if (isAttachedToWindow()) {
+            callback.surfaceCreated();
+        } else {
+            surfaceCallback = callback;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (surfaceCallback != null) {
+            OnSurfaceCreatedCallback callback = surfaceCallback;
+            surfaceCallback = null;
+            callback.surfaceCreated();
+        }
+    }
+
+    /** Hands back a copy of the shown bitmap. */
+    public void getResultBitmap(QueryResultBitmapCallback callback) {
+        callback.get(bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false));
     }
 
     public void setImageBitmap(Bitmap bitmap) {

@@ -1,14 +1,18 @@
 package androidx.activity
 
 import android.app.Activity
+import android.view.View
 import android.widget.Toast
 import com.belralin.photocolloage.R
+import com.belralin.photocolloage.activities.CameraActivity
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.SplashActivity
 
 class abstract__2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
+            // The focus marker hides again after its delay.
+            5 -> (target as CameraActivity).binding.flashButton.visibility = View.GONE
             // Home's BG splash row: the photo waits in SplashActivity.sourceBitmap.
             7 -> (target as HomeActivity).startFromHome(SplashActivity::class.java)
             9 -> {
