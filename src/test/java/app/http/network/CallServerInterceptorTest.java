@@ -1,0 +1,72 @@
+package app.http.network;
+
+import org.junit.Test;
+
+import java.net.ProtocolException;
+import java.net.Socket;
+import java.util.Collections;
+
+import d6.ExchangeContext;
+import d6.ExchangeFinder;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Buffer;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+import pool.IdleConnection;
+
+import static org.junit.Assert.*;
+
+public class CallServerInterceptorTest {
+    /** Answers every request with code, a text/plain body and the declared length. */
+    static final class TestExchange implements Exchange {
+        final IdleConnection connection = new IdleConnection(new Socket(), Protocol.HTTP_1_1);
+        final int code;
+        final String body;
+        final long length;
+
+        TestExchange(int code, String body, long length) {
+            this.code = code;
+            this.body = body;
+            this.length = length;
+        }
+
+        public IdleConnection connection() { return connection; }
+        public void flushRequest() {}
+        public void finishRequest() {}
+        public void writeRequestHeaders(Request request) {}
+        public Sink createRequestBody(Request request, long contentLength) { return Okio.blackhole(); }
+        public Response.Builder readResponseHeaders(boolean expectContinue) {
+            return new Response.Builder().code(code).message("m").header("Content-Type", "text/plain");
+        }
+        public long contentLength(Response response) { return length; }
+        public Source openResponseBody(Response response) { return new Buffer().writeUtf8(body); }
+        public void cancel() {}
+    }
+
+    private static Response send(TestExchange exchange) throws Exception {
+        ExchangeContext context = new ExchangeContext(exchange, EventListener.NONE, new ExchangeFinder());
+        Request request = new Request.Builder().url("http://h/a?x=1").build();
+        return new CallServerInterceptor(false).intercept(
+                new ChainImpl(Collections.emptyList(), 0, request, context, null, new int[3]));
+    }
+
+    @Test
+    public void exchangeAnswerBecomesTheResponse() throws Exception {
+        TestExchange exchange = new TestExchange(200, "ok", 2);
+        Response response = send(exchange);
+        assertEquals("text/plain", response.body().contentType().toString());
+        assertEquals("ok", response.body().string());
+        assertTrue(exchange.connection.calls.isEmpty());
+        try {
+            send(new TestExchange(204, "12345", 5));
+            fail();
+        } catch (ProtocolException expected) {
+        }
+        assertEquals("/a?x=1", UrlUtils.buildUrl(HttpUrl.get("http://h/a?x=1")));
+    }
+}

@@ -1,0 +1,39 @@
+package coroutines;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.random.VersionRandomProvider;
+import app.random.secure.ThreadLocalRandomSource;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.text.do__2;
+import ranges.RangeUtils;
+import scope.Continuation2;
+
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class KotlinPiecesTest {
+    @Test
+    public void charsRangesRandomAndCoroutines() {
+        assertTrue(do__2.if__4('a', 'A', true));
+        assertFalse(do__2.if__4('a', 'A', false));
+        assertEquals(new IntRange(1, 3), RangeUtils.exclusiveRange(1, 4));
+        assertTrue(new VersionRandomProvider().getRandom() instanceof ThreadLocalRandomSource);
+
+        Function2<Object, Object, Object> five = (receiver, continuation) -> 5;
+        assertEquals(5, CoroutineRunnerKtKt.runCoroutine(new Continuation2(), null, five));
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        assertSame(suspended, CoroutineRunnerKtKt.runCoroutine(new Continuation2(), null, (r, c) -> suspended));
+        IllegalStateException thrown = new IllegalStateException("x");
+        try {
+            CoroutineRunnerKtKt.runCoroutine(new Continuation2(), null, (r, c) -> { throw thrown; });
+            fail();
+        } catch (IllegalStateException e) {
+            assertSame(thrown, e);
+        }
+    }
+}
