@@ -1,9 +1,6 @@
 package pathutil;
 
-import android.graphics.Path;
-import android.graphics.PathMeasure;
-import android.graphics.Rect;
-import android.graphics.RectF;
+import android.graphics.*;
 import android.view.animation.LinearInterpolator;
 
 import androidx.collection.LongSparseArray;

@@ -1,10 +1,10 @@
 package scheduling;
 
 import android.Manifest;
-import android.app.Application;
 
 import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.activities.BaseActivity;
+import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
@@ -16,9 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,31 +27,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
     @Test
-    public void actionRunsOnlyWithThePermission() {
+    public void actionRunsOnlyWithThePermissionAndKindZeroSchedules() {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        List<String> camera = Collections.singletonList(Manifest.permission.CAMERA);
         AtomicInteger runs = new AtomicInteger();
-        kotlin.jvm.functions.Function0<Unit> action = () -> {
-            runs.incrementAndGet();
-            return Unit.INSTANCE;
-        };
-        Application app = activity.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        new DispatchTask(1, activity, Collections.singletonList(Manifest.permission.CAMERA), "Opening", action).run();
+        Function0<Integer> action = runs::incrementAndGet;
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        new DispatchTask(1, activity, camera, "Opening", action).run();
         assertEquals(1, runs.get());
         assertEquals("Opening", ShadowToast.getTextOfLatestToast());
-
-        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        new DispatchTask(1, activity, Collections.singletonList(Manifest.permission.CAMERA), "Opening", action).run();
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        new DispatchTask(1, activity, camera, "Opening", action).run();
         assertEquals(1, runs.get());
         assertEquals(activity.getString(R.string.permission_missing), ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void kindZeroSchedulesTheEvent() {
         DefaultScheduler scheduler = new DefaultScheduler();
-        Exception[] answer = {new Exception("none yet")};
         EventInternal event = new EventInternal("t", new byte[0]);
-        new DispatchTask(0, scheduler, new TransportContext("b"), (com.google.android.datatransport.TransportScheduleCallback) e -> answer[0] = e, event).run();
+        Exception[] answer = {new Exception()};
+        TransportScheduleCallback callback = error -> answer[0] = error;
+        new DispatchTask(0, scheduler, new TransportContext("b"), callback, event).run();
         assertNull(answer[0]);
         assertSame(event, scheduler.scheduled.get(0)[1]);
     }

@@ -1,13 +1,10 @@
 package app.apk;
 
 import android.app.Activity;
-import android.content.pm.ApplicationInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,18 +43,12 @@ public class PlatformPiecesTest {
             zip.write(1);
             zip.closeEntry();
         }
-        ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
-        String sourceDir = info.sourceDir;
-        info.sourceDir = apk.getPath();
-        try {
-            assertArrayEquals(new String[] {"x86"},
-                    ApkLibraryUtils.findAbisWithLibrary(RuntimeEnvironment.getApplication(), "libx.so"));
-            ApkLibraryUtils.ZipLibrary library = ApkLibraryUtils.findLibraryEntry(
-                    RuntimeEnvironment.getApplication(), new String[] {"arm64-v8a", "x86"}, "libx.so", new Logger());
-            assertEquals("lib/x86/libx.so", library.entry.getName());
-            library.zipFile.close();
-        } finally {
-            info.sourceDir = sourceDir;
-        }
+        RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = apk.getPath();
+        assertArrayEquals(new String[] {"x86"},
+                ApkLibraryUtils.findAbisWithLibrary(RuntimeEnvironment.getApplication(), "libx.so"));
+        ApkLibraryUtils.ZipLibrary library = ApkLibraryUtils.findLibraryEntry(
+                RuntimeEnvironment.getApplication(), new String[] {"arm64-v8a", "x86"}, "libx.so", new Logger());
+        assertEquals("lib/x86/libx.so", library.entry.getName());
+        library.zipFile.close();
     }
 }

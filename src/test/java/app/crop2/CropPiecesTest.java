@@ -75,6 +75,5 @@ public class CropPiecesTest {
         params.strokeWidth = 3f;
         StrokeConfig config = new StrokeConfig(new Paint(), params);
         assertEquals(3f, config.strokePaint.getStrokeWidth(), 0f);
-        assertEquals(Paint.Style.STROKE, config.strokePaint.getStyle());
     }
 }

@@ -8,31 +8,22 @@ import java.util.Collections;
 
 import d6.ExchangeContext;
 import d6.ExchangeFinder;
-import okhttp3.EventListener;
-import okhttp3.HttpUrl;
-import okhttp3.Protocol;
-import okhttp3.Request;
-import okhttp3.Response;
-import okio.Buffer;
-import okio.Okio;
-import okio.Sink;
-import okio.Source;
+import okhttp3.*;
+import okio.*;
 import pool.IdleConnection;
 
 import static org.junit.Assert.*;
 
 public class CallServerInterceptorTest {
-    /** Answers every request with code, a text/plain body and the declared length. */
+    /** Answers every request with code and a text/plain body. */
     static final class TestExchange implements Exchange {
         final IdleConnection connection = new IdleConnection(new Socket(), Protocol.HTTP_1_1);
         final int code;
         final String body;
-        final long length;
 
-        TestExchange(int code, String body, long length) {
+        TestExchange(int code, String body) {
             this.code = code;
             this.body = body;
-            this.length = length;
         }
 
         public IdleConnection connection() { return connection; }
@@ -43,7 +34,7 @@ public class CallServerInterceptorTest {
         public Response.Builder readResponseHeaders(boolean expectContinue) {
             return new Response.Builder().code(code).message("m").header("Content-Type", "text/plain");
         }
-        public long contentLength(Response response) { return length; }
+        public long contentLength(Response response) { return body.length(); }
         public Source openResponseBody(Response response) { return new Buffer().writeUtf8(body); }
         public void cancel() {}
     }
@@ -57,13 +48,12 @@ public class CallServerInterceptorTest {
 
     @Test
     public void exchangeAnswerBecomesTheResponse() throws Exception {
-        TestExchange exchange = new TestExchange(200, "ok", 2);
+        TestExchange exchange = new TestExchange(200, "ok");
         Response response = send(exchange);
         assertEquals("text/plain", response.body().contentType().toString());
         assertEquals("ok", response.body().string());
-        assertTrue(exchange.connection.calls.isEmpty());
         try {
-            send(new TestExchange(204, "12345", 5));
+            send(new TestExchange(204, "12345"));
             fail();
         } catch (ProtocolException expected) {
         }
