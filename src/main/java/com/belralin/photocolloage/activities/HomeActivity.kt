@@ -126,12 +126,4 @@ class HomeActivity : BaseActivity(), ToolAdapter.ToolListener {
         @JvmField
         var homeCode = 0
     }
-
-    companion object {
-        // Skeleton for part 03: the decode limit its photo loaders read.
-        @JvmField var maxWidth = 1024f
-        @JvmField var maxHeight = 1024f
-        @JvmField var targetWidth = 1024f
-        @JvmField var targetHeight = 1024f
-    }
 }
