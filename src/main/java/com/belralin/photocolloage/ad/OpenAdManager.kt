@@ -7,7 +7,10 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
-/** The app-open ad: loaded once after consent, shown by the splash before the next screen. */
+/**
+ * The app-open ad, shown by the splash before the next screen. Its load (androidx.room.private__2,
+ * kinds 5 and up) is not started until that file builds, so for now showAd moves on at once.
+ */
 object OpenAdManager {
     @JvmField
     var isLoadingAd = false
