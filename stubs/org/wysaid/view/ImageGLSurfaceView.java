@@ -83,6 +83,16 @@ public class ImageGLSurfaceView extends View {
         return new Viewport((getWidth() - w) / 2, (getHeight() - h) / 2, w, h);
     }
 
+    /** Without an exact height, the view is as tall as the picture fitted to its width. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, heightSpec);
+        if (bitmap != null && MeasureSpec.getMode(heightSpec) != MeasureSpec.EXACTLY) {
+            int w = getMeasuredWidth();
+            setMeasuredDimension(w, resolveSize(w * bitmap.getHeight() / bitmap.getWidth(), heightSpec));
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (bitmap == null) return;

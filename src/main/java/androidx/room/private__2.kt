@@ -63,16 +63,16 @@ class private__2(@JvmField val try__4: Any, @JvmField val new__4: Int) :
             }
 
             3 -> {
-                val activity = target3(try__4)
+                val activity = try__4 as PhotoEditorActivity
                 activity.javaClass
                 try {
                     val windowManager = activity.getWindowManager()
                     val defaultDisplay: Display = windowManager.getDefaultDisplay()
                     val point = Point()
                     defaultDisplay.getSize(point)
-                    val height = activity.editorBinding.container.height
-                    val renderWidth = activity.editorBinding.glView.getGLSurfaceView().renderViewport.width
-                    val renderHeight = activity.editorBinding.glView.getGLSurfaceView().renderViewport.height
+                    val height = activity.binding.editorView.height
+                    val renderWidth = activity.binding.photoView.getGLSurfaceView().renderViewport.width
+                    val renderHeight = activity.binding.photoView.getGLSurfaceView().renderViewport.height
                     val renderWidthF = renderWidth.toFloat()
                     val i = point.x
                     // If the surface, scaled to the screen width, is taller than the container, it
@@ -82,14 +82,14 @@ class private__2(@JvmField val try__4: Any, @JvmField val new__4: Int) :
                         // -1 is MATCH_PARENT and 13 is CENTER_IN_PARENT.
                         val params = RelativeLayout.LayoutParams((height * renderWidthF / renderHeight).toInt(), -1)
                         params.addRule(13)
-                        activity.editorBinding.glView.setLayoutParams(params)
-                        activity.editorBinding.glView.setVisibility(0)
+                        activity.binding.photoView.setLayoutParams(params)
+                        activity.binding.photoView.setVisibility(0)
                     } else {
                         // The width fills the parent and the height wraps the content.
                         val params = RelativeLayout.LayoutParams(-1, -2)
                         params.addRule(13)
-                        activity.editorBinding.glView.setLayoutParams(params)
-                        activity.editorBinding.glView.setVisibility(0)
+                        activity.binding.photoView.setLayoutParams(params)
+                        activity.binding.photoView.setVisibility(0)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -119,7 +119,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 // cast throw.
                 val selectedBitmap = (frag.previewImage!!.drawable as BitmapDrawable).bitmap
                 val editor = activity as PhotoEditorActivity
-                editor.editorView.imageEditor.setImageSource(selectedBitmap)
+                editor.binding.photoView.setImageSource(selectedBitmap)
                 // The tool is reset to NONE before the dialog closes.
                 editor.currentTool = ToolEditor.NONE
                 frag.dismiss()

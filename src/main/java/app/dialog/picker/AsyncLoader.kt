@@ -6,22 +6,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
+import app.callbacks.BackClickListener
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.tools.ToolEditor
 
 /** The mosaic tool: strokes on mosaicView pixelate the picture under them; LoadTask applies them. */
-class AsyncLoader : DialogFragment() {
+class AsyncLoader : EditorDialog() {
     var withImage: Bitmap? = null
     var mosaicImage: Bitmap? = null
     var activities: PhotoEditorActivity? = null
     lateinit var mosaicView: MosaicView
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_mosaic, container, false)
@@ -29,6 +24,7 @@ class AsyncLoader : DialogFragment() {
             picture = withImage
             mosaic = mosaicImage
         }
+        view.findViewById<View>(R.id.mosaicRedo).setOnClickListener(BackClickListener(this, 5))
         return view
     }
 

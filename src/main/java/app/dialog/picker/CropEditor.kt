@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CropAdapter
@@ -17,15 +16,10 @@ import com.belralin.photocolloage.tools.ToolEditor
 import com.isseiaoki.simplecropview.CropImageView
 
 /** The crop tool: the picture with a crop frame, the ratio strip, and CropTask that applies the frame. */
-class CropEditor : DialogFragment(), CropAdapter.CropSelectListener {
+class CropEditor : EditorDialog(), CropAdapter.CropSelectListener {
     var withImage: Bitmap? = null
     var activities: PhotoEditorActivity? = null
     var cropImageView: CropImageView? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_crop, container, false)

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.SeekBar
-import androidx.fragment.app.DialogFragment
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 import kotlin.math.cos
@@ -22,7 +21,7 @@ import kotlin.math.sin
  * The HSL tool: the radio group picks hue, saturation or lightness, the bar sets it (50 = unchanged)
  * and previewImage shows the picture with all three applied.
  */
-class ToolDialogFragment : DialogFragment() {
+class ToolDialogFragment : EditorDialog() {
     companion object {
         @JvmField
         var toolCode = 0
@@ -39,11 +38,6 @@ class ToolDialogFragment : DialogFragment() {
     var selectedView: View? = null
 
     private val levels = intArrayOf(50, 50, 50)
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_hsl, container, false)
