@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -30,6 +31,12 @@ public class TestPictures extends ContentProvider {
     public static void install() {
         FILES.clear();
         Robolectric.setupContentProvider(TestPictures.class, "media");
+    }
+
+    /** Registers the provider and serves one width x height PNG, left half red, right half blue. */
+    public static Uri redBlue(int width, int height) throws Exception {
+        install();
+        return add(make(RuntimeEnvironment.getApplication().getCacheDir(), "red_blue.png", width, height));
     }
 
     public static Uri add(File file) {
