@@ -31,7 +31,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         when (kind) {
             0 -> { // BorderActivity
                 val act = target as BorderActivity
-                val borderBitmap = BorderActivity.borderBitmap
+                val borderBitmap = BorderActivity.bitmap
                 // The first icon and label turn white and the other three black_2, so only the
                 // first tab reads as selected.
                 act.iconView1!!.setColorFilter(act.getResources().getColor(R.color.white))
@@ -69,7 +69,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 val removeBgBitmap = RemoveBgActivity.cachedBitmap
                 // The image goes to the eraser through a static field. Only openFrom travels in
                 // the intent.
-                EraserBgActivity.sharedImage = act.sourceImage
+                EraserBgActivity.sharedImage = RemoveBgActivity.sourceBitmap
                 val intent = Intent(act, EraserBgActivity::class.java)
                 intent.putExtra("openFrom", "openFromRemoveBg")
                 // onActivityResult must match request code 1024 to pick up the eraser's result.
