@@ -31,7 +31,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         when (kind) {
             0 -> { // BorderActivity
                 val act = target as BorderActivity
-                val borderBitmap = BorderActivity.borderBitmap
+                val borderBitmap = BorderActivity.bitmap
                 // The first icon and label turn white and the other three black_2, so only the
                 // first tab reads as selected.
                 act.iconView1!!.setColorFilter(act.getResources().getColor(R.color.white))
