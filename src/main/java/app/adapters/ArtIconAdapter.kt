@@ -40,7 +40,7 @@ class ArtIconAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
         val fullPath = context.filesDir.absolutePath + File.separator + path
         val requestBuilder : RequestBuilder<Drawable> = Glide.with(context)
             .load(fullPath)
-            .try__4()
+            .centerCrop()
         requestBuilder.into(holder.image)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.BackgroundSelectListener
+import listeners.BackgroundSelectListener
 import com.bumptech.glide.Glide
 import com.belralin.photocolloage.R
 import java.io.File
@@ -42,7 +42,7 @@ class BackgroundAdapter2(private val context: Context) :
         val path = "background/" + names.get(position) + ".webp"
         Glide.with(context)
             .load(context.filesDir.absolutePath + File.separator + path)
-            .try__4()
+            .centerCrop()
             .into(backgroundViewHolder.image)
     }
 

@@ -34,7 +34,7 @@ class DripAdapter2(private val mContext: Context) :
 
         Glide.with(mContext)
             .load(mContext.filesDir.absolutePath + File.separator + str)
-            .try__4()
+            .centerCrop()
             .into(dripViewHolder.image)
     }
 

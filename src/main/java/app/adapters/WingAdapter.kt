@@ -38,7 +38,7 @@ class WingAdapter(private val context: Context) :
 
         Glide.with(context)
             .load(fullPath)
-            .try__4()
+            .centerCrop()
             .into(frame.previewImage)
     }
 

@@ -1,14 +1,37 @@
 package com.belralin.photocolloage.activities
 
 import android.graphics.Bitmap
+import android.os.Bundle
+import android.widget.ImageView
+import app.callbacks.DoubleBitmapHandler
+import app.segmentation.SegmentationTask
+import com.belralin.photocolloage.R
 
 /**
- * Skeleton of part 09's double-exposure screen: only what the editor's FeatureLoadTask and
- * BackgroundTask use, so that they compile.
+ * Double exposure: the cut-out of the editor's photo (filesDir/temp_original_bitmap.png) in resultView,
+ * with a copy over it in previewView that the colour bar tints (its listener: ActivityCallbackHub(this)).
+ * Save ClickDispatcher(this, 2), back EditorClickListener(this, 2).
  */
 class DoubleActivity : BaseActivity() {
+    var resultView: ImageView? = null
+    var previewView: ImageView? = null
     var needsRefresh = false
     var pendingBitmap: Bitmap? = null
 
-    fun refresh() {}
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(R.layout.activity_double)
+        resultView = findViewById(R.id.resultView)
+        previewView = findViewById(R.id.previewView)
+        SegmentationTask(DoubleBitmapHandler(this), this).execute()
+    }
+
+    /** Shows the pending picture in both views. */
+    fun refresh() {
+        resultView!!.setImageBitmap(pendingBitmap)
+        previewView!!.setImageBitmap(pendingBitmap)
+    }
+
+    /** Saves the picture as shown, tint included (see CutOutPicture.SaveTask). */
+    inner class SaveTask : CutOutPicture.SaveTask(this, "double", { CutOutPicture.shown(findViewById(R.id.doubleFrame), resultView!!) })
 }
