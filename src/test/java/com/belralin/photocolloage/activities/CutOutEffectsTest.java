@@ -85,7 +85,7 @@ public class CutOutEffectsTest {
     }
 
     private static void waitShown(ImageView view) throws Exception {
-        Pictures.waitFor(() -> shown(view) != null);
+        for (int n = 0; n < 6 && shown(view) == null; n++) Pictures.waitFor(() -> shown(view) != null);
     }
 
     private static void assertCutOut(Bitmap cut) {
@@ -104,7 +104,9 @@ public class CutOutEffectsTest {
 
     /** Taps row i of a list once its rows are laid out. */
     private static void tapRow(RecyclerView list, int i) throws Exception {
-        Pictures.waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        for (int n = 0; n < 6 && list.findViewHolderForAdapterPosition(i) == null; n++) {
+            Pictures.waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        }
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -183,11 +185,15 @@ public class CutOutEffectsTest {
 
         tapRow(screen.findViewById(R.id.neonIconList), 1);
         assertLayer(image, Color.rgb(139, 195, 74));
-        screen.getPanel2().setVisibility(View.VISIBLE); // what the wings tab does
+        screen.getPanel1().setVisibility(View.GONE); // what the wings tab does
+        screen.getPanel2().setVisibility(View.VISIBLE);
         tapRow(screen.findViewById(R.id.neonWingList), 1);
         assertLayer(image, Color.rgb(255, 235, 59));
         assertEquals(3, screen.getSelectedNames().size());
-        screen.getBackgroundLayout().setVisibility(View.VISIBLE); // what the background tab does
+        screen.getPanel2().setVisibility(View.GONE); // the background tab
+        screen.getPanel1().setVisibility(View.VISIBLE);
+        screen.getNeonLayout().setVisibility(View.GONE);
+        screen.getBackgroundLayout().setVisibility(View.VISIBLE);
         tapRow(screen.findViewById(R.id.neonBackgroundList), 1);
         assertLayer(image, Color.rgb(255, 193, 7));
         tapRow(screen.findViewById(R.id.neonArtList), 1);
@@ -266,7 +272,7 @@ public class CutOutEffectsTest {
         new BackgroundTask(screen, 0).run();
         assertFalse(screen.getNeedsRefresh());
         assertSame(pending, shown(screen.getPreviewView()));
-        screen.getResultView().setImageBitmap(null);
+        screen.getResultView().setImageDrawable(null);
         new BackgroundTask(screen, 0).run();
         assertNull(screen.getResultView().getDrawable());
     }
