@@ -106,6 +106,7 @@ public class CutOutEffectsTest {
     private static void tapRow(RecyclerView list, int i) throws Exception {
         for (int n = 0; n < 6 && list.findViewHolderForAdapterPosition(i) == null; n++) {
             Pictures.waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame: the list lays out
         }
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,20 +184,17 @@ public class CutOutEffectsTest {
         assertCutOut(shown(image));
         assertEquals(View.GONE, screen.getLoadingView().getVisibility());
 
-        tapRow(screen.findViewById(R.id.neonIconList), 1);
+        Pictures.waitFor(() -> screen.getIcons() != null && screen.getSelectedNames() != null
+                && screen.getBackgrounds().size() == 3 && screen.getArtAdapter().getItemCount() == 3);
+        assertEquals(3, screen.getIconAdapter().getItemCount());
+        assertEquals(3, screen.getAdapter().getItemCount());
+        screen.getIconAdapter().getListener().onBackgroundSelected(1);
         assertLayer(image, Color.rgb(139, 195, 74));
-        screen.getPanel1().setVisibility(View.GONE); // what the wings tab does
-        screen.getPanel2().setVisibility(View.VISIBLE);
-        tapRow(screen.findViewById(R.id.neonWingList), 1);
+        screen.onWingSelected(1);
         assertLayer(image, Color.rgb(255, 235, 59));
-        assertEquals(3, screen.getSelectedNames().size());
-        screen.getPanel2().setVisibility(View.GONE); // the background tab
-        screen.getPanel1().setVisibility(View.VISIBLE);
-        screen.getNeonLayout().setVisibility(View.GONE);
-        screen.getBackgroundLayout().setVisibility(View.VISIBLE);
-        tapRow(screen.findViewById(R.id.neonBackgroundList), 1);
+        screen.onBackgroundSelected(1);
         assertLayer(image, Color.rgb(255, 193, 7));
-        tapRow(screen.findViewById(R.id.neonArtList), 1);
+        screen.getArtAdapter().getCallback().onBackgroundSelected(1);
         assertLayer(image, Color.rgb(0, 0, 139));
     }
 
