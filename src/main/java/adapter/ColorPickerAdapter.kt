@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belralin.photocolloage.R
-import picker.ResourcePicker
+import app.adapters.ResourceAdapter
 
 /**
  * Color grid adapter that highlights one swatch and reports the picked color to the listener.
  */
 class ColorPickerAdapter(
-    val listener: ResourcePicker.OnResourceSelectedListener,
+    val listener: ResourceAdapter.OnResourceSelectedListener,
     val defaultColor: Int,
     val selectedColor: Int
 ) : SliderAdapter<RecyclerView.ViewHolder>(), View.OnClickListener {

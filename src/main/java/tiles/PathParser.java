@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 
 public class PathParser {
-  public ArrayList elements;
+  public ArrayList<SpriteStrip> elements;
     
   /**
    * Static and shared by every parser; the complex branch of createForType overwrites it, so the
@@ -101,7 +101,7 @@ public class PathParser {
       }
     } else {
       final PathParser polygonShapes = new PathParser();
-      polygonShapes.elements = new ArrayList<Object>();
+      polygonShapes.elements = new ArrayList<SpriteStrip>();
       // Built on every complex call; indices up to 12 are read, so it must hold at least 13
       // elements.
       final PathParser item = new TileLayoutComplex(width, height);

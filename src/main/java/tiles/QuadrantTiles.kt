@@ -1,6 +1,7 @@
 package tiles
 
 import android.graphics.PointF
+import com.belralin.photocolloage.R
 
 /**
  * Each tile is a list of polygons whose points are fractions of width and height, so one layout

@@ -1,5 +1,7 @@
 package tiles
 
+import android.graphics.PointF
+
 class SpriteStrip {
 
     @JvmField
@@ -8,17 +10,16 @@ class SpriteStrip {
     @JvmField
     var selectedIndex = -1
 
-    @JvmField
-    var polygons: List<*>? = null
+    lateinit var polygons: List<Array<PointF>>
 
     constructor()
 
-    constructor(polygons: ArrayList<*>?) {
+    constructor(polygons: List<Array<PointF>>) {
         this.polygons = polygons
     }
 
     /**
-     * Out-of-range indexes are ignored; polygons must be non-null, or !! throws.
+     * Out-of-range indexes are ignored; polygons must be set, or this throws.
      */
     fun setSelectedIndex(index: Int) {
         if (index >= 0 && index < polygons!!.size) {

@@ -7,6 +7,11 @@ import java.util.ArrayList
 // Builds the tile layouts. Coordinates are fractions of the tile size; every finished
 // group of polygons is stored in mElements as one SpriteStrip.
 class TilePattern(width: Int, height: Int) : PathParser() {
+    // mElements is this file's name for the elements list that createForType reads.
+    private var mElements: ArrayList<SpriteStrip>
+        get() = elements
+        set(value) { elements = value }
+
     init {
         // mElements must exist before the first helper call below receives it, so this assignment
         // has to stay first.

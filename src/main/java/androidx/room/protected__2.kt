@@ -19,8 +19,8 @@ class protected__2(@JvmField val for__4: Any) : CloseListener,
         return null
     }
 
-    override fun onPatternSelected(position: Int, o: Any?) {
-        (this.for__4 as CollageActivity).patternOverlay.setPatternPaint(o as String)
+    override fun onPatternSelected(position: Int, o: Any) {
+        (this.for__4 as CollageActivity).collageView.setPatternPaint(o as String)
     }
 
     override fun if__4(o: Any?) {

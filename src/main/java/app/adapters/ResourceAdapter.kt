@@ -16,13 +16,13 @@ class ResourceAdapter(
     listener: OnResourceSelectedListener?,
     unselectedColor: Int,
     selectedColor: Int
-) : SliderAdapter(), View.OnClickListener {
-    private val resIds: IntArray
+) : SliderAdapter<RecyclerView.ViewHolder>(), View.OnClickListener {
+    var resIds: IntArray
     private val listener: OnResourceSelectedListener?
     private val unselectedColor: Int
     private val selectedColor: Int
     private var recyclerView: RecyclerView? = null
-    private var selectedPosition = 0
+    var selectedPosition = 0
     var selectionEnabled: Boolean
     private var checkedView: View? = null
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.views.SquareLayout;
 
 /**
@@ -67,4 +70,22 @@ public final class CollageBinding {
     this.thumbnailList = thumbnailList;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static CollageBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_collage, null, false));
+  }
+
+  @NonNull
+  public static CollageBinding bind(@NonNull View root) {
+    return new CollageBinding((ConstraintLayout) root, root.findViewById(R.id.editorLayout),
+        root.findViewById(R.id.previewFrame), root.findViewById(R.id.previewImage),
+        root.findViewById(R.id.toolsLayout), root.findViewById(R.id.colorSquare),
+        root.findViewById(R.id.filterSquare), root.findViewById(R.id.stickerSquare),
+        root.findViewById(R.id.frameSquare), root.findViewById(R.id.thumbnailList));
+  }
 }

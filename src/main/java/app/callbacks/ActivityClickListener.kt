@@ -90,17 +90,17 @@ class ActivityClickListener(
             // panels are hidden. The color icon and label get the full accent. Every view here
             // must not be null.
             fragment.selectedFeature = RatioFragment.FEATURES.COLOR
-            fragment.colorPanel!!.visibility = View.VISIBLE
+            fragment.backgroundPanel!!.visibility = View.VISIBLE
             fragment.ratioPanel!!.visibility = View.GONE
-            fragment.featurePanel!!.visibility = View.GONE
+            fragment.borderPanel!!.visibility = View.GONE
             fragment.ratioIcon!!.setColorFilter(fragment.resources.getColor(R.color.accent_color_50))
-            fragment.frameIcon!!.setColorFilter(fragment.resources.getColor(R.color.accent_color_50))
-            fragment.filterIcon!!.setColorFilter(fragment.resources.getColor(R.color.accent_color_50))
-            fragment.colorIcon!!.setColorFilter(fragment.resources.getColor(R.color.accent_color))
-            fragment.colorLabel!!.setTextColor(fragment.resources.getColor(R.color.accent_color))
-            fragment.ratioLabel!!.setTextColor(fragment.resources.getColor(R.color.accent_color_50))
-            fragment.frameLabel!!.setTextColor(fragment.resources.getColor(R.color.accent_color_50))
-            fragment.filterLabel!!.setTextColor(fragment.resources.getColor(R.color.accent_color_50))
+            fragment.borderIcon!!.setColorFilter(fragment.resources.getColor(R.color.accent_color_50))
+            fragment.blurIcon!!.setColorFilter(fragment.resources.getColor(R.color.accent_color_50))
+            fragment.backgroundIcon!!.setColorFilter(fragment.resources.getColor(R.color.accent_color))
+            fragment.backgroundText!!.setTextColor(fragment.resources.getColor(R.color.accent_color))
+            fragment.ratioText!!.setTextColor(fragment.resources.getColor(R.color.accent_color_50))
+            fragment.borderText!!.setTextColor(fragment.resources.getColor(R.color.accent_color_50))
+            fragment.blurText!!.setTextColor(fragment.resources.getColor(R.color.accent_color_50))
         }
         7 -> { val adapter = target as PhotoSelectorAdapter
             adapter.cameraOpener.open()

@@ -112,17 +112,17 @@ class ClickActionListener(
                 // Shows only the middle panel and gives the second icon and label a colour
                 // distinct from the rest.
                 val fragment = target as RatioFragment
-                fragment.hiddenPanel!!.visibility = View.GONE
-                fragment.shownPanel!!.visibility = View.VISIBLE
-                fragment.lockedPanel!!.visibility = View.GONE
-                fragment.icon1!!.setColorFilter(fragment.resources.getColor(2131099800))
-                fragment.icon2!!.setColorFilter(fragment.resources.getColor(2131100127))
-                fragment.icon3!!.setColorFilter(fragment.resources.getColor(2131099800))
-                fragment.icon4!!.setColorFilter(fragment.resources.getColor(2131099800))
-                fragment.label1!!.setTextColor(fragment.resources.getColor(2131099800))
-                fragment.label2!!.setTextColor(fragment.resources.getColor(2131100127))
-                fragment.label3!!.setTextColor(fragment.resources.getColor(2131099800))
-                fragment.label4!!.setTextColor(fragment.resources.getColor(2131099800))
+                fragment.ratioPanel!!.visibility = View.GONE
+                fragment.borderPanel!!.visibility = View.VISIBLE
+                fragment.backgroundPanel!!.visibility = View.GONE
+                fragment.ratioIcon!!.setColorFilter(fragment.resources.getColor(2131099800))
+                fragment.borderIcon!!.setColorFilter(fragment.resources.getColor(2131100127))
+                fragment.backgroundIcon!!.setColorFilter(fragment.resources.getColor(2131099800))
+                fragment.blurIcon!!.setColorFilter(fragment.resources.getColor(2131099800))
+                fragment.ratioText!!.setTextColor(fragment.resources.getColor(2131099800))
+                fragment.borderText!!.setTextColor(fragment.resources.getColor(2131100127))
+                fragment.backgroundText!!.setTextColor(fragment.resources.getColor(2131099800))
+                fragment.blurText!!.setTextColor(fragment.resources.getColor(2131099800))
             }
 
             else -> {

@@ -66,28 +66,28 @@ class DialogActionListener(
                     size,
                     count, count, activity2.keepLayout
                 )
-                val totalCells = collageType.templates[0].polygons.size
+                val totalCells = collageType.elements[0].polygons.size
                 activity2.cellBitmaps = arrayOfLayout
                 // Rebuild one row per template with one cell less
-                for (templateIndex in 0..<collageType.templates.size) {
-                    val template = collageType.templates[templateIndex]
+                for (templateIndex in 0..<collageType.elements.size) {
+                    val template = collageType.elements[templateIndex]
                     val polyArray = arrayOfNulls<CollageCell>(totalCells)
                     for (cellIndex in 0..<size) {
                         val hasShape: Int
                         val shapeIndex: Int
                         // A cell takes the shape constructor only when some template shape's first
-                        // equals the cell index. shapeIndex then equals that index and selects
-                        // from cv.sourceBitmaps.
-                        if (template.shapes.isEmpty()) {
+                        // equals the cell index. shapeIndex is then that shape's frame drawable id,
+                        // the key of its bitmap in cv.sourceBitmaps.
+                        if (template.sprites.isEmpty()) {
                             shapeIndex = -1
                             hasShape = 0
                         } else {
                             var found = false
                             var selectedIndex = -1
-                            for (element in template.shapes) {
+                            for (element in template.sprites) {
                                 val shape = element
                                 if (cellIndex == shape.first) {
-                                    selectedIndex = shape.first
+                                    selectedIndex = shape.second
                                     found = true
                                 }
                             }

@@ -1,5 +1,7 @@
 package app.crop2;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -20,8 +22,33 @@ public final class ExifReader {
     public final ExifStream reader;
 
 
+    /** Whether callers read EXIF orientations at all. */
+    public static boolean enabled = true;
+
     public ExifReader(InputStream input) {
         reader = new ExifStream(input);
+    }
+
+    /** Reads the file at path; a missing or unreadable file has no orientation (-1). */
+    public ExifReader(String path) {
+        this(open(path));
+    }
+
+    private static InputStream open(String path) {
+        try {
+            return new FileInputStream(path);
+        } catch (IOException e) {
+            return new ByteArrayInputStream(new byte[0]);
+        }
+    }
+
+    /** readOrientation, closing the stream; -1 when it cannot be read. */
+    public final int getOrientation() {
+        try (InputStream stream = reader.stream) {
+            return readOrientation();
+        } catch (IOException e) {
+            return -1;
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.provider.OpenableColumns
-import exif.ExifReader
+import app.crop2.ExifReader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

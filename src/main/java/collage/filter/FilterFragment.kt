@@ -2,6 +2,7 @@ package collage.filter
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
@@ -34,14 +35,31 @@ class FilterFragment : Fragment() {
 
     var filterTask: FilterTask?=null
 
+    /** Draws originalBitmap through the chosen filter's paint into previewBitmap, then hands it on. */
     inner class FilterTask : MyAsyncTask<Void?, Void?, Void?>() {
         protected override fun doInBackground(vararg p0: Void?): Void? {
+            val source = originalBitmap ?: return null
+            val filtered = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
+            Canvas(filtered).drawBitmap(source, 0f, 0f, filterPaints()[settings!!.selectedFilterIndex])
+            previewBitmap = filtered
             return null
         }
 
         protected override fun onPostExecute(result: Void?) {
+            bitmapListener?.onBitmapReady(previewBitmap)
         }
     }
+
+    /** The filter list's paints, in the order they are built. */
+    fun filterPaints(): List<Paint?> = listOf(
+        basePaint, sepiaPaint, grayscalePaint, invertPaint, brightenPaint, contrastPaint, channelSwapPaint,
+        warmPaint, coolPaint, vintagePaint, fadePaint, bleachPaint, tealPaint, washPaint, lomoPaint, cyanPaint,
+        noirPaint, mistPaint, pinkPaint, sketchPaint, duotonePaint, finalPaint
+    )
+
+    /** A copy of base whose colour filter is m alone. */
+    fun applyMatrix(base: Paint?, m: ColorMatrix): Paint? =
+        base?.let { Paint(it).apply { colorFilter = ColorMatrixColorFilter(m) } }
 
 
     var settings: Parameter? = null
