@@ -98,9 +98,10 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
         )
         binding.thumbnailList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.thumbnailList.adapter = adapter
-        if (keepLayout) {
+        if (keepLayout) binding.frameSquare.visibility = View.GONE
+        // A panel restored with the screen takes the strip's place.
+        if (keepLayout || supportFragmentManager.findFragmentById(R.id.panelContainer) != null) {
             binding.thumbnailList.visibility = View.GONE
-            binding.frameSquare.visibility = View.GONE
         }
 
         loadingView = findViewById(R.id.loadingView)
