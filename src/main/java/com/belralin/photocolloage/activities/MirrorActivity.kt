@@ -1,4 +1,8 @@
 package com.belralin.photocolloage.activities
 
-/** Skeleton of part 10's mirror screen (it reads BitmapHolder.bitmap), so that the editor's main strip compiles. */
-class MirrorActivity : BaseActivity()
+/** Skeleton of Part 10's mirror screen: only what DialogActionListener (kind 1) names. */
+class MirrorActivity : BaseActivity() {
+    inner class ProcessTask {
+        fun execute() {}
+    }
+}

@@ -1,6 +1,14 @@
 package com.belralin.photocolloage.templates
 
+import android.app.Dialog
 import androidx.appcompat.app.AppCompatActivity
 
-/** Skeleton: part 12 makes this screen work; here only the members Home's files use. */
-class CustomGalleryActivity : AppCompatActivity()
+/** Skeleton of Part 12's gallery screen: only what DialogActionListener (kind 2) names. */
+class CustomGalleryActivity : AppCompatActivity() {
+    @JvmField
+    var selection = 0
+
+    var dialog: Dialog? = null
+
+    fun setSelection(selection: Int) {}
+}
