@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CameraBinding
 import app.callbacks.CameraCaptureCallback
 import app.callbacks.CameraTouchFocusListener
+import app.callbacks.PermissionErrorListener
 import app.filter.FilterAdapter
 import app.filter.FilterPresets
 import app.model.FilterInfo
@@ -64,6 +65,7 @@ class CameraActivity : BaseActivity(), FilterAdapter.OnFilterSelectedListener {
                     token?.continuePermissionRequest()
                 }
             })
+            .withErrorListener(PermissionErrorListener(this))
             .check()
 
         skinFilter = FilterAdapter(this, this, FilterPresets.getPresets())

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
 import java.lang.reflect.Field;
@@ -58,6 +59,10 @@ public class CameraActivityTest {
     private static CameraActivity open() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        return start(app);
+    }
+
+    private static CameraActivity start(Application app) {
         // As Home's OpenCameraLambda and the photo selector send it.
         return Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
     }
@@ -76,6 +81,15 @@ public class CameraActivityTest {
     public void opensWithThePreviewRunning() {
         open();
         assertNotNull(CameraController.getInstance().getCamera());
+    }
+
+    @Test
+    public void secondPermissionRequestWhileOneIsPendingShowsTheError() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        start(app);
+        start(app);
+        assertEquals("Error !! ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -43,8 +43,8 @@ public class CameraResultActivityTest {
         }
     }
 
-    @Test
-    public void showsTheCaptureTurnedUprightWithTheChosenRules() throws Exception {
+    /** A 300x200 capture tagged "turned 90 degrees", on the result screen as the camera opens it. */
+    private static CameraResultActivity open() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
@@ -63,7 +63,12 @@ public class CameraResultActivityTest {
             intent.putExtra(k + "_intensive", "r" + k);
         }
         intent.putExtra("path", file.getPath());
-        CameraResultActivity result = Robolectric.buildActivity(CameraResultActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CameraResultActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheCaptureTurnedUprightWithTheChosenRules() throws Exception {
+        CameraResultActivity result = open();
 
         Bitmap shown = result.getResultBitmap();
         assertEquals(200, shown.getWidth());
