@@ -31,9 +31,6 @@ public final class ExifReader {
     private final boolean ownsStream;
 
 
-    /** Whether callers read EXIF orientations at all. */
-    public static boolean enabled = true;
-
     public ExifReader(InputStream input) {
         reader = new ExifStream(input);
         ownsStream = false;
@@ -62,28 +59,6 @@ public final class ExifReader {
             return readOrientation();
         } finally {
             if (ownsStream) reader.stream.close();
-        }
-    }
-
-    /** Reads the file at path; a missing or unreadable file has no orientation (-1). */
-    public ExifReader(String path) {
-        this(open(path));
-    }
-
-    private static InputStream open(String path) {
-        try {
-            return new FileInputStream(path);
-        } catch (IOException e) {
-            return new ByteArrayInputStream(new byte[0]);
-        }
-    }
-
-    /** readOrientation, closing the stream; -1 when it cannot be read. */
-    public final int getOrientation() {
-        try (InputStream stream = reader.stream) {
-            return readOrientation();
-        } catch (IOException e) {
-            return -1;
         }
     }
 
