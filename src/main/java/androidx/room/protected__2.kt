@@ -5,12 +5,13 @@ import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.CollageActivity
 import com.belralin.photocolloage.templates.TemplatesMainActivity
 import listener.CloseListener
+import androidx.activity.result.ActivityResultCallback
 import androidx.sqlite.db.SupportSQLiteStatement
 import sqlite.SqliteStatementImpl
 import app.util.ToastUtils
 
 class protected__2(@JvmField val for__4: Any) : CloseListener,
-    PatternAdapter.OnPatternSelectedListener, androidx.activity.result.do__2 {
+    PatternAdapter.OnPatternSelectedListener, ActivityResultCallback<Any?> {
     override fun closeDatabase(statement: SupportSQLiteStatement): Any? {
         val database = this.for__4 as RoomDatabase
         statement as SqliteStatementImpl
@@ -19,11 +20,11 @@ class protected__2(@JvmField val for__4: Any) : CloseListener,
         return null
     }
 
-    override fun onPatternSelected(position: Int, o: Any?) {
+    override fun onPatternSelected(position: Int, o: Any) {
         (this.for__4 as CollageActivity).patternOverlay.setPatternPaint(o as String)
     }
 
-    override fun if__4(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         val activity = for__4 as TemplatesMainActivity
         val list = o as List<*>
         val maxCount = TemplatesMainActivity.maxCount

@@ -22,7 +22,7 @@ class PatternAdapter(
     unselectedColor: Int,
     selectedColor: Int,
     selection: Boolean
-) : SliderAdapter(), View.OnClickListener {
+) : SliderAdapter<RecyclerView.ViewHolder>(), View.OnClickListener {
     private val patterns = ArrayList<Any>()
     private var context: Context
     private val listener: OnPatternSelectedListener?

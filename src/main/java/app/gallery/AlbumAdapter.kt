@@ -60,7 +60,7 @@ class AlbumAdapter(val context: Context, data: ArrayList<AlbumItem?>) :
         albumViewHolder.nameView.setText(album?.name)
         // load cover photo
         Glide.with(context).load(album?.coverUri)
-            .package__3(R.drawable.transparent_gallery_image_thumbnail)
+            .placeholder(R.drawable.transparent_gallery_image_thumbnail)
             .into(albumViewHolder.iconView)
         // set item count
         val count = countImages(File(album?.path!!), 0)
@@ -92,7 +92,7 @@ class AlbumAdapter(val context: Context, data: ArrayList<AlbumItem?>) :
             val files = directory.listFiles() ?: return totalImages
 
             for (file in files) {
-                // Names are lowercased first, so a file counts only when it ends in .jpg, .jpeg or
+                // Names are lowercased first, so a file counts when it ends in .jpg, .jpeg, .png or
                 // .webp, in any case.
                 if (file.isFile &&
                     (file.getName().lowercase(Locale.getDefault()).endsWith(".JPEG") ||
@@ -100,7 +100,7 @@ class AlbumAdapter(val context: Context, data: ArrayList<AlbumItem?>) :
                             file.getName().lowercase(Locale.getDefault()).endsWith(".webp") ||
                             file.getName().lowercase(Locale.getDefault()).endsWith(".jpeg") ||
                             file.getName().lowercase(Locale.getDefault()).endsWith(".JPG") ||
-                            file.getName().lowercase(Locale.getDefault()).endsWith(".PNG"))
+                            file.getName().lowercase(Locale.getDefault()).endsWith(".png"))
                 ) {
                     totalImages++
                 } else if (file.isDirectory) {

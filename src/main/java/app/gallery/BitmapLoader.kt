@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.media.ExifInterface
 import android.net.Uri
+import app.util.UriPathResolver
 import java.io.IOException
 
 object BitmapLoader {
@@ -101,7 +102,7 @@ object BitmapLoader {
         try {
             // Unlike loadSampledBitmap, this decodes a file path resolved from the uri, applies no
             // EXIF rotation, and swallows OutOfMemoryError, returning null.
-            val path: String? = uri?.let { UriUtils.getPath(context, it) }
+            val path: String? = uri?.let { UriPathResolver.getPath(context, it) }
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFile(path, options)

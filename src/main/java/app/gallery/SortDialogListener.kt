@@ -2,7 +2,6 @@ package app.gallery
 
 import android.content.DialogInterface
 import com.belralin.photocolloage.templates.CustomGalleryActivity
-import com.belralin.photocolloage.templates.DateAddedComparator
 import java.util.Collections
 
 class SortDialogListener(val activity: CustomGalleryActivity) : DialogInterface.OnClickListener {
@@ -26,7 +25,7 @@ class SortDialogListener(val activity: CustomGalleryActivity) : DialogInterface.
 
             2 -> {
                 activity.sortMode = which
-                Collections.sort(activity.albumItems, DateAddedComparator())
+                Collections.sort(activity.albumItems, FileDateComparator())
                 activity.refreshAlbums()
             }
         }

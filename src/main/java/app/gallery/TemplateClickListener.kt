@@ -8,7 +8,7 @@ class TemplateClickListener(val owner: TemplateAdapter, val position: Int) :
     override fun onClick(v: View?) {
         // The listener is read at click time, so one set after binding is still used.
         if (owner.listener != null) {
-            owner.listener!!.onTemplateClick(owner.items[position])
+            owner.listener!!.onTemplateClick(owner.mTemplateItems[position])
         }
     }
 }

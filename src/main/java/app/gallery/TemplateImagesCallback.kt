@@ -22,7 +22,7 @@ class TemplateImagesCallback(
             val templateItem: TemplateItem =
                 templateItemList[activity.selectedTemplateIndex]
 
-            var size = templateItem.images.size
+            var size = templateItem.layers.size
 
 
             // Only as many slots are filled as there are both images and uris, so neither index
@@ -31,7 +31,7 @@ class TemplateImagesCallback(
                 size = uris.size
             }
 
-            val images: List<CollageImageInfo> = templateItem.images
+            val images: List<CollageImageInfo> = templateItem.layers
 
             for (i in 0 until size) {
                 val path = uris[i]
@@ -51,7 +51,7 @@ class TemplateImagesCallback(
             // counts [2, 3, 2], picking the third template sends 1.
             if (activity.selectionMode == 0) {
                 val sameCountTemplates = templateItemList.filter {
-                    it.images.size == images.size
+                    it.layers.size == images.size
                 }
 
                 intent.putExtra(

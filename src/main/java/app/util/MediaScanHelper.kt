@@ -27,6 +27,7 @@ object MediaScanHelper {
     /**
      * A separate three-thread pool, independent of AppUtils.executor.
      */
+    @JvmField
     val executor: ExecutorService = Executors.newFixedThreadPool(3)
 
     fun execute(runnable: Runnable) {

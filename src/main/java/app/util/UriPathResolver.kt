@@ -2,19 +2,19 @@ package app.util
 
 import android.annotation.SuppressLint
 import android.content.ContentUris
+import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
-import androidx.appcompat.app.AppCompatActivity
 import java.net.URISyntaxException
 
 @Suppress("DEPRECATION")
 object UriPathResolver {
     @SuppressLint("Recycle")
     @Throws(URISyntaxException::class)
-    fun getPath(context: AppCompatActivity, uri: Uri): String? {
+    fun getPath(context: Context, uri: Uri): String? {
         var selection: String? = null
         var selectionArgs: Array<String>? = null
         var uri = uri

@@ -57,7 +57,7 @@ public class TemplateAdapter(
         // A path shorter than the prefix throws. A null template or path puts the text "null" into
         // the URI.
         val assetPath: String? =
-            template?.path?.substring(assetPrefix.length)
+            template?.previewUrl?.substring(assetPrefix.length)
 
         Glide.with(holder.imageView.getContext())
             .load(Uri.parse("file:///android_asset/$assetPath")).into(

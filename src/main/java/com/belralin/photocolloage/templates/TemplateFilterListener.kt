@@ -29,7 +29,7 @@ class TemplateFilterListener(val activity: com.belralin.photocolloage.templates.
             val it: Iterator<com.belralin.photocolloage.templates.TemplateItem> = allTemplates.iterator()
             while (it.hasNext()) {
                 val item1: com.belralin.photocolloage.templates.TemplateItem = it.next()
-                val variants: Int = item1.variants.size
+                val variants: Int = item1.layers.size
                 if (item.index == variants) {
                     visibleTemplates.add(item1)
                 }
@@ -57,7 +57,7 @@ class TemplateFilterListener(val activity: com.belralin.photocolloage.templates.
         for (i in 0 until visibleSize) {
             val template: com.belralin.photocolloage.templates.TemplateItem =
                 visibleTemplates.get(i)
-            val varCountStr: String = "" + template.variants.size
+            val varCountStr: String = "" + template.layers.size
             if (!TextUtils.equals(lastVariantCount, varCountStr)) {
                 val value: com.belralin.photocolloage.templates.TemplateItem =
                     com.belralin.photocolloage.templates.TemplateItem()

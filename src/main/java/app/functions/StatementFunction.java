@@ -1,0 +1,5 @@
+package app.functions;
+
+/** Marks a function run on a database statement. */
+public interface StatementFunction {
+}
