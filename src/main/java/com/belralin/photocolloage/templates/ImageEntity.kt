@@ -8,11 +8,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Parcel
+import java.io.FileInputStream
 
 /** A picture (from a file Uri) placed over the template; its size is the picture's at its scale. */
 open class ImageEntity(val uri: Uri?, resources: Resources?) : MultiTouchEntity() {
     var drawable: Drawable? =
-        if (uri != null && resources != null) BitmapDrawable(resources, BitmapFactory.decodeFile(uri.path)) else null
+        if (uri != null && resources != null) BitmapDrawable(resources, FileInputStream(uri.path).use { BitmapFactory.decodeStream(it) }) else null
 
     /** The scale it is placed at; setting it also sets the current scale. */
     var initialScale: Double = 1.0
