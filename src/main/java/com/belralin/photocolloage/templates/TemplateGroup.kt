@@ -1,6 +1,6 @@
 package com.belralin.photocolloage.templates
 
-/** Skeleton of part 12's template group: only what ItemClickHandler uses, so that it compiles. */
+/** The grid's groups of templates by photo count. */
 class TemplateGroup {
     interface TemplateSelectListener {
         fun onTemplateSelected(item: TemplateItem)
