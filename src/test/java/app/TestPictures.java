@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
 import org.robolectric.Robolectric;
@@ -18,14 +19,19 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The device's pictures for a test: files the test made, served under authority media as
- * content://media/external/images/media/N (OpenableColumns and openFile).
+ * content://media/external/images/media/N (OpenableColumns and openFile); the collection
+ * content://media/external/images/media answers MediaStore's columns.
  */
 public class TestPictures extends ContentProvider {
     private static final List<File> FILES = new ArrayList<>();
+    private static final List<String> MEDIA_COLUMNS = Arrays.asList(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+            MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DATE_MODIFIED,
+            MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
 
     /** Registers the provider for this test, with no pictures yet. */
     public static void install() {
@@ -70,6 +76,18 @@ public class TestPictures extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        if ("media".equals(uri.getLastPathSegment())) {
+            // The collection: MediaStore's columns for every picture (date in seconds, folder = parent).
+            MatrixCursor media = new MatrixCursor(projection);
+            for (int i = 0; i < FILES.size(); i++) {
+                File f = FILES.get(i);
+                Object[] all = {i, f.getPath(), f.getName(), f.length(), f.lastModified() / 1000, f.getParentFile().getName()};
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) row[c] = all[MEDIA_COLUMNS.indexOf(projection[c])];
+                media.addRow(row);
+            }
+            return media;
+        }
         MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
         cursor.addRow(new Object[]{file(uri).getName(), file(uri).length()});
         return cursor;
