@@ -99,7 +99,7 @@ class private__2(@JvmField val try__4: Any, @JvmField val new__4: Int) :
             }
 
             4 -> {
-                val activity = target as PortraitActivity
+                val activity = try__4 as PortraitActivity
                 val placeholderBitmap = PortraitActivity.placeholderBitmap
                 val contentView = activity.contentView
                 // Nothing is posted when there is no content view.

@@ -1,12 +1,12 @@
 package app.callbacks
 
-import com.belralin.photocolloage.activities.LauncherActivity
+import com.belralin.photocolloage.activities.SplashScreenActivity
 import com.belralin.photocolloage.ad.OpenAdManager
 
 import kotlin.jvm.internal.Ref
 
 class OpenAdWaiter(
-    private val activity: LauncherActivity,
+    private val activity: SplashScreenActivity,
     private val attempts: Ref.IntRef,
     private val timeoutMillis: Long
 ) : Runnable {

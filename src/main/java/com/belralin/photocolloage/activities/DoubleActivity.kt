@@ -1,5 +1,6 @@
 package com.belralin.photocolloage.activities
 
+import android.widget.ImageView
 import android.graphics.Bitmap
 
 /**
@@ -11,4 +12,7 @@ class DoubleActivity : BaseActivity() {
     var pendingBitmap: Bitmap? = null
 
     fun refresh() {}
+
+    // Integrator: the view ActivityCallbackHub.onColorChange tints (its own part sets it).
+    var previewView: ImageView? = null
 }

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ToolAdapter
+import app.callbacks.ActivityCallbackHub
 import app.callbacks.FeatureUriHandler
 import app.callbacks.OpenCameraLambda
 import app.callbacks.OpenCollageAction
@@ -28,8 +29,7 @@ class HomeActivity : BaseActivity(), ToolAdapter.ToolListener {
 
     /**
      * The collage selector (1-9 photos). Its answer belongs to ActivityCallbackHub(this), which
-     * checks the count and hands the uris to [LauncherWrapper.callback]; that file is not in the
-     * build yet, so until then the answer is not handled.
+     * checks the count and hands the uris to [LauncherWrapper.callback].
      */
     lateinit var selectMultiLauncher: LauncherWrapper<Unit?, List<Uri>>
 
@@ -39,7 +39,7 @@ class HomeActivity : BaseActivity(), ToolAdapter.ToolListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_home)
-        selectMultiLauncher = LauncherWrapper(registerForActivityResult(PickPhotos(CollagePhotoSelectorActivity::class.java)) { })
+        selectMultiLauncher = LauncherWrapper(registerForActivityResult(PickPhotos(CollagePhotoSelectorActivity::class.java), ActivityCallbackHub(this)::onActivityResult))
         selectSingleLauncher = LauncherWrapper(registerForActivityResult(PickPhotos(PhotoSelectorActivity::class.java)) { uris ->
             // A selector closed without a pick answers no uri, and nothing goes on.
             if (uris.isNotEmpty()) selectSingleLauncher.callback?.invoke(uris[0])

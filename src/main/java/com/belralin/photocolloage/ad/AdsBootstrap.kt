@@ -13,5 +13,6 @@ object AdsBootstrap {
         if (started) return
         started = true
         MobileAds.initialize(application)
+        OpenAdManager.loadAd(application)
     }
 }

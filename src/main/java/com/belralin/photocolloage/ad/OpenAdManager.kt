@@ -2,14 +2,16 @@ package com.belralin.photocolloage.ad
 
 import android.app.Activity
 import android.content.Context
+import androidx.room.private__2
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
- * The app-open ad, shown by the splash before the next screen. Its load (androidx.room.private__2,
- * kinds 5 and up) is not started until that file builds, so for now showAd moves on at once.
+ * The app-open ad, shown by the splash before the next screen. Its load runs through
+ * androidx.room.private__2 (kinds 5 and up); with no ad loaded, showAd moves on at once.
  */
 object OpenAdManager {
     @JvmField
@@ -56,6 +58,13 @@ object OpenAdManager {
             }
         }
         ad.show(activity)
+    }
+
+    /** Asks for an app-open ad (AdsBootstrap, once the SDK starts). */
+    fun loadAd(context: Context) {
+        this.context = context
+        isLoadingAd = true
+        private__2(AdRequest.Builder().build(), 5).run()
     }
 
     fun onFullScreenAdClicked() {

@@ -174,7 +174,7 @@ public class HomeActivityTest {
         assertSize(800, 600, DripActivity.sourceBitmap);
     }
 
-    /** What ActivityCallbackHub (not in the build yet) does with 1-9 picks: hand them to the launcher's callback. */
+    /** What ActivityCallbackHub does with 1-9 picks: hand them to the launcher's callback. */
     private Intent collageFrom(List<Uri> picks) {
         home.selectMultiLauncher.getCallback().invoke(picks);
         Intent collage = shadowOf(home).getNextStartedActivity();
@@ -216,6 +216,24 @@ public class HomeActivityTest {
         tapGallery();
         assertEquals(shown + 1, InterstitialAd.shown);
         selector(CollagePhotoSelectorActivity.class);
+    }
+
+    @Test
+    public void collageSelectorsAnswerGoesThroughTheHub() throws Exception {
+        tapGallery();
+        List<Uri> picks = threePictures();
+        answer(CollagePhotoSelectorActivity.class, Activity.RESULT_OK, picks.toArray(new Uri[0]));
+        Intent collage = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollageActivity.class.getName(), collage.getComponent().getClassName());
+        assertEquals(3, collage.getStringArrayListExtra("photos").size());
+
+        tapGallery();
+        Uri[] ten = new Uri[10];
+        Arrays.fill(ten, picks.get(0));
+        answer(CollagePhotoSelectorActivity.class, Activity.RESULT_OK, ten);
+        Screens.idleFor(100);
+        assertEquals(home.getString(R.string.limit_info, 9), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -238,6 +238,20 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void mosaicUndoTakesTheStrokeBack() {
+        tapTool(5);
+        AsyncLoader mosaic = fragment("MosaicFragment");
+        View view = layOut(mosaic.mosaicView, 400, 300);
+        drag(view, 150, 150, 250);
+        mosaic.getView().findViewById(R.id.mosaicUndo).performClick();
+        assertTrue(mosaic.mosaicView.getUndoStack().isEmpty());
+        assertEquals(1, mosaic.mosaicView.getRedoStack().size());
+        Bitmap drawn = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(199, 150));
+    }
+
+    @Test
     public void ratioSquarePutsThePictureInTheMiddleOfABlurredCanvas() {
         tapTool(10);
         RecyclerView ratios = editor.binding.filterList;

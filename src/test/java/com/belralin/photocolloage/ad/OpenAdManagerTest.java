@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.belralin.photocolloage.activities.GuideLanguageActivity;
 import com.belralin.photocolloage.activities.SplashScreenActivity;
 import com.google.android.gms.ads.AdFill;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Before;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OpenAdManagerTest {
     @Before
-    public void reset() {
+    public void reset() throws Exception {
         AdFill.reset();
+        java.lang.reflect.Field started = AdsBootstrap.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.setBoolean(null, false);
+        OpenAdManager.loadTime = 0;
         AppOpenAd.shown = 0;
         OpenAdManager.isLoadingAd = false;
         OpenAdManager.isAdShowing = false;
@@ -36,10 +38,6 @@ public class OpenAdManagerTest {
     @Test
     public void aLoadedOpenAdShowsBeforeTheGuide() throws Exception {
         AdFill.fill = true;
-        // The load of androidx.room.private__2's else-branch (started by AdsBootstrap once that file builds).
-        OpenAdManager.isLoadingAd = true;
-        AppOpenAd.load(RuntimeEnvironment.getApplication(), OpenAdManager.adUnitId, new AdRequest.Builder().build(), 1,
-                OpenAdManager.INSTANCE.getLoadCallback());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
         List<Object> duringShow = new ArrayList<>();
@@ -48,6 +46,8 @@ public class OpenAdManagerTest {
             duringShow.add(shadowOf(splash).peekNextStartedActivity());
         };
         Screens.awaitConsent();
+        // Consent started the SDK, and with it the open ad's load (androidx.room.private__2 kind 5).
+        assertTrue(OpenAdManager.loadTime > 0);
         assertFalse(OpenAdManager.isLoadingAd);
         Screens.idleFor(5000);
         assertEquals(1, AppOpenAd.shown);

@@ -1,6 +1,3 @@
-// Waits for NativeAdSlot.kt to join the build (it needs ActivityCallbackHub.kt and BackgroundTask.kt):
-// then rename this file to NativeAdSlotTest.java. Checked on a copy where those two files held only
-// this part's kinds. It covers NativeAdHolderTest, which can go then.
 package com.belralin.photocolloage.ad;
 
 import android.content.Intent;
