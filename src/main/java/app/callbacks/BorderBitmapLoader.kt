@@ -16,7 +16,7 @@ class BorderBitmapLoader(
         if (bitmap != null) {
 
             activity
-                .binding().previewImage
+                .binding.previewImage
                 .setImageBitmap(bitmap)
         }
     }

@@ -15,7 +15,7 @@ class BorderImageSetter(
 
         if (bitmap != null) {
             activity
-                .binding().borderImage
+                .binding.borderImage
                 .setImageBitmap(bitmap)
         }
     }

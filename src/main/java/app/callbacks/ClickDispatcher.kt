@@ -55,7 +55,7 @@ class ClickDispatcher(private val target: Any, private val type: Int) : View.OnC
                 // While processing, a toast is shown and no save starts. The debounce check is
                 // skipped and the click time is not updated.
                 if (activity.isProcessing) {
-                    ToastUtils.show(activity, activity.getString(2131886255))
+                    ToastUtils.showMessageOnUiThread(activity, activity.getString(2131886255))
                 } else if (System.currentTimeMillis() - activity.lastClickTime >= activity.clickInterval) {
                     activity.SaveTask().execute()
                     activity.lastClickTime = System.currentTimeMillis()
@@ -65,14 +65,14 @@ class ClickDispatcher(private val target: Any, private val type: Int) : View.OnC
             5 -> {
                 val activity = target as SplashActivity
                 // Same two-colour pattern as the blur screen, with zoom highlighted this time.
-                ImageTintHelper.setTint(activity.splashIcon, activity, 2131099800)
-                ImageTintHelper.setTint(activity.brushIcon, activity, 2131099800)
-                ImageTintHelper.setTint(activity.eraseIcon, activity, 2131099800)
-                ImageTintHelper.setTint(activity.zoomIcon, activity, 2131100127)
-                TextTintHelper.setTint(activity.splashText, activity, 2131099800)
-                TextTintHelper.setTint(activity.brushText, activity, 2131099800)
-                TextTintHelper.setTint(activity.eraseText, activity, 2131099800)
-                TextTintHelper.setTint(activity.zoomText, activity, 2131100127)
+                tintImage(activity.icon1, activity, 2131099800)
+                tintImage(activity.icon2, activity, 2131099800)
+                tintImage(activity.icon3, activity, 2131099800)
+                tintImage(activity.icon4, activity, 2131100127)
+                tintText(activity.label1, activity, 2131099800)
+                tintText(activity.label2, activity, 2131099800)
+                tintText(activity.label3, activity, 2131099800)
+                tintText(activity.label4, activity, 2131100127)
                 // splashView must already exist, or this throws.
                 SplashActivity.splashView!!.mode = 1
             }

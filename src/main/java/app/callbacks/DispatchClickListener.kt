@@ -43,38 +43,38 @@ class DispatchClickListener(
     private fun dispatch0() {
         val activity = target as BorderActivity
         // Each !! throws NullPointerException if that view is not set yet.
-        activity.firstIcon!!.setColorFilter(
+        activity.iconView1!!.setColorFilter(
             activity.resources.getColor(2131099800)
         )
-        activity.secondIcon!!.setColorFilter(
+        activity.iconView2!!.setColorFilter(
             activity.resources.getColor(2131099800)
         )
-        activity.thirdIcon!!.setColorFilter(
+        activity.iconView3!!.setColorFilter(
             activity.resources.getColor(2131100127)
         )
-        activity.fourthIcon!!.setColorFilter(
+        activity.iconView4!!.setColorFilter(
             activity.resources.getColor(2131099800)
         )
-        activity.firstLabel!!.setTextColor(
+        activity.label1!!.setTextColor(
             activity.resources.getColor(2131099800)
         )
-        activity.secondLabel!!.setTextColor(
+        activity.label2!!.setTextColor(
             activity.resources.getColor(2131099800)
         )
-        activity.thirdLabel!!.setTextColor(
+        activity.label3!!.setTextColor(
             activity.resources.getColor(2131100127)
         )
-        activity.fourthLabel!!.setTextColor(
+        activity.label4!!.setTextColor(
             activity.resources.getColor(2131099800)
         )
         // Of these tool views, only undo and the overlay stay visible.
-        activity.binding.rotateImage.visibility = View.GONE
-        activity.binding.cropImage.visibility = View.GONE
-        activity.binding.flipImage.visibility = View.GONE
-        activity.binding.undoImage.visibility = View.VISIBLE
-        activity.binding.previewImage.visibility = View.GONE
-        activity.binding.iconView.visibility = View.GONE
-        activity.binding.overlayImage.visibility = View.VISIBLE
+        activity.binding.option2.visibility = View.GONE
+        activity.binding.option3.visibility = View.GONE
+        activity.binding.option4.visibility = View.GONE
+        activity.binding.option5.visibility = View.VISIBLE
+        activity.binding.option6.visibility = View.GONE
+        activity.binding.option7.visibility = View.GONE
+        activity.binding.option8.visibility = View.VISIBLE
     }
 
     private fun dispatch1() {
@@ -182,15 +182,15 @@ class DispatchClickListener(
     private fun dispatch3() {
         val activity = target as SplashActivity
         // This uses the same color pattern as dispatch0: the third icon and label are distinct.
-        activity.icon1.tintImage(activity, 2131099800)
-        activity.icon2.tintImage(activity, 2131099800)
-        activity.icon3.tintImage(activity, 2131100127)
-        activity.icon4.tintImage(activity, 2131099800)
-        activity.label1.tintText(activity, 2131099800)
-        activity.label2.tintText(activity, 2131099800)
-        activity.label3.tintText(activity, 2131100127)
-        activity.label4.tintText(activity, 2131099800)
-        activity.overlayView!!.visibility = View.GONE
+        tintImage(activity.icon1, activity, 2131099800)
+        tintImage(activity.icon2, activity, 2131099800)
+        tintImage(activity.icon3, activity, 2131100127)
+        tintImage(activity.icon4, activity, 2131099800)
+        tintText(activity.label1, activity, 2131099800)
+        tintText(activity.label2, activity, 2131099800)
+        tintText(activity.label3, activity, 2131100127)
+        tintText(activity.label4, activity, 2131099800)
+        activity.overlay!!.visibility = View.GONE
         // splashView is static, so each !! throws if it is unset. Mode returns to 0 and the brush
         // is rebuilt from defaultValue before the redraw.
         SplashActivity.splashView!!.mode = 0

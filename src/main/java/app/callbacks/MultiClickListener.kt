@@ -7,7 +7,7 @@ import android.os.AsyncTask
 import android.view.View
 import app.dialog.picker.ToolDialogFragment
 import app.gallery.ExportTask
-import app.permission.PermissionHelper
+import permission.PermissionHelper
 import app.util.ToastUtils
 import com.belralin.photocolloage.activities.BorderActivity
 import com.belralin.photocolloage.activities.CameraResultActivity
@@ -44,13 +44,13 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 act.label4!!.setTextColor(act.getResources().getColor(R.color.black_2))
                 // Of the seven toolbar views, only the second and third stay visible after this
                 // click.
-                act.toolbarViews().first.visibility = View.GONE
-                act.toolbarViews().second.visibility = View.VISIBLE
-                act.toolbarViews().third.visibility = View.VISIBLE
-                act.toolbarViews().fourth.visibility = View.GONE
-                act.toolbarViews().fifth.visibility = View.GONE
-                act.toolbarViews().sixth.visibility = View.GONE
-                act.toolbarViews().seventh.visibility = View.GONE
+                act.binding.option2.visibility = View.GONE
+                act.binding.option3.visibility = View.VISIBLE
+                act.binding.option4.visibility = View.VISIBLE
+                act.binding.option5.visibility = View.GONE
+                act.binding.option6.visibility = View.GONE
+                act.binding.option7.visibility = View.GONE
+                act.binding.option8.visibility = View.GONE
             }
             1 -> { // CameraResultActivity: run the task and finish
                 val act = target as CameraResultActivity
@@ -93,20 +93,20 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             5 -> { // SplashActivity
                 val act = target as SplashActivity
                 val brushView = SplashActivity.brushView
-                ViewUtils.tintImage(act.iconImage1, act, R.color.white)
-                ViewUtils.tintImage(act.iconImage2, act, R.color.black_2)
-                ViewUtils.tintImage(act.iconImage3, act, R.color.black_2)
-                ViewUtils.tintImage(act.iconImage4, act, R.color.black_2)
-                TextColorUtils.tintText(act.label1, act, R.color.white)
-                TextColorUtils.tintText(act.label2, act, R.color.black_2)
-                TextColorUtils.tintText(act.label3, act, R.color.black_2)
-                TextColorUtils.tintText(act.label4, act, R.color.black_2)
+                tintImage(act.icon1, act, R.color.white)
+                tintImage(act.icon2, act, R.color.black_2)
+                tintImage(act.icon3, act, R.color.black_2)
+                tintImage(act.icon4, act, R.color.black_2)
+                tintText(act.label1, act, R.color.white)
+                tintText(act.label2, act, R.color.black_2)
+                tintText(act.label3, act, R.color.black_2)
+                tintText(act.label4, act, R.color.black_2)
                 act.overlay!!.setVisibility(View.VISIBLE)
                 val splashView = SplashActivity.splashView!!
                 // Each click restarts the animation from frame 0 with a freshly computed duration.
                 splashView.animFrame = 0
                 splashView.duration = SplashActivity.computeDuration(SplashActivity.splashConfig)
-                val matrix = splashView.matrix
+                val matrix = splashView.drawMatrix
                 // matrixValues is filled from the view's current matrix before start().
                 matrix!!.getValues(splashView.matrixValues)
                 splashView.start()
@@ -131,7 +131,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 // click does nothing.
                 if (System.currentTimeMillis() - act.lastClickTime >= act.clickInterval) {
                     act.lastClickTime = System.currentTimeMillis()
-                    if (PermissionHelper.hasStoragePermission(act)) {
+                    if (PermissionHelper.hasPermission(act)) {
                         // On THREAD_POOL_EXECUTOR the export runs in parallel instead of queuing
                         // behind other AsyncTasks on the default serial executor.
                         ExportTask(act).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)

@@ -32,22 +32,22 @@ class ViewActionListener(
                 // Marks the fifth tab as active: icon5 and label5 take appColor while tabs 2 to 4
                 // take purple_500. Of the option panels, only option3 and option6 stay visible.
                 val activity = target as BorderActivity
-                val icon2 = activity.icon2!!
+                val icon2 = activity.iconView1!!
                 val purple = activity.resources.getColor(R.color.purple_500)
                 icon2.setColorFilter(purple)
-                val icon3 = activity.icon3!!
+                val icon3 = activity.iconView2!!
                 icon3.setColorFilter(activity.resources.getColor(R.color.purple_500))
-                val icon4 = activity.icon4!!
+                val icon4 = activity.iconView3!!
                 icon4.setColorFilter(activity.resources.getColor(R.color.purple_500))
-                val icon5 = activity.icon5!!
+                val icon5 = activity.iconView4!!
                 icon5.setColorFilter(activity.resources.getColor(R.color.appColor))
-                val label2 = activity.label2!!
+                val label2 = activity.label1!!
                 label2.setTextColor(activity.resources.getColor(R.color.purple_500))
-                val label3 = activity.label3!!
+                val label3 = activity.label2!!
                 label3.setTextColor(activity.resources.getColor(R.color.purple_500))
-                val label4 = activity.label4!!
+                val label4 = activity.label3!!
                 label4.setTextColor(activity.resources.getColor(R.color.purple_500))
-                val label5 = activity.label5!!
+                val label5 = activity.label4!!
                 label5.setTextColor(activity.resources.getColor(R.color.appColor))
                 activity.binding.option2.visibility = View.GONE
                 activity.binding.option3.visibility = View.VISIBLE
@@ -89,14 +89,14 @@ class ViewActionListener(
                 // Marks the second tab as active: icon2 and label2 take appColor and the others
                 // take purple_500.
                 val activity = target as SplashActivity
-                TextColorUtils.tintImage(activity.icon1, activity, R.color.purple_500)
-                TextColorUtils.tintImage(activity.icon2, activity, R.color.appColor)
-                TextColorUtils.tintImage(activity.icon3, activity, R.color.purple_500)
-                TextColorUtils.tintImage(activity.icon4, activity, R.color.purple_500)
-                ViewTint.tintText(activity.label1, activity, R.color.purple_500)
-                ViewTint.tintText(activity.label2, activity, R.color.appColor)
-                ViewTint.tintText(activity.label3, activity, R.color.purple_500)
-                ViewTint.tintText(activity.label4, activity, R.color.purple_500)
+                tintImage(activity.icon1, activity, R.color.purple_500)
+                tintImage(activity.icon2, activity, R.color.appColor)
+                tintImage(activity.icon3, activity, R.color.purple_500)
+                tintImage(activity.icon4, activity, R.color.purple_500)
+                tintText(activity.label1, activity, R.color.purple_500)
+                tintText(activity.label2, activity, R.color.appColor)
+                tintText(activity.label3, activity, R.color.purple_500)
+                tintText(activity.label4, activity, R.color.purple_500)
                 activity.overlay!!.visibility = View.GONE
                 // Mode and colour are set, and the matrix is copied into matrixValues, before
                 // reset() runs.
