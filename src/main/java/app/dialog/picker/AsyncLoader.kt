@@ -1,5 +1,6 @@
 package app.dialog.picker
 
+import app.callbacks.DispatchClickListener
 import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.os.Bundle
@@ -25,6 +26,7 @@ class AsyncLoader : EditorDialog() {
             mosaic = mosaicImage
         }
         view.findViewById<View>(R.id.mosaicRedo).setOnClickListener(BackClickListener(this, 5))
+        view.findViewById<View>(R.id.mosaicApply).setOnClickListener(DispatchClickListener(this, 4))
         return view
     }
 

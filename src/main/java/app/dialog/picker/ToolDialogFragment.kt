@@ -1,5 +1,6 @@
 package app.dialog.picker
 
+import app.callbacks.MultiClickListener
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ColorMatrix
@@ -44,6 +45,7 @@ class ToolDialogFragment : EditorDialog() {
         previewImage = view.findViewById<ImageView>(R.id.hslPreview).apply { setImageBitmap(withImage) }
         val group = view.findViewById<RadioGroup>(R.id.hslGroup)
         group.setOnCheckedChangeListener(RadioSelectionListener(this))
+        view.findViewById<View>(R.id.hslApply).setOnClickListener(MultiClickListener(this, 6))
         view.findViewById<SeekBar>(R.id.hslSeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val checked = group.findViewById<View>(group.checkedRadioButtonId) ?: return

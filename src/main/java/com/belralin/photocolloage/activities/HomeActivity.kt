@@ -1,5 +1,7 @@
 package com.belralin.photocolloage.activities
 
+import app.callbacks.MultiClickListener
+import android.view.View
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -47,6 +49,7 @@ class HomeActivity : BaseActivity(), ToolAdapter.ToolListener {
         val tools = findViewById<RecyclerView>(R.id.recyclerView)
         tools.layoutManager = GridLayoutManager(this, 3)
         tools.adapter = ToolAdapter(this)
+        findViewById<View>(R.id.settings_btn).setOnClickListener(MultiClickListener(this, 2))
     }
 
     /** Picks 1-9 photos for a collage: a scrapbook when [scrapBook], else a grid collage. */

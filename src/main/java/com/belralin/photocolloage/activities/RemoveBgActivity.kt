@@ -1,5 +1,8 @@
 package com.belralin.photocolloage.activities
 
+import app.callbacks.DispatchClickListener
+import app.callbacks.MultiClickListener
+import app.callbacks.ViewActionListener
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -45,6 +48,9 @@ class RemoveBgActivity : BaseActivity() {
         super.onCreate(bundle)
         binding = EditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.thumbnail.setOnClickListener(DispatchClickListener(this, 1))
+        binding.textPanel.setOnClickListener(ViewActionListener(this, 2))
+        binding.rotateImage.setOnClickListener(MultiClickListener(this, 3))
         maxWidth = resources.displayMetrics.widthPixels
         maxHeight = resources.displayMetrics.heightPixels
         loadOpenSource()
