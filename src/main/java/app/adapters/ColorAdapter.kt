@@ -26,7 +26,7 @@ class ColorAdapter(
 
     init {
         // The last two palette entries are left out
-        val colorList = ColorPalette.getColorStrings()
+        val colorList = ColorPalette.colors()
         // Example: a palette of 10 strings gives 8 items, indices 0..7. With fewer than two
         // entries the range is empty and no items are added.
         val minusTwo = colorList.size - 2

@@ -33,7 +33,7 @@ class StickerAdapter(context: Context, stickers: ArrayList<String>, stickerListe
         override fun onClick(view: View) {
             // The bitmap comes through BitmapAssets, while the thumbnail is read from filesDir
             // under the same name.
-            listener.onStickerSelected(BitmapAssets.loadBitmap(context, stickers[adapterPosition]))
+            listener.onStickerSelected(BitmapAssets.loadBitmap(context, stickers[adapterPosition]) ?: return)
         }
 
         init {

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.BitmapHolder
 import app.callbacks.BlurAction
 import app.callbacks.FilterSelectAction
-import app.callbacks.PhotoEditorResetAction
 import app.callbacks.ReadyCallback
 import app.callbacks.SplashBlurAction
+import app.dialog.picker.ColorViewHolder
 import app.dialog.picker.CropEditor
 import app.dialog.picker.ToolDialogFragment
 import app.editor.overlay.TabInitializer
@@ -71,10 +71,10 @@ class ToolItemClickListener(
             }
 
             ToolEditor.TEXT -> {
-                BitmapAssets.loadAsync(
-                    activity, "font",
-                    PhotoEditorResetAction(activity)
-                )
+                // The text dialog opens once the fonts are in; closing it resets the panels.
+                BitmapAssets.loadAsync(activity, "font") {
+                    ColorViewHolder().apply { editor = activity }.show(activity.supportFragmentManager, "TextFragment")
+                }
             }
 
             ToolEditor.ADJUST -> {

@@ -18,7 +18,7 @@ public final class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
         PhotoEditorActivity editor = activity;
         // Progress becomes the size directly, e.g. progress 25 gives 25.0.
         float f = (float) i;
-        BrushUndoController photoEditController = editor.brushController;
+        BrushUndoController photoEditController = editor.brushUndoController;
         BrushDrawingView brushDrawingView = photoEditController.brushView;
         // Without a brush view the size is dropped, but the label below still updates.
         if (brushDrawingView != null) {
@@ -35,7 +35,7 @@ public final class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Eraser mode is enabled on every thumb release, whatever tool was active.
-        activity.brushController.enableEraser();
+        activity.brushUndoController.enableEraser();
     }
 
     public BrushSizeSeekBarListener(PhotoEditorActivity photoEditorActivity) {

@@ -6,49 +6,52 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.belralin.photocolloage.activities.SplashActivity
 
-/**
- * Inflates using the parent's context. startIconDescription only names the value in the exception
- * message.
- */
-fun inflateView(
-    parent: ViewGroup,
-    layoutResId: Int,
-    root: ViewGroup?,
-    attachToRoot: Boolean,
-    startIconDescription: String
-): View {
-    return LayoutInflater.from(parent.context).inflate(
-        layoutResId,
-        root,
-        attachToRoot
-    ) ?: throw NullPointerException("$startIconDescription must not be null")
-}
+/** View helpers: inflating, building strings, tinting. */
+object ViewUtils {
+    /**
+     * Inflates using the parent's context. startIconDescription only names the value in the exception
+     * message.
+     */
+    fun inflateView(
+        parent: ViewGroup,
+        layoutResId: Int,
+        root: ViewGroup?,
+        attachToRoot: Boolean,
+        startIconDescription: String
+    ): View {
+        return LayoutInflater.from(parent.context).inflate(
+            layoutResId,
+            root,
+            attachToRoot
+        ) ?: throw NullPointerException("$startIconDescription must not be null")
+    }
 
-fun startBuilder(text: String): StringBuilder {
-    return StringBuilder().append(text)
-}
+    fun startBuilder(text: String): StringBuilder {
+        return StringBuilder().append(text)
+    }
 
-fun buildString(
-    view: Int,
-    percent: String,
-    monochrome: String,
-    points: String,
-    byManager: String
-): String {
-    // The Int only sets the builder's initial capacity. It is not part of the returned text.
-    return StringBuilder(view)
-        .append(percent)
-        .append(monochrome)
-        .append(points)
-        .append(byManager)
-        .toString()
-}
+    fun buildString(
+        view: Int,
+        percent: String,
+        monochrome: String,
+        points: String,
+        byManager: String
+    ): String {
+        // The Int only sets the builder's initial capacity. It is not part of the returned text.
+        return StringBuilder(view)
+            .append(percent)
+            .append(monochrome)
+            .append(points)
+            .append(byManager)
+            .toString()
+    }
 
-fun tintImage(
-    view: ImageView?,
-    activity: SplashActivity,
-    accentColor1: Int
-) {
-    // view must not be null. accentColor1 is a color resource id, not a color value.
-    view!!.setColorFilter(activity.resources.getColor(accentColor1))
+    fun tintImage(
+        view: ImageView?,
+        activity: SplashActivity,
+        accentColor1: Int
+    ) {
+        // view must not be null. accentColor1 is a color resource id, not a color value.
+        view!!.setColorFilter(activity.resources.getColor(accentColor1))
+    }
 }

@@ -73,6 +73,8 @@ class BrushUndoController(editorViews: EditorViews) : BrushChangeListener {
             // view is detached. An empty undoStack leaves both stacks unchanged.
             if (viewAdded !is BrushDrawingView) {
                 editorView!!.removeView(viewAdded)
+            } else {
+                viewAdded.undo()
             }
             redoStack.add(viewAdded)
         }

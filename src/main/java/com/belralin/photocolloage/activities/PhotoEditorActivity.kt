@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
@@ -22,11 +23,13 @@ import app.adapters.AdjustAdapter
 import app.adapters.CropAdapter
 import app.adapters.FilterAdapter
 import app.adapters.OverlayAdapter
+import app.adapters.StickerAdapter
 import app.adapters.ToolAdapter2
 import app.adapters.ToolAdapter3
 import app.binding.PhotoEditorBinding
 import app.blur.FilterBean
 import app.blur.FilterData
+import app.callbacks.BrushSizeSeekBarListener
 import app.callbacks.FilterClickListener
 import app.callbacks.FilterSelectListener
 import app.callbacks.OpenBorderAction2
@@ -44,6 +47,7 @@ import app.editor.overlay.EditorHost
 import app.gallery.StorageUtils
 import app.image.ImageUtils
 import app.listeners.OverlayListener
+import app.overlay.DrawableSticker
 import app.storage.AppInitializer
 import com.appsflyer.internal.if__2
 import com.belralin.photocolloage.R
@@ -56,7 +60,7 @@ import java.io.FileOutputStream
  * panels the tools open. Sticker, text and brush tools act through the same strip and panels.
  */
 class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener, ToolAdapter2.OnToolSelectedListener,
-    FilterSelectListener, OverlayListener, EditorHost {
+    FilterSelectListener, OverlayListener, EditorHost, StickerAdapter.StickerListener {
 
     companion object {
         @JvmField
@@ -104,6 +108,8 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
         })
         binding.colorSlider.listener = PhotoEditorColorListener(this)
         binding.closeButton.setOnClickListener { showExitDialog() }
+        binding.undoButton.setOnClickListener { brushUndoController.undo() }
+        binding.sizeSeek.setOnSeekBarChangeListener(BrushSizeSeekBarListener(this))
         loadSelectedImage()
     }
 
@@ -112,6 +118,11 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
         val uri = intent.getParcelableExtra<Uri>("SELECTED_PHOTOS") ?: return
         val bitmap = ImageUtils.decodeScaledBitmap(this, uri, MAX_SIDE, MAX_SIDE) ?: return
         binding.photoView.setImageSource(bitmap)
+    }
+
+    /** A sticker picked in the sticker panel goes on the picture. */
+    override fun onStickerSelected(bitmap: Bitmap) {
+        binding.photoView.addSticker(DrawableSticker(BitmapDrawable(resources, bitmap)))
     }
 
     fun setLoading(loading: Boolean) {

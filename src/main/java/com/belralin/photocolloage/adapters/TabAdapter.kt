@@ -1,18 +1,39 @@
 package com.belralin.photocolloage.adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.adapters.TabClickListener
+import app.editor.overlay.EditorTabAdapter
+import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.PhotoEditorActivity
+import com.bumptech.glide.Glide
+import java.io.File
 
-/** Skeleton of part 07's sticker tab strip adapter, so that TabInitializer compiles. */
+/** The sticker tab strip: a tab per page of the pager (a sticker folder), showing the folder's first sticker. */
 class TabAdapter(val viewPager: ViewPager, val activity: PhotoEditorActivity) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    override fun getItemCount(): Int = 0
+    RecyclerView.Adapter<TabAdapter.TabViewHolder>() {
+    private val pages = viewPager.adapter as EditorTabAdapter
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(View(parent.context)) {}
+    inner class TabViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val tabImage: ImageView = view.findViewById(R.id.tabImage)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        init {
+            view.setOnClickListener(TabClickListener(this@TabAdapter, this))
+        }
+    }
+
+    override fun getItemCount(): Int = pages.count
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder =
+        TabViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_sticker_tab, parent, false))
+
+    override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
+        holder.itemView.isSelected = position == viewPager.currentItem
+        val first = pages.stickers(position).firstOrNull() ?: return
+        Glide.with(activity).load(File(activity.filesDir, first)).into(holder.tabImage)
+    }
 }

@@ -63,10 +63,28 @@ public class BrushDrawingView extends View {
         this.drawMode = drawMode;
     }
 
+    /** The width of the next strokes, brush or eraser. */
+    public void setBrushEraserSize(float size) {
+        brushWidth = size;
+        paint.setStrokeWidth(size);
+    }
+
+    /** Takes the last stroke away. */
+    public boolean undo() {
+        if (paths.empty()) return false;
+        erasedPaths.push(paths.pop());
+        invalidate();
+        if (listener != null) listener.onBrushRemoved();
+        return true;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
+        // A layer of its own, so eraser strokes (CLEAR) take away strokes and not the picture below.
+        int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         for (LinePath linePath : paths) canvas.drawPath(linePath.path, linePath.paint);
         if (currentPath != null) canvas.drawPath(currentPath, paint);
+        canvas.restoreToCount(layer);
     }
 
     @Override

@@ -1,0 +1,202 @@
+package app.dialog.picker
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.text.Editable
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.ColorAdapter
+import app.adapters.ColorOptionAdapter
+import app.adapters.FontAdapter
+import app.adapters.FontAdapter2
+import app.blur.FontNameBinder
+import app.callbacks.PhotoEditorResetAction
+import app.editor.overlay.FontStyles
+import app.editor.overlay.TextSticker
+import app.util.AppUtils
+import com.belralin.photocolloage.R
+import com.belralin.photocolloage.activities.PhotoEditorActivity
+import java.io.File
+
+/**
+ * The text dialog: the typed text (highlightView) shown as it will look; its sections pick the font,
+ * the colour and shadow, the background (toggleButton) and the alignment. Done puts a TextSticker on
+ * the picture; closing resets the editor's panels.
+ */
+class ColorViewHolder : EditorDialog(), FontAdapter2.OnFontSelectedListener, ColorAdapter.ColorListener, ColorOptionAdapter.OptionListener {
+    companion object {
+        @JvmField
+        var value = 0
+    }
+
+    var editor: PhotoEditorActivity? = null
+    var fontStyles: FontStyles? = FontStyles()
+    var highlightView: EditText? = null
+    var toggleButton: CompoundButton? = null
+
+    // Tabs: their sections and their icons and labels.
+    var selectedView: View? = null
+    var normalView: View? = null
+    var hiddenView1: View? = null
+    var hiddenView2: View? = null
+    var icon1Image: ImageView? = null
+    var icon2Image: ImageView? = null
+    var icon3Image: ImageView? = null
+    var icon4Image: ImageView? = null
+    var text1: TextView? = null
+    var text2: TextView? = null
+    var text3: TextView? = null
+    var text4: TextView? = null
+
+    private var fonts = ArrayList<String>()
+    private val shadows = arrayListOf(
+        FontStyles.ShadowStyle(0f, 0f, 0f, Color.TRANSPARENT),
+        FontStyles.ShadowStyle(4f, 2f, 2f, Color.BLACK),
+        FontStyles.ShadowStyle(8f, 4f, 4f, Color.DKGRAY),
+        FontStyles.ShadowStyle(6f, 0f, 0f, Color.RED)
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.dialog_text, container, false)
+        selectedView = view.findViewById(R.id.textSection)
+        normalView = view.findViewById(R.id.fontSection)
+        hiddenView1 = view.findViewById(R.id.colorSection)
+        hiddenView2 = view.findViewById(R.id.backgroundSection)
+        icon1Image = view.findViewById(R.id.tabIcon1)
+        icon2Image = view.findViewById(R.id.tabIcon2)
+        icon3Image = view.findViewById(R.id.tabIcon3)
+        icon4Image = view.findViewById(R.id.tabIcon4)
+        text1 = view.findViewById(R.id.tabText1)
+        text2 = view.findViewById(R.id.tabText2)
+        text3 = view.findViewById(R.id.tabText3)
+        text4 = view.findViewById(R.id.tabText4)
+        val styles = fontStyles!!
+        highlightView = view.findViewById<EditText>(R.id.textInput).apply {
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable) {
+                    styles.text = s.toString()
+                }
+            })
+        }
+        fonts = ArrayList(File(requireContext().filesDir, "font").list()?.sorted() ?: emptyList())
+        styles.fontName = fonts.firstOrNull()
+        list(view, R.id.fontList, FontAdapter2(requireContext(), fonts).also { it.listener = this })
+        list(view, R.id.textColorList, ColorAdapter(requireContext(), this))
+        list(view, R.id.shadowList, FontAdapter(requireContext(), shadows).also {
+            it.listener = object : FontAdapter.FontSelectListener {
+                override fun onFontSelected(selectedPosition: Int) {
+                    styles.shadow = shadows[selectedPosition]
+                    updateSelection()
+                }
+            }
+        })
+        list(view, R.id.backgroundList, ColorOptionAdapter(requireContext(), this))
+        toggleButton = view.findViewById<CompoundButton>(R.id.backgroundToggle).apply {
+            setOnCheckedChangeListener(ToggleCheckListener(this@ColorViewHolder))
+        }
+        view.findViewById<View>(R.id.alignLeft).setOnClickListener { align(2) }
+        view.findViewById<View>(R.id.alignRight).setOnClickListener { align(3) }
+        view.findViewById<View>(R.id.alignCenter).setOnClickListener { align(4) }
+        view.findViewById<View>(R.id.textDone).setOnClickListener { addText() }
+        updateSelection()
+        return view
+    }
+
+    private fun list(view: View, id: Int, adapter: RecyclerView.Adapter<*>) {
+        view.findViewById<RecyclerView>(id).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            this.adapter = adapter
+        }
+    }
+
+    private fun align(alignment: Int) {
+        fontStyles!!.alignment = alignment
+        updateSelection()
+    }
+
+    override fun onFontSelected(i: Int) {
+        fontStyles!!.fontName = fonts[i]
+        updateSelection()
+    }
+
+    override fun onColorSelected(colorItem: ColorAdapter.ColorItem) {
+        fontStyles!!.textColor = colorItem.color
+        updateSelection()
+    }
+
+    override fun onOptionSelected(option: ColorOptionAdapter.ColorOption) {
+        // "None" takes the background away; a colour puts it on.
+        if (option.isColor) {
+            fontStyles!!.fillColor = option.color
+            fontStyles!!.checked = true
+        }
+        toggleButton!!.isChecked = option.isColor
+        updateSelection()
+    }
+
+    /** The text preview takes the chosen style: font, colour, shadow, alignment, and the background when checked. */
+    fun updateSelection() {
+        val styles = fontStyles!!
+        val preview = highlightView!!
+        styles.fontName?.let { preview.typeface = FontNameBinder.getTypeface(requireContext(), it) }
+        preview.setTextColor(styles.textColor)
+        val shadow = styles.shadow
+        if (shadow != null) preview.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color)
+        preview.gravity = when (styles.alignment) {
+            2 -> Gravity.START
+            3 -> Gravity.END
+            else -> Gravity.CENTER
+        }
+        if (styles.checked) {
+            preview.background = GradientDrawable().apply {
+                setColor(styles.fillColor)
+                alpha = styles.backgroundAlpha
+                cornerRadius = AppUtils.dpToPx(requireContext(), styles.radius).toFloat()
+            }
+            preview.layoutParams = LinearLayout.LayoutParams(-1, -2)
+        }
+    }
+
+    /** Done: the typed text goes on the picture (none when empty), sized to fit it. */
+    private fun addText() {
+        val styles = fontStyles!!
+        val text = styles.text
+        if (!text.isNullOrEmpty()) {
+            val context = requireContext()
+            val paint = TextPaint().apply {
+                textSize = context.resources.displayMetrics.scaledDensity * styles.textSize
+                typeface = FontNameBinder.getTypeface(context, styles.fontName!!)
+            }
+            val padding = AppUtils.dpToPx(context, styles.paddingX)
+            val textWidth = Math.ceil(StaticLayout.getDesiredWidth(text, paint).toDouble()).toInt()
+            val layout = StaticLayout(text, paint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true)
+            styles.width = textWidth + padding * 2
+            styles.height = layout.height + padding * 2
+            styles.hasBackground = styles.checked
+            editor!!.binding.photoView.addSticker(TextSticker(context, styles))
+        }
+        dismiss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        editor?.let { PhotoEditorResetAction(it).invoke() }
+    }
+}

@@ -1,0 +1,213 @@
+package com.belralin.photocolloage.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralin.photocolloage.R;
+import com.belralin.photocolloage.editor.PhotoEditorView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import app.Pictures;
+import app.Screens;
+import app.TestPictures;
+import app.adapters.StickerAdapter;
+import app.callbacks.PickedUriToEditor;
+import app.dialog.picker.ColorViewHolder;
+import app.editor.overlay.TextSticker;
+import app.overlay.DrawableSticker;
+import app.overlay.Sticker;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part 07 on the photo editor: stickers, text, brush strokes. The picture is 400x300, left red, right blue. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorOverlayTest {
+    private PhotoEditorActivity editor;
+    private PhotoEditorView photo;
+
+    @Before
+    public void openEditor() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Uri picture = TestPictures.redBlue(400, 300);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new PickedUriToEditor(home).invoke(picture);
+        Intent sent = shadowOf(home).getNextStartedActivity();
+        editor = Robolectric.buildActivity(PhotoEditorActivity.class, sent).setup().visible().get();
+        photo = editor.binding.photoView;
+        layOut(photo, 400, 300);
+    }
+
+    private static View layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        return view;
+    }
+
+    private void tapTool(int position) {
+        Screens.row(editor.binding.toolsList, position).findViewById(R.id.layout_main).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private static void drag(View view, float x1, float y1, float x2, float y2) {
+        touch(view, MotionEvent.ACTION_DOWN, x1, y1);
+        for (int i = 1; i <= 10; i++) touch(view, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+        touch(view, MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    private Bitmap shown() {
+        Bitmap out = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo.draw(new Canvas(out));
+        return out;
+    }
+
+    private static PointF centre(Sticker sticker) {
+        PointF centre = new PointF();
+        sticker.mapCenter(centre, new float[2], new float[2]);
+        return centre;
+    }
+
+    /** Opens the sticker panel, shows the tab's page and taps its first sticker. */
+    private RecyclerView stickerPage(int tab) throws InterruptedException {
+        tapTool(6);
+        Pictures.waitFor(() -> editor.binding.stickerPanel.getVisibility() == View.VISIBLE);
+        Screens.row(editor.binding.recyclerTabs, tab).performClick();
+        layOut(editor.binding.pager, 400, 150);
+        for (int i = 0; i < editor.binding.pager.getChildCount(); i++) {
+            RecyclerView page = (RecyclerView) editor.binding.pager.getChildAt(i);
+            if (page.getLeft() == 400 * tab) return page;
+        }
+        throw new AssertionError("no page " + tab);
+    }
+
+    @Test
+    public void stickerTabsFollowTheFoldersAndATappedStickerGoesInTheMiddle() throws Exception {
+        RecyclerView page = stickerPage(1);
+        assertEquals(3, editor.binding.recyclerTabs.getAdapter().getItemCount());
+        assertEquals(1, editor.binding.pager.getCurrentItem());
+        assertEquals("stickers/color/1.png", ((StickerAdapter) page.getAdapter()).getStickers().get(0));
+        Screens.row(page, 0).performClick();
+        Sticker sticker = photo.getCurrentSticker();
+        assertTrue(sticker instanceof DrawableSticker);
+        assertEquals(200, centre(sticker).x, 0.5);
+        assertEquals(150, centre(sticker).y, 0.5);
+        assertEquals(0xFF4CAF50, shown().getPixel(200, 150));
+    }
+
+    @Test
+    public void stickerDragsScalesRotatesAndMirrorsByItsIcons() throws Exception {
+        Screens.row(stickerPage(0), 0).performClick();
+        Sticker sticker = photo.getCurrentSticker();
+        drag(photo, 200, 150, 250, 150);
+        assertEquals(250, centre(sticker).x, 0.5);
+        assertEquals(150, centre(sticker).y, 0.5);
+        // The corners: 0,1 top left; 2,3 top right (flip icon); 6,7 bottom right (scale icon).
+        float[] corners = new float[8];
+        sticker.fillCorners(corners);
+        sticker.matrix.mapPoints(corners);
+        float scaleBefore = Math.abs(corners[2] - corners[0]);
+        drag(photo, corners[6], corners[7], corners[6] + 60, corners[7] - 10);
+        sticker.fillCorners(corners);
+        sticker.matrix.mapPoints(corners);
+        assertTrue(Math.hypot(corners[2] - corners[0], corners[3] - corners[1]) > scaleBefore * 1.2);
+        assertNotEquals(0, sticker.getRotation(), 1);
+        touch(photo, MotionEvent.ACTION_DOWN, corners[2], corners[3]);
+        touch(photo, MotionEvent.ACTION_UP, corners[2], corners[3]);
+        assertTrue(sticker.flipH);
+        // A tool tap clears the selection.
+        tapTool(9);
+        assertNull(photo.getCurrentSticker());
+    }
+
+    private ColorViewHolder openText() throws InterruptedException {
+        tapTool(7);
+        Pictures.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("TextFragment") != null);
+        return (ColorViewHolder) editor.getSupportFragmentManager().findFragmentByTag("TextFragment");
+    }
+
+    @Test
+    public void typedTextGoesOnThePictureInItsColourWithShadow() throws Exception {
+        ColorViewHolder dialog = openText();
+        View view = dialog.getView();
+        ((EditText) view.findViewById(R.id.textInput)).setText("Hi");
+        Screens.row(view.findViewById(R.id.textColorList), 0).performClick();
+        Screens.row(view.findViewById(R.id.shadowList), 1).performClick();
+        view.findViewById(R.id.textDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(photo.getCurrentSticker() instanceof TextSticker);
+        assertEquals(Color.BLACK, ((TextSticker) photo.getCurrentSticker()).getStyle().getShadow().getColor());
+        Bitmap shown = shown();
+        int white = 0;
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 300; y++) if (shown.getPixel(x, y) == Color.WHITE) white++;
+        assertTrue(white > 50);
+        assertFalse(dialog.isAdded());
+        assertEquals(View.VISIBLE, editor.binding.toolsLayout.getVisibility());
+    }
+
+    @Test
+    public void emptyTextAddsNoSticker() throws Exception {
+        openText().getView().findViewById(R.id.textDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(photo.getCurrentSticker());
+        assertTrue(photo.stickers.isEmpty());
+    }
+
+    private void paintStroke() {
+        tapTool(9);
+        assertEquals(View.VISIBLE, editor.binding.brushPanel.getVisibility());
+        editor.applyColor(Color.GREEN);
+        drag(photo, 20, 150, 180, 150);
+    }
+
+    @Test
+    public void paintDrawsTheStrokeInTheBrushColour() {
+        paintStroke();
+        assertEquals(Color.GREEN, shown().getPixel(100, 150));
+        assertEquals(Color.RED, shown().getPixel(100, 100));
+    }
+
+    @Test
+    public void undoTakesTheLastStrokeAway() {
+        paintStroke();
+        editor.binding.undoButton.performClick();
+        assertEquals(Color.RED, shown().getPixel(100, 150));
+    }
+
+    @Test
+    public void sizeBarSetsTheSizeAndItsReleaseTurnsStrokesIntoErasers() {
+        paintStroke();
+        View bar = layOut(editor.binding.sizeSeek, 200, 40);
+        drag(bar, 10, 20, 100, 20);
+        int size = editor.binding.sizeSeek.getProgress();
+        assertTrue(size > 0);
+        assertEquals(String.valueOf(size), editor.binding.brushSizeText.getText().toString());
+        assertEquals(size, editor.brushUndoController.brushView.brushWidth, 0);
+        drag(photo, 20, 150, 180, 150);
+        assertEquals(Color.RED, shown().getPixel(100, 150));
+    }
+}
