@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.belralin.photocolloage.activities.SplashActivity
 
+/** View helpers: inflating, building strings, tinting. */
 object ViewUtils {
     /**
      * Inflates using the parent's context. startIconDescription only names the value in the exception
