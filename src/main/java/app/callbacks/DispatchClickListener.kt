@@ -182,10 +182,10 @@ class DispatchClickListener(
     private fun dispatch3() {
         val activity = target as SplashActivity
         // This uses the same color pattern as dispatch0: the third icon and label are distinct.
-        tintImage(activity.icon1, activity, 2131099800)
-        tintImage(activity.icon2, activity, 2131099800)
-        tintImage(activity.icon3, activity, 2131100127)
-        tintImage(activity.icon4, activity, 2131099800)
+        ViewUtils.tintImage(activity.icon1, activity, 2131099800)
+        ViewUtils.tintImage(activity.icon2, activity, 2131099800)
+        ViewUtils.tintImage(activity.icon3, activity, 2131100127)
+        ViewUtils.tintImage(activity.icon4, activity, 2131099800)
         tintText(activity.label1, activity, 2131099800)
         tintText(activity.label2, activity, 2131099800)
         tintText(activity.label3, activity, 2131100127)

@@ -93,10 +93,10 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             5 -> { // SplashActivity
                 val act = target as SplashActivity
                 val brushView = SplashActivity.brushView
-                tintImage(act.icon1, act, R.color.white)
-                tintImage(act.icon2, act, R.color.black_2)
-                tintImage(act.icon3, act, R.color.black_2)
-                tintImage(act.icon4, act, R.color.black_2)
+                ViewUtils.tintImage(act.icon1, act, R.color.white)
+                ViewUtils.tintImage(act.icon2, act, R.color.black_2)
+                ViewUtils.tintImage(act.icon3, act, R.color.black_2)
+                ViewUtils.tintImage(act.icon4, act, R.color.black_2)
                 tintText(act.label1, act, R.color.white)
                 tintText(act.label2, act, R.color.black_2)
                 tintText(act.label3, act, R.color.black_2)

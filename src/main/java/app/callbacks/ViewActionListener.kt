@@ -89,10 +89,10 @@ class ViewActionListener(
                 // Marks the second tab as active: icon2 and label2 take appColor and the others
                 // take purple_500.
                 val activity = target as SplashActivity
-                tintImage(activity.icon1, activity, R.color.purple_500)
-                tintImage(activity.icon2, activity, R.color.appColor)
-                tintImage(activity.icon3, activity, R.color.purple_500)
-                tintImage(activity.icon4, activity, R.color.purple_500)
+                ViewUtils.tintImage(activity.icon1, activity, R.color.purple_500)
+                ViewUtils.tintImage(activity.icon2, activity, R.color.appColor)
+                ViewUtils.tintImage(activity.icon3, activity, R.color.purple_500)
+                ViewUtils.tintImage(activity.icon4, activity, R.color.purple_500)
                 tintText(activity.label1, activity, R.color.purple_500)
                 tintText(activity.label2, activity, R.color.appColor)
                 tintText(activity.label3, activity, R.color.purple_500)

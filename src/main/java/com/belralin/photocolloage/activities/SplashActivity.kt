@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
 
     class SplashCallback(private val activity: SplashActivity) : ColorPickerDialog.OnColorPickedListener {
         override fun onColorPicked(color: Int) {
-            activity.selectedColor = color
+            SplashActivity.selectedColor = color
         }
     }
 }
