@@ -1,5 +1,7 @@
 package app.dialog.picker
 
+import app.callbacks.EditorClickListener
+import app.callbacks.DispatchClickListener
 import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.os.Bundle
@@ -25,6 +27,8 @@ class AsyncLoader : EditorDialog() {
             mosaic = mosaicImage
         }
         view.findViewById<View>(R.id.mosaicRedo).setOnClickListener(BackClickListener(this, 5))
+        view.findViewById<View>(R.id.mosaicUndo).setOnClickListener(EditorClickListener(this, 6))
+        view.findViewById<View>(R.id.mosaicApply).setOnClickListener(DispatchClickListener(this, 4))
         return view
     }
 

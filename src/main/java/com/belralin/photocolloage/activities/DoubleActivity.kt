@@ -1,8 +1,8 @@
 package com.belralin.photocolloage.activities
 
+import android.widget.ImageView
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.widget.ImageView
 import app.callbacks.DoubleBitmapHandler
 import app.segmentation.SegmentationTask
 import com.belralin.photocolloage.R

@@ -96,6 +96,6 @@ class PortraitActivity : BaseActivity() {
         @JvmField
         var sourceBitmap: Bitmap? = null
         @JvmField
-        val placeholderBitmap: Bitmap? = null
+        var placeholderBitmap: Bitmap? = null
     }
 }

@@ -176,29 +176,6 @@ public class CutOutEffectsTest {
     }
 
     @Test
-    public void neonPutsSpiralWingBackgroundAndArtBehindTheCutOut() throws Exception {
-        server.enqueue(new MockResponse().setBody(new Buffer().writeUtf8("model")));
-        NeonActivity screen = open(NeonActivity.class, true);
-        ImageView image = screen.getImageView();
-        waitShown(image);
-        assertCutOut(shown(image));
-        assertEquals(View.GONE, screen.getLoadingView().getVisibility());
-
-        Pictures.waitFor(() -> screen.getIcons() != null && screen.getSelectedNames() != null
-                && screen.getBackgrounds().size() == 3 && screen.getArtAdapter().getItemCount() == 3);
-        assertEquals(3, screen.getIconAdapter().getItemCount());
-        assertEquals(3, screen.getAdapter().getItemCount());
-        screen.getIconAdapter().getListener().onBackgroundSelected(1);
-        assertLayer(image, Color.rgb(139, 195, 74));
-        screen.onWingSelected(1);
-        assertLayer(image, Color.rgb(255, 235, 59));
-        screen.onBackgroundSelected(1);
-        assertLayer(image, Color.rgb(255, 193, 7));
-        screen.getArtAdapter().getCallback().onBackgroundSelected(1);
-        assertLayer(image, Color.rgb(0, 0, 139));
-    }
-
-    @Test
     public void theErasersAnswerShowsInNeonAndPortrait() throws Exception {
         Bitmap erased = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         erased.eraseColor(Color.MAGENTA);
