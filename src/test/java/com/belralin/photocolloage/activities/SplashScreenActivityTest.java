@@ -68,6 +68,15 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void openAdWaiterLeadsByFirstOpen() {
+        SplashScreenActivity splash = launch().get();
+        KMV.INSTANCE.putBoolean("first_open", false);
+        new app.callbacks.OpenAdWaiter(splash, new kotlin.jvm.internal.Ref.IntRef(), 100).run();
+        Screens.idleFor(1500);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void leavingTheSplashAbandonsItsPendingLoad() {
         ActivityController<SplashScreenActivity> controller = launch();
         InterstitialHolder holder = new InterstitialHolder(PLACEMENT);
