@@ -25,6 +25,7 @@ class SplashScreenActivity : AppCompatActivity() {
         window.setFlags(1024, 1024)
         binding = LoadingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.messageText.setOnClickListener(app.callbacks.ActivityClickListener(this, 5))
         val barWidth = resources.displayMetrics.widthPixels
         do__5().launch { startLoading(100, 50, this@SplashScreenActivity, barWidth, SystemClock.elapsedRealtime()) }
         // Nothing is scheduled until the consent flow calls back.

@@ -68,6 +68,15 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void privacyLinkOpensThePolicy() {
+        SplashScreenActivity splash = launch().get();
+        splash.binding.messageText.performClick();
+        Intent view = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://app.example/policy", view.getDataString());
+    }
+
+    @Test
     public void openAdWaiterLeadsByFirstOpen() {
         SplashScreenActivity splash = launch().get();
         KMV.INSTANCE.putBoolean("first_open", false);
