@@ -54,6 +54,10 @@ public class PhotoSelectorActivityTest {
         AdFill.fill = false;
         InterstitialManager.loadingSlots.clear();
         InterstitialManager.readySlots.clear();
+        InterstitialManager.lastShownTime = 0;
+        java.lang.reflect.Field clicked = com.belralin.photocolloage.ad.AdClickTracker.class.getDeclaredField("clicked");
+        clicked.setAccessible(true);
+        ((java.util.Map<?, ?>) clicked.get(null)).clear();
         TestPictures.install();
         picture("A/a.png", 1, 3);
         picture("B/b.png", 2, 5);
