@@ -41,7 +41,7 @@ class CardAdapter(private val context: Context) :
 
         Glide.with(context)
             .load(fullPath)
-            .try__4()
+            .clone()
             .into(viewHolder.previewImage)
     }
 

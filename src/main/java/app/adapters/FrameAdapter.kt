@@ -44,7 +44,7 @@ class FrameAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
         val fullPath = context.filesDir.absolutePath + File.separator + path
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(context)
             .load(fullPath)
-            .try__4()
+            .clone()
         requestBuilder.into(holder.image)
 
     }

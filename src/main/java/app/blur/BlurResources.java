@@ -12,10 +12,10 @@ import org.jetbrains.annotations.NotNull;
 public final class BlurResources {
 
     @NotNull
-    public static final ArrayList blurFrames;
+    public static final ArrayList<SplashFileItem> blurFrames;
 
     static {
-        ArrayList frames = new ArrayList();
+        ArrayList<SplashFileItem> frames = new ArrayList<>();
         for (int i = 1; i < 27; i++) {
             frames.add(new SplashFileItem(
                     volatile__2.do__5("blur/image_mask_", i, ".webp"),

@@ -129,25 +129,25 @@ class ActivityClickHandler(val target: Any, val kind: Int) : View.OnClickListene
     private fun applySplash() {
         val dialog = target as PhotoPickerDialogFragment
         val listener = dialog.listener!!
-        val splashView = dialog.splashView!!
-        val bitmap2 = dialog.sourceBitmap!!
+        val splashView = dialog.squareView!!
+        val bitmap2 = dialog.previewBitmap!!
         val width = splashView.width
         val height = splashView.height
         // The overlay is sized to the splash view, not the source. Line 139 stretches it over the
         // source, so a 1080x1440 view over a 2160x2880 source is drawn at 2x.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        canvas.drawBitmap(splashView.mainBitmap!!, null, RectF(0f, 0f, width.toFloat(), height.toFloat()), null)
+        canvas.drawBitmap(splashView.bitmap!!, null, RectF(0f, 0f, width.toFloat(), height.toFloat()), null)
         // Mode 0 draws the sticker only if it is visible. Other modes replay the paths in stack
         // order, so later strokes cover earlier ones.
-        if (splashView.drawMode == 0) {
-            val sticker = splashView.sticker
+        if (splashView.getCSplashMode() == 0) {
+            val sticker = splashView.getSticker()
             if (sticker != null && sticker.visible) {
                 sticker.draw(canvas)
             }
             splashView.invalidate()
         } else {
-            for (item in splashView.linePathStack1) {
+            for (item in splashView.linePaths) {
                 val linePath = item as BrushDrawingView.LinePath
                 canvas.drawPath(linePath.path, linePath.paint)
             }
@@ -160,7 +160,7 @@ class ActivityClickHandler(val target: Any, val kind: Int) : View.OnClickListene
         // The listener must be a PhotoEditorActivity, or the cast throws.
         val activity = listener as PhotoEditorActivity
         activity.binding.photoEditorView.setImageSource(bitmap1)
-        activity.currentMode = ToolEditor.NONE
+        activity.currentTool = ToolEditor.NONE
         dialog.dismiss()
     }
 }

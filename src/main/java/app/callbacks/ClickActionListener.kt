@@ -28,20 +28,20 @@ class ClickActionListener(
                 val activity = target as BlurActivity
 
                 // The B icon and label get a different colour from A and C.
-                activity.iconA?.setColorFilter(activity.resources.getColor(2131099800))
-                activity.iconB?.setColorFilter(activity.resources.getColor(2131100127))
-                activity.iconC?.setColorFilter(activity.resources.getColor(2131099800))
-                activity.labelA?.setTextColor(activity.resources.getColor(2131099800))
-                activity.labelB?.setTextColor(activity.resources.getColor(2131100127))
-                activity.labelC?.setTextColor(activity.resources.getColor(2131099800))
-                activity.hasSelection = false
+                activity.blurIcon?.setColorFilter(activity.resources.getColor(2131099800))
+                activity.eraseIcon?.setColorFilter(activity.resources.getColor(2131100127))
+                activity.zoomIcon?.setColorFilter(activity.resources.getColor(2131099800))
+                activity.blurText?.setTextColor(activity.resources.getColor(2131099800))
+                activity.eraseText?.setTextColor(activity.resources.getColor(2131100127))
+                activity.zoomText?.setTextColor(activity.resources.getColor(2131099800))
+                activity.brushSelected = false
 
                 val blurView = BlurActivity.blurView
                 // Resets the offset and restores the original bitmap. The current matrix values
                 // are then copied into the view before it redraws.
-                blurView?.offsetX = 0
-                blurView!!.bitmap = BlurActivity.originalBitmap
-                blurView.transformMatrix!!.getValues(blurView.matrixValues)
+                blurView?.mode = 0
+                blurView!!.brushBitmap = BlurActivity.originalBitmap
+                blurView.viewMatrix!!.getValues(blurView.matrixValues)
                 BlurActivity.blurView?.refresh()
             }
 

@@ -14,6 +14,7 @@ import com.belralin.photocolloage.photoselector.FolderSelectionBridge
 import com.belralin.photocolloage.photoselector.PhotoSelectorActivity
 
 import app.util.ToastUtils
+import app.callbacks.ViewUtils.tintImage
 
 /**
  * `type` picks which class `target` is cast to, and the cast throws ClassCastException if they

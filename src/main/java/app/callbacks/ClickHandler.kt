@@ -31,25 +31,25 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 val b = target as BorderActivity
                 // Highlights the second icon and label and dims the other three, so exactly one
                 // tab reads as active.
-                b.iconOne!!.setColorFilter(b.resources.getColor(R.color.deactive))
-                b.iconTwo!!.setColorFilter(b.resources.getColor(R.color.active))
-                b.iconThree!!.setColorFilter(b.resources.getColor(R.color.deactive))
-                b.iconFour!!.setColorFilter(b.resources.getColor(R.color.deactive))
+                b.iconView1!!.setColorFilter(b.resources.getColor(R.color.deactive))
+                b.iconView2!!.setColorFilter(b.resources.getColor(R.color.active))
+                b.iconView3!!.setColorFilter(b.resources.getColor(R.color.deactive))
+                b.iconView4!!.setColorFilter(b.resources.getColor(R.color.deactive))
 
-                b.labelOne!!.setTextColor(b.resources.getColor(R.color.deactive))
-                b.labelTwo!!.setTextColor(b.resources.getColor(R.color.active))
-                b.labelThree!!.setTextColor(b.resources.getColor(R.color.deactive))
-                b.labelFour!!.setTextColor(b.resources.getColor(R.color.deactive))
+                b.label1!!.setTextColor(b.resources.getColor(R.color.deactive))
+                b.label2!!.setTextColor(b.resources.getColor(R.color.active))
+                b.label3!!.setTextColor(b.resources.getColor(R.color.deactive))
+                b.label4!!.setTextColor(b.resources.getColor(R.color.deactive))
 
                 // Only tabThree and tabFive stay visible for this tab; the other five panels are
                 // hidden.
-                b.tabBar().tabOne.visibility = View.GONE
-                b.tabBar().tabTwo.visibility = View.GONE
-                b.tabBar().tabThree.visibility = View.VISIBLE
-                b.tabBar().tabFour.visibility = View.GONE
-                b.tabBar().tabFive.visibility = View.VISIBLE
-                b.tabBar().tabSix.visibility = View.GONE
-                b.tabBar().tabSeven.visibility = View.GONE
+                b.binding.option2.visibility = View.GONE
+                b.binding.option3.visibility = View.GONE
+                b.binding.option4.visibility = View.VISIBLE
+                b.binding.option5.visibility = View.GONE
+                b.binding.option6.visibility = View.VISIBLE
+                b.binding.option7.visibility = View.GONE
+                b.binding.option8.visibility = View.GONE
             }
             1 -> {
                 val p = target as PhotoEditorActivity

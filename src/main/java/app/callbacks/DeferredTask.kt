@@ -40,37 +40,37 @@ class DeferredTask private constructor(
 
             else -> {
                 val editor = owner as MeshWarpEditor
-                val bitmap = editor.bitmap
+                val bitmap = editor.mOriginalBitmap
 
                 // The longer side gets 100 cells, the other side follows the cell size
                 if (bitmap.width > bitmap.height) {
-                    editor.meshWidth = 100
+                    editor.gridColumns = 100
                     // Example: a 1000x600 bitmap gives meshWidth 100, cellWidth 10.0, meshHeight
                     // 60 and cellHeight 10.0. The Int division truncates before toFloat.
-                    editor.cellWidth = (bitmap.width / editor.meshWidth).toFloat()
-                    editor.meshHeight = (bitmap.height / editor.cellWidth).toInt()
-                    editor.cellHeight = (bitmap.height / editor.meshHeight).toFloat()
+                    editor.cellWidth = (bitmap.width / editor.gridColumns).toFloat()
+                    editor.gridRows = (bitmap.height / editor.cellWidth).toInt()
+                    editor.cellHeight = (bitmap.height / editor.gridRows).toFloat()
                 } else {
-                    editor.meshHeight = 100
-                    editor.cellHeight = (bitmap.height / editor.meshHeight).toFloat()
-                    editor.meshWidth = (bitmap.width / editor.cellHeight).toInt()
-                    editor.cellWidth = (bitmap.width / editor.meshWidth).toFloat()
+                    editor.gridRows = 100
+                    editor.cellHeight = (bitmap.height / editor.gridRows).toFloat()
+                    editor.gridColumns = (bitmap.width / editor.cellHeight).toInt()
+                    editor.cellWidth = (bitmap.width / editor.gridColumns).toFloat()
                 }
 
                 // Touch radius is six cells; maxRadius is half the longer side.
                 editor.touchRadius = (editor.cellWidth * 6.0f).toInt()
-                editor.maxRadius = Math.max(bitmap.height, bitmap.width) / 2
+                editor.speedDivisor = Math.max(bitmap.height, bitmap.width) / 2
 
-                val columns = editor.meshWidth + 1
+                val columns = editor.gridColumns + 1
                 // One x/y pair per grid corner: (60+1)*(100+1)*2 = 12322 floats in the example.
-                val vertCount = (editor.meshHeight + 1) * columns * 2
-                editor.verts = FloatArray(vertCount)
+                val vertCount = (editor.gridRows + 1) * columns * 2
+                editor.meshPoints = FloatArray(vertCount)
 
                 // Vertex grid as x/y pairs, row by row
                 for (index in 0 until vertCount step 2) {
-                    val verts = editor.verts
+                    val verts = editor.meshPoints
                     val point = index / 2
-                    val rowSize = editor.meshWidth + 1
+                    val rowSize = editor.gridColumns + 1
                     // Example: point 102 with rowSize 101 is column 1, row 1, so (10.0, 10.0).
                     verts!![index] = (point % rowSize) * editor.cellWidth
                     verts[index + 1] = (point / rowSize) * editor.cellHeight

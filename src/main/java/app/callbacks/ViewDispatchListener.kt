@@ -91,28 +91,28 @@ class ViewDispatchListener(
             5 -> (target as CropEditor).dismiss()
             else -> {
                 val fragment = target as BrushDialogFragment
-                val editorHost = fragment.editorHost!!
-                val square = fragment.square!!
-                val baseBitmap = fragment.baseBitmap
+                val editorHost = fragment.listener!!
+                val square = fragment.squareView!!
+                val baseBitmap = fragment.previewBitmap!!
                 val width = square.width
                 val height = square.height
                 // Draw the square layer at its view size
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 canvas.drawBitmap(
-                    square.sourceBitmap, null,
+                    square.bitmap!!, null,
                     RectF(0f, 0f, width.toFloat(), height.toFloat()), null
                 )
                 // Mode 0 draws only the active brush shape. Any other mode replays every stored
                 // path with its own paint.
-                if (square.drawMode == 0) {
-                    val brushShape = square.brushShape
-                    if (brushShape != null && brushShape.active) {
+                if (square.getCSplashMode() == 0) {
+                    val brushShape = square.getSticker()
+                    if (brushShape != null && brushShape.visible) {
                         brushShape.draw(canvas)
                     }
                     square.invalidate()
                 } else {
-                    for (linePath in square.paths) {
+                    for (linePath in square.linePaths) {
                         canvas.drawPath(linePath.path, linePath.paint)
                     }
                 }
@@ -132,7 +132,7 @@ class ViewDispatchListener(
                     RectF(0f, 0f, baseBitmap.width.toFloat(), baseBitmap.height.toFloat()), null
                 )
                 val editorActivity = editorHost as PhotoEditorActivity
-                editorActivity.photoEditorView.sourceImage.setImageSource(result)
+                editorActivity.binding.photoView.setImageSource(result)
                 // The tool is reset before dismissing, so the editor leaves brush mode.
                 editorActivity.currentTool = ToolEditor.NONE
                 fragment.dismiss()

@@ -2,12 +2,12 @@ package app.bitmap.save
 
 import android.view.MotionEvent
 import android.view.View
-import com.belralin.photocolloage.utils.ColorSliderRatio
+import com.belralin.photocolloage.utils.ColorSlider
 
-/** Touch handler for a [MeshWarpEditor] (shows the original bitmap while pressed) or a [ColorSliderRatio] (selects the touched segment). */
+/** Touch handler for a [MeshWarpEditor] (shows the original bitmap while pressed) or a [ColorSlider] (selects the touched segment). */
 class SwitchTouchListener(
-    val owner: Any,                          // a MeshWarpEditor or a ColorSliderRatio
-    private val kind: Int                    // 0 = MeshWarpEditor, any other value = ColorSliderRatio
+    val owner: Any,                          // a MeshWarpEditor or a ColorSlider
+    private val kind: Int                    // 0 = MeshWarpEditor, any other value = ColorSlider
 ) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         if (kind == 0) {
@@ -18,18 +18,18 @@ class SwitchTouchListener(
             }
             return true
         } else {
-            val selector = owner as ColorSliderRatio
+            val selector = owner as ColorSlider
             // DOWN selects nothing, and the touch is still consumed.
             if (event.action != MotionEvent.ACTION_DOWN) {
                 // Any other action, such as CANCEL, is left unhandled.
                 if (event.action != MotionEvent.ACTION_MOVE && event.action != MotionEvent.ACTION_UP) return false
                 var changed = false
-                for (i in selector.buttonRectangles.indices) {
+                for (i in selector.rects.indices) {
                     // Null entries in buttonRectangles are skipped.
-                    val rect = selector.buttonRectangles[i] ?: continue
+                    val rect = selector.rects[i] ?: continue
                     // The inclusive test needs the point inside the whole rectangle. The other
                     // test checks only x, from left to right inclusive, and ignores y.
-                    val hit = if (selector.useInclusiveHitTest)
+                    val hit = if (selector.circular)
                         rect.contains(event.x.toInt(), event.y.toInt())
                     else event.x.toInt() in rect.left..rect.right
                     // Only a hit on a segment other than the current one changes the selection.

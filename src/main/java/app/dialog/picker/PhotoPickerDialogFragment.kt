@@ -27,6 +27,10 @@ class PhotoPickerDialogFragment : DialogFragment(), SplashAdapter.SplashChangeLi
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+        @JvmField
+        val brushCode = 0
+        @JvmField
+        val defaultStroke = 0
     }
 
     lateinit var recyclerView: RecyclerView
@@ -106,11 +110,7 @@ class PhotoPickerDialogFragment : DialogFragment(), SplashAdapter.SplashChangeLi
         val listener1 = CloseClickListener(this, 8)
         imageView1.setOnClickListener(listener1)
 
-        val immersionBar = ImmersionBar.volatile__3(this)
-        immersionBar.new__4()
-        immersionBar.abstract__3()
-        immersionBar.extends__3()
-        immersionBar.case__4()
+        ImmersionBar.with(this).init()
         return view
     }
 
@@ -119,7 +119,7 @@ class PhotoPickerDialogFragment : DialogFragment(), SplashAdapter.SplashChangeLi
      */
     override fun onDestroy() {
         super.onDestroy()
-        val sticker = squareView!!.sticker
+        val sticker = squareView!!.getSticker()
         if (sticker != null) {
             sticker.release()
         }

@@ -36,6 +36,9 @@ class BorderActivity : BaseActivity() {
     var label2: TextView? = null
     var label3: TextView? = null
     var label4: TextView? = null
+    var cardListAdapter: app.adapters.CardAdapter? = null
+    fun onFrameSelected(position: Int) {}
+    fun onDripSelected(position: Int) {}
     var lastClickTime = 0L
     val clickInterval = 1000L
     inner class SaveTask : AsyncTask<Void, Void, Unit>() {

@@ -24,6 +24,7 @@ class SplashActivity : BaseActivity() {
         @JvmField var defaultValue = 0
         @JvmStatic fun computeDuration(config: Int): Long = 0L
         @JvmStatic fun createBrush(value: Int): Paint = Paint()
+        @JvmStatic fun startApp(activity: SplashActivity) = activity.finish()
     }
 
     var icon1: ImageView? = null
@@ -36,6 +37,10 @@ class SplashActivity : BaseActivity() {
     var label4: TextView? = null
     var overlay: View? = null
     var openFrom: String? = null
+    var pendingTask: Runnable? = null
+    fun onCreateClick(view: View?) {
+        overlay?.visibility = View.GONE
+    }
     inner class FetchTask : AsyncTask<Void, Void, Unit>() {
         override fun doInBackground(vararg params: Void?) {}
     }

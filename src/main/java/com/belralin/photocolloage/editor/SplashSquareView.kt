@@ -24,7 +24,7 @@ import java.util.Random
 import java.util.Stack
 
 class SplashSquareView : AppCompatImageView {
-  private var bitmap: Bitmap? = null
+  internal var bitmap: Bitmap? = null
   private lateinit var currentPath: Path
   private lateinit var borderPaint: Paint
   private lateinit var brushPaint: Paint
@@ -40,7 +40,7 @@ class SplashSquareView : AppCompatImageView {
   private val savedMatrix: Matrix = Matrix()
   private var sticker: Sticker? = null
   private val linePathHistory  = Stack<BrushDrawingView.LinePath>()
-  private val linePaths = Stack<BrushDrawingView.LinePath>()
+  val linePaths = Stack<BrushDrawingView.LinePath>()
   private val redoPaths = Stack<BrushDrawingView.LinePath>()
 
   private var midPoint: PointF = PointF()

@@ -1,0 +1,4 @@
+package views
+
+/** One helper under two names. */
+typealias ViewHelper = view.ViewHelper
