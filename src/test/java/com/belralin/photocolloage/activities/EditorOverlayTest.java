@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.editor.PhotoEditorView;
@@ -26,9 +28,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import app.Pictures;
 import app.Screens;
 import app.TestPictures;
+import app.adapters.StickerAdapter;
 import app.callbacks.PickedUriToEditor;
 import app.dialog.picker.ColorViewHolder;
 import app.editor.overlay.TextSticker;
+import app.overlay.DrawableSticker;
+import app.overlay.Sticker;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,5 +150,66 @@ public class EditorOverlayTest {
         assertEquals(size, editor.brushUndoController.brushView.brushWidth, 0);
         drag(photo, 20, 150, 180, 150);
         assertEquals(Color.RED, shown().getPixel(100, 150));
+    }
+
+    /** Opens the sticker panel, shows the tab's page and taps its first sticker. */
+    private RecyclerView stickerPage(int tab) throws InterruptedException {
+        tapTool(6);
+        Pictures.waitFor(() -> editor.binding.stickerPanel.getVisibility() == View.VISIBLE);
+        Screens.row(editor.binding.recyclerTabs, tab).performClick();
+        layOut(editor.binding.pager, 400, 150);
+        layOut(photo, 400, 300); // the panel's layout pass sized the picture to the window
+        for (int i = 0; i < editor.binding.pager.getChildCount(); i++) {
+            RecyclerView page = (RecyclerView) editor.binding.pager.getChildAt(i);
+            if (page.getLeft() == 400 * tab) return page;
+        }
+        throw new AssertionError("no page " + tab);
+    }
+
+    @Test
+    public void stickerTabsFollowTheFoldersAndATappedStickerGoesInTheMiddle() throws Exception {
+        RecyclerView page = stickerPage(1);
+        assertEquals(3, editor.binding.recyclerTabs.getAdapter().getItemCount());
+        assertEquals(1, editor.binding.pager.getCurrentItem());
+        assertEquals("stickers/color/1.png", ((StickerAdapter) page.getAdapter()).getStickers().get(0));
+        Screens.row(page, 0).performClick();
+        Sticker sticker = photo.getCurrentSticker();
+        assertTrue(sticker instanceof DrawableSticker);
+        assertEquals(200, centre(sticker).x, 0.5);
+        assertEquals(150, centre(sticker).y, 0.5);
+        assertEquals(0xFF4CAF50, shown().getPixel(200, 150));
+    }
+
+    @Test
+    public void stickerDragsScalesRotatesAndMirrorsByItsIcons() throws Exception {
+        Screens.row(stickerPage(0), 0).performClick();
+        Sticker sticker = photo.getCurrentSticker();
+        drag(photo, 200, 150, 250, 150);
+        assertEquals(250, centre(sticker).x, 0.5);
+        assertEquals(150, centre(sticker).y, 0.5);
+        // The corners: 0,1 top left; 2,3 top right (flip icon); 6,7 bottom right (scale icon).
+        float[] corners = new float[8];
+        sticker.fillCorners(corners);
+        sticker.matrix.mapPoints(corners);
+        float scaleBefore = Math.abs(corners[2] - corners[0]);
+        shown(); // drawing places the corner icons, as on the screen
+        drag(photo, corners[6], corners[7], corners[6] + 60, corners[7] - 10);
+        sticker.fillCorners(corners);
+        sticker.matrix.mapPoints(corners);
+        assertTrue(Math.hypot(corners[2] - corners[0], corners[3] - corners[1]) > scaleBefore * 1.2);
+        assertNotEquals(0, sticker.getRotation(), 1);
+        shown();
+        touch(photo, MotionEvent.ACTION_DOWN, corners[2], corners[3]);
+        touch(photo, MotionEvent.ACTION_UP, corners[2], corners[3]);
+        assertTrue(sticker.flipH);
+        // A tool tap clears the selection.
+        tapTool(9);
+        assertNull(photo.getCurrentSticker());
+    }
+
+    private static PointF centre(Sticker sticker) {
+        PointF centre = new PointF();
+        sticker.mapCenter(centre, new float[2], new float[2]);
+        return centre;
     }
 }
