@@ -10,6 +10,9 @@ import d6.ExchangeContext;
 import d6.ExchangeFinder;
 import okhttp3.*;
 import okio.*;
+import app.callbacks.BackgroundTask;
+import java.util.concurrent.TimeUnit;
+import pool.ConnectionPool;
 import pool.IdleConnection;
 
 import static org.junit.Assert.*;
@@ -58,5 +61,18 @@ public class CallServerInterceptorTest {
         } catch (ProtocolException expected) {
         }
         assertEquals("/a?x=1", UrlUtils.buildUrl(HttpUrl.get("http://h/a?x=1")));
+    }
+
+    @Test
+    public void cleanupClosesAConnectionIdlePastKeepAliveThenEnds() {
+        ConnectionPool pool = new ConnectionPool(5, 1, TimeUnit.SECONDS);
+        IdleConnection stale = new IdleConnection(new Socket(), Protocol.HTTP_1_1);
+        stale.idleAtNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(2);
+        pool.connections.add(stale);
+        pool.cleanupRunning = true;
+        new BackgroundTask(pool, 6).run();
+        assertTrue(pool.connections.isEmpty());
+        assertTrue(stale.socket.isClosed());
+        assertFalse(pool.cleanupRunning);
     }
 }
