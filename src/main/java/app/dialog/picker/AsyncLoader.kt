@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.callbacks.BackClickListener
+import app.callbacks.ClickHandler
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.tools.ToolEditor
@@ -29,6 +30,7 @@ class AsyncLoader : EditorDialog() {
         view.findViewById<View>(R.id.mosaicRedo).setOnClickListener(BackClickListener(this, 5))
         view.findViewById<View>(R.id.mosaicUndo).setOnClickListener(EditorClickListener(this, 6))
         view.findViewById<View>(R.id.mosaicApply).setOnClickListener(DispatchClickListener(this, 4))
+        view.findViewById<View>(R.id.mosaicClose).setOnClickListener(ClickHandler(this, 5))
         return view
     }
 

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CropAdapter
+import app.callbacks.ActivityClickHandler
+import app.callbacks.ToolClickListener
+import app.callbacks.ViewDispatchListener
 import app.editor.overlay.CropRatio
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.PhotoEditorActivity
@@ -24,6 +27,9 @@ class CropEditor : EditorDialog(), CropAdapter.CropSelectListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_crop, container, false)
         cropImageView = view.findViewById<CropImageView>(R.id.cropImageView).apply { setImageBitmap(withImage) }
+        view.findViewById<View>(R.id.cropRotate).setOnClickListener(ActivityClickHandler(this, 7))
+        view.findViewById<View>(R.id.cropApply).setOnClickListener(ToolClickListener(this, 2))
+        view.findViewById<View>(R.id.cropClose).setOnClickListener(ViewDispatchListener(this, 5))
         val ratios = view.findViewById<RecyclerView>(R.id.cropRatioList)
         ratios.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         ratios.adapter = CropAdapter().also { it.listener = this }

@@ -1,6 +1,7 @@
 package app.dialog.picker
 
 import app.callbacks.MultiClickListener
+import app.callbacks.ViewClickHandler
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ColorMatrix
@@ -46,6 +47,7 @@ class ToolDialogFragment : EditorDialog() {
         val group = view.findViewById<RadioGroup>(R.id.hslGroup)
         group.setOnCheckedChangeListener(RadioSelectionListener(this))
         view.findViewById<View>(R.id.hslApply).setOnClickListener(MultiClickListener(this, 6))
+        view.findViewById<View>(R.id.hslClose).setOnClickListener(ViewClickHandler(this, 4))
         view.findViewById<SeekBar>(R.id.hslSeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val checked = group.findViewById<View>(group.checkedRadioButtonId) ?: return

@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.return__2
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.room.private__2
 import app.adapters.AdjustAdapter
 import app.adapters.CropAdapter
 import app.adapters.FilterAdapter
@@ -29,7 +30,11 @@ import app.adapters.ToolAdapter3
 import app.binding.PhotoEditorBinding
 import app.blur.FilterBean
 import app.blur.FilterData
+import app.callbacks.ActivityClickHandler
+import app.callbacks.ActivityClickListener
 import app.callbacks.BrushSizeSeekBarListener
+import app.callbacks.ClickActionListener
+import app.callbacks.ClickHandler
 import app.callbacks.FilterClickListener
 import app.callbacks.FilterSelectListener
 import app.callbacks.OpenBorderAction2
@@ -109,6 +114,10 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
         binding.colorSlider.listener = PhotoEditorColorListener(this)
         binding.closeButton.setOnClickListener { showExitDialog() }
         binding.undoButton.setOnClickListener { brushUndoController.undo() }
+        binding.saveButton.setOnClickListener(ClickActionListener(this, 1))
+        binding.zoomButton.setOnClickListener(ActivityClickHandler(this, 3))
+        binding.rotateButton.setOnClickListener(ActivityClickListener(this, 1))
+        findViewById<View>(R.id.colorPickerButton).setOnClickListener(ClickHandler(this, 1))
         binding.sizeSeek.setOnSeekBarChangeListener(BrushSizeSeekBarListener(this))
         loadSelectedImage()
     }
@@ -118,6 +127,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
         val uri = intent.getParcelableExtra<Uri>("SELECTED_PHOTOS") ?: return
         val bitmap = ImageUtils.decodeScaledBitmap(this, uri, MAX_SIDE, MAX_SIDE) ?: return
         binding.photoView.setImageSource(bitmap)
+        binding.editorView.post(private__2(this, 3))
     }
 
     /** A sticker picked in the sticker panel goes on the picture. */

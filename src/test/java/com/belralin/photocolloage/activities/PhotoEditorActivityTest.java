@@ -188,14 +188,26 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
-    public void cropToSquareGivesASquarePicture() {
+    public void cropRotatesAndCropsToTheChosenRatio() {
+        Bitmap picture = editor.binding.photoView.getCurrentBitmap();
         tapTool(3);
-        CropEditor crop = fragment("CropFragment");
-        RecyclerView ratios = crop.getView().findViewById(R.id.cropRatioList);
+        fragment("CropFragment").getView().findViewById(R.id.cropClose).performClick();
+        assertNull(fragment("CropFragment"));
+        assertSame(picture, editor.binding.photoView.getCurrentBitmap());
+        tapTool(3);
+        View crop = fragment("CropFragment").getView();
+        RecyclerView ratios = crop.findViewById(R.id.cropRatioList);
         assertEquals("Free", ((TextView) row(ratios, 0).findViewById(R.id.name)).getText().toString());
-        row(ratios, 2).findViewById(R.id.container).performClick();
-        // The apply button's listener (app.callbacks.ToolClickListener) waits for other parts' screens: run its task.
-        crop.new CropTask().execute();
+        row(ratios, 0).findViewById(R.id.container).performClick();
+        crop.findViewById(R.id.cropRotate).performClick();
+        crop.findViewById(R.id.cropApply).performClick();
+        assertNull(fragment("CropFragment"));
+        assertEquals(300, editor.binding.photoView.getCurrentBitmap().getWidth());
+        assertEquals(400, editor.binding.photoView.getCurrentBitmap().getHeight());
+        tapTool(3);
+        crop = fragment("CropFragment").getView();
+        row(crop.findViewById(R.id.cropRatioList), 2).findViewById(R.id.container).performClick();
+        crop.findViewById(R.id.cropApply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap cropped = editor.binding.photoView.getCurrentBitmap();
         assertEquals(300, cropped.getWidth());
@@ -219,6 +231,9 @@ public class PhotoEditorActivityTest {
         }
         ((RadioButton) view.findViewById(R.id.hslHue)).performClick();
         assertNull(hsl.getSelectedView());
+        view.findViewById(R.id.hslApply).performClick();
+        assertSame(preview, editor.binding.photoView.getCurrentBitmap());
+        assertNull(fragment("HSlFragment"));
     }
 
     @Test
@@ -238,7 +253,7 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
-    public void mosaicUndoTakesTheStrokeBack() {
+    public void mosaicUndoRedoAndApply() {
         tapTool(5);
         AsyncLoader mosaic = fragment("MosaicFragment");
         View view = layOut(mosaic.mosaicView, 400, 300);
@@ -249,6 +264,18 @@ public class PhotoEditorActivityTest {
         Bitmap drawn = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(drawn));
         assertEquals(Color.RED, drawn.getPixel(199, 150));
+        mosaic.getView().findViewById(R.id.mosaicRedo).performClick();
+        assertEquals(1, mosaic.mosaicView.getUndoStack().size());
+        mosaic.getView().findViewById(R.id.mosaicApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment("MosaicFragment"));
+        Bitmap applied = editor.binding.photoView.getCurrentBitmap();
+        assertEquals(applied.getPixel(199, 150), applied.getPixel(203, 150));
+        assertEquals(Color.RED, applied.getPixel(100, 150));
+        tapTool(5);
+        fragment("MosaicFragment").getView().findViewById(R.id.mosaicClose).performClick();
+        assertNull(fragment("MosaicFragment"));
+        assertSame(applied, editor.binding.photoView.getCurrentBitmap());
     }
 
     @Test
@@ -267,11 +294,17 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
-    public void colourSliderSetsTheBrushColour() {
+    public void colourSliderAndPickerSetTheBrushColour() {
         tapTool(9);
         View slider = layOut(editor.binding.colorSlider, 1100, 32);
         drag(slider, 550, 16, 560);
         assertEquals(editor.binding.colorSlider.colors[5], editor.brushUndoController.brushView.paint.getColor());
+        editor.findViewById(R.id.colorPickerButton).performClick();
+        android.view.ViewGroup picker = (android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        android.view.ViewGroup column = (android.view.ViewGroup) picker.getChildAt(0);
+        ((android.view.ViewGroup) column.getChildAt(0)).getChildAt(7).performClick();
+        column.getChildAt(1).performClick();
+        assertEquals(Color.GREEN, editor.brushUndoController.brushView.paint.getColor());
     }
 
     @Test
@@ -328,6 +361,23 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void topBarShowsTheDetailBarAndReloadBringsThePhotoBack() {
+        editor.binding.zoomButton.performClick();
+        assertEquals(View.GONE, editor.binding.menuLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.binding.detailLayout.getVisibility());
+        tapTool(10);
+        row(editor.binding.filterList, 1).findViewById(R.id.container).performClick();
+        assertEquals(400, editor.binding.photoView.getCurrentBitmap().getHeight());
+        editor.binding.rotateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap reloaded = editor.binding.photoView.getCurrentBitmap();
+        assertEquals(300, reloaded.getHeight());
+        assertEquals(Color.BLUE, reloaded.getPixel(300, 150));
+        assertNotEquals(0, ((android.widget.RelativeLayout.LayoutParams) editor.binding.photoView.getLayoutParams())
+                .getRule(android.widget.RelativeLayout.CENTER_IN_PARENT));
+    }
+
+    @Test
     public void backAsksBeforeLeavingAndConfirmFinishes() {
         tapTool(8);
         editor.onBackPressed();
@@ -348,8 +398,8 @@ public class PhotoEditorActivityTest {
     @Test
     public void saveWritesThePictureAsShownAndOpensShare() {
         layOut(editor.binding.photoView, 800, 800);
-        // The save button's listener (ClickActionListener kind 1) waits for other parts' screens: run its task.
-        editor.new ExportTask().execute();
+        editor.binding.saveButton.performClick();
+        editor.binding.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
@@ -360,5 +410,6 @@ public class PhotoEditorActivityTest {
         assertEquals(600, decoded.getHeight(), 1);
         assertEquals(Color.RED, decoded.getPixel(200, 300));
         assertEquals(Color.BLUE, decoded.getPixel(600, 300));
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }
