@@ -234,6 +234,10 @@ public class PhotoEditorActivityTest {
         view.findViewById(R.id.hslApply).performClick();
         assertSame(preview, editor.binding.photoView.getCurrentBitmap());
         assertNull(fragment("HSlFragment"));
+        tapTool(4);
+        fragment("HSlFragment").getView().findViewById(R.id.hslClose).performClick();
+        assertNull(fragment("HSlFragment"));
+        assertSame(preview, editor.binding.photoView.getCurrentBitmap());
     }
 
     @Test
