@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.AsyncTask
 import app.util.MediaScanHelper
+import com.belralin.photocolloage.activities.ShareActivity
 import com.belralin.photocolloage.templates.PIPActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -40,8 +41,7 @@ class ExportTask(val activity: PIPActivity) : AsyncTask<Void?, Void?, String?>()
         if (name == null) return
         val dir = StorageUtils.picturesDir + File.separator
         MediaScanHelper.scanFile(activity, dir, name)
-        // ShareActivity (Home's part) is named, not referenced: it is not in this build yet.
-        val intent = Intent().setClassName(activity, "com.belralin.photocolloage.activities.ShareActivity")
+        val intent = Intent(activity, ShareActivity::class.java)
         intent.putExtra("path", dir + name)
         activity.startActivity(intent)
     }

@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.MixedClickListener
 import com.belralin.photocolloage.R
 import com.bumptech.glide.Glide
 
 /**
  * The template editor's sticker strip: the pictures of assets/stickers_template. A row's click is
  * app.callbacks.MixedClickListener(2, this, fileName), which saves the sticker and puts it on the
- * template; that shared file is not in the build yet (see onBindViewHolder).
+ * template.
  */
 class StickerItem(val context: Context) : RecyclerView.Adapter<StickerItem.Holder>() {
     val files: List<String> = context.assets.list("stickers_template")?.sorted() ?: emptyList()
@@ -24,8 +25,7 @@ class StickerItem(val context: Context) : RecyclerView.Adapter<StickerItem.Holde
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         Glide.with(context).load(Uri.parse("file:///android_asset/stickers_template/" + files[position])).into(holder.image)
-        // When MixedClickListener joins the build:
-        // holder.image.setOnClickListener(MixedClickListener(2, this, files[position]))
+        holder.image.setOnClickListener(MixedClickListener(2, this, files[position]))
     }
 
     override fun getItemCount() = files.size

@@ -17,10 +17,11 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.emoji2.text.continue__2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.DialogActionListener
+import app.callbacks.PostRunnable
 import app.gallery.AlbumAdapter
 import app.gallery.AlbumItem
 import app.gallery.FileCallback
@@ -48,7 +49,7 @@ class CustomGalleryActivity : AppCompatActivity() {
     val albums = ArrayList<AlbumItem?>()
     private val foundAlbums = ArrayList<AlbumItem?>()
     var sortDialog: Dialog? = null
-    /** The same sort choice as a dialog answering app.callbacks.DialogActionListener(this, 2), not in the build yet. */
+    /** The same sort choice as a dialog answering app.callbacks.DialogActionListener(this, 2). */
     var dialog: Dialog? = null
     var loadingDialog: Dialog? = null
     @JvmField
@@ -75,14 +76,14 @@ class CustomGalleryActivity : AppCompatActivity() {
         container = findViewById(R.id.tray_container)
         val choices = arrayOf(getString(R.string.sort_name), getString(R.string.sort_modified), getString(R.string.sort_added))
         sortDialog = AlertDialog.Builder(this).setTitle(R.string.gallery_sort).setItems(choices, SortDialogListener(this)).create()
+        dialog = AlertDialog.Builder(this).setTitle(R.string.gallery_sort).setSingleChoiceItems(choices, selection, DialogActionListener(this, 2)).create()
         loadingDialog = Dialog(this).apply { setContentView(ProgressBar(context)) }
         findViewById<View>(R.id.sort_btn).setOnClickListener { sortDialog!!.show() }
         findViewById<View>(R.id.done_btn).setOnClickListener { finishWithPicked() }
         updateLayout()
-        // app.callbacks.PostRunnable(1, handler, this) makes this post once it joins the build.
         Thread {
             findAlbums(Environment.getExternalStorageDirectory())
-            handler.post(continue__2(this, 11))
+            PostRunnable(1, handler, this).run()
         }.start()
     }
 

@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.ItemClickHandler
 import com.belralin.photocolloage.R
 import com.bumptech.glide.Glide
 
 /**
  * The templates grid: a header row per photo count (full width) above its templates' previews. A
  * template row's click is app.adapters.ItemClickHandler(1, listener, item), which reports it to
- * listener.onTemplateSelected; that shared file is not in the build yet, so the line that sets it
- * waits for it (see onBindViewHolder).
+ * listener.onTemplateSelected.
  */
 class MainMultiGridAdapter(val listener: TemplateGroup.TemplateSelectListener?) :
     RecyclerView.Adapter<MainMultiGridAdapter.RowHolder>() {
@@ -45,8 +45,7 @@ class MainMultiGridAdapter(val listener: TemplateGroup.TemplateSelectListener?) 
         Glide.with(preview.context)
             .load(Uri.parse("file:///android_asset/" + item.previewUrl!!.substring("assets://".length)))
             .into(preview)
-        // When ItemClickHandler joins the build:
-        // preview.setOnClickListener(ItemClickHandler(1, listener!!, item))
+        preview.setOnClickListener(ItemClickHandler(1, listener!!, item))
     }
 
     override fun getItemCount() = rows.size

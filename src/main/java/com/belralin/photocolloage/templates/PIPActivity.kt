@@ -7,6 +7,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ClickHandler
+import app.callbacks.DispatchClickListener
+import app.callbacks.MultiClickListener
+import app.callbacks.ViewActionListener
+import app.callbacks.ViewClickHandler
 import app.gallery.BitmapLoader
 import app.gallery.StickerItem
 import app.gallery.TemplateCatalog
@@ -15,7 +20,7 @@ import com.belralin.photocolloage.R
 /**
  * Shows the picked photos in a template, with the other templates of the same photo count to
  * switch to, stickers to put over it and an export. Its buttons take the shared click dispatchers
- * of app.callbacks, not in the build yet: the tabs ViewActionListener(this, 6) (option1),
+ * of app.callbacks: the tabs ViewActionListener(this, 6) (option1),
  * ClickHandler(this, 6) (ivcg) and DispatchClickListener(this, 6) (ivInfo), export
  * MultiClickListener(this, 7), back ViewClickHandler(this, 7); a sticker row takes
  * MixedClickListener(2, stickerItem, fileName).
@@ -55,6 +60,11 @@ class PIPActivity : BaseTemplateDetailActivity(), TemplateAdapter.OnTemplateClic
         stickerList.adapter = StickerItem(this)
         progressView = findViewById(R.id.sticker_panel)
         overlay = findViewById(R.id.info_panel)
+        findViewById<View>(R.id.option1).setOnClickListener(ViewActionListener(this, 6))
+        findViewById<View>(R.id.ivcg).setOnClickListener(ClickHandler(this, 6))
+        findViewById<View>(R.id.ivInfo).setOnClickListener(DispatchClickListener(this, 6))
+        findViewById<View>(R.id.pip_export).setOnClickListener(MultiClickListener(this, 7))
+        findViewById<View>(R.id.pip_back).setOnClickListener(ViewClickHandler(this, 7))
     }
 
     /** Puts the same photos in the tapped template. */

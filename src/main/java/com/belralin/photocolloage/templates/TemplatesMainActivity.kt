@@ -3,11 +3,13 @@ package com.belralin.photocolloage.templates
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.protected__2
+import app.callbacks.ActivityClickListener
 import app.gallery.ModeComparator
 import app.gallery.StickerItem2
 import app.gallery.TemplateCatalog
@@ -17,8 +19,8 @@ import com.belralin.photocolloage.R
 
 /**
  * The templates grid, grouped by photo count. The category button takes
- * app.callbacks.ActivityClickListener(this, 8), which calls handleClick; that shared file is not in
- * the build yet. A picked template opens the app's gallery for its photos.
+ * app.callbacks.ActivityClickListener(this, 8), which calls handleClick. A picked template opens
+ * the app's gallery for its photos.
  */
 class TemplatesMainActivity : AppCompatActivity(), TemplateGroup.TemplateSelectListener {
     lateinit var selectMultiLauncher: LauncherWrapper<Unit, List<*>>
@@ -44,6 +46,7 @@ class TemplatesMainActivity : AppCompatActivity(), TemplateGroup.TemplateSelectL
         allTemplates = ArrayList(TemplateCatalog.loadTemplates() as ArrayList<TemplateItem>)
         allTemplates.sortWith(ModeComparator(0) as Comparator<in TemplateItem>)
         categoryLabel = findViewById(R.id.category_label)
+        findViewById<View>(R.id.category_btn).setOnClickListener(ActivityClickListener(this, 8))
         val adapter = MainMultiGridAdapter(this)
         colorTint = adapter
         val grid = findViewById<RecyclerView>(R.id.template_grid)

@@ -107,10 +107,14 @@ public class CustomGalleryActivityTest {
         assertEquals(1, gallery.getSortMode());
         assertFalse(dialog.isShowing());
 
-        gallery.findViewById(R.id.sort_btn).performClick();
-        dialog.getListView().performItemClick(null, 0, 0);
+        // 0 through the choice dialog's DialogActionListener(gallery, 2): the same sort, by selection.
+        AlertDialog choice = (AlertDialog) gallery.getDialog();
+        choice.show();
+        choice.getListView().performItemClick(null, 0, 0);
         assertEquals(Arrays.asList("a_red.jpg", "b_blue.jpg"), shownPhotos());
         assertEquals(0, gallery.getSortMode());
+        assertEquals(0, gallery.selection);
+        assertFalse(choice.isShowing());
     }
 
     /** Albums count pictures of every kind the gallery shows, in any letter case, folders below included. */

@@ -7,10 +7,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,6 @@ import java.util.Arrays;
 import app.Screens;
 import app.gallery.CollageImageInfo;
 import app.gallery.CollageSession;
-import app.gallery.ExportTask;
 import app.gallery.StorageUtils;
 
 import static org.junit.Assert.*;
@@ -133,27 +132,24 @@ public class PIPActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** A sticker (as the strip's MixedClickListener(2, ...) puts it) is centred; tapping it offers delete. */
+    /** A sticker row (MixedClickListener(2, ...)) puts one centred entity on the picture; tapping it offers delete. */
     @Test
     public void tappedStickerCanBeDeleted() throws Exception {
+        PhotoView view = pip.getPhotoView();
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        int bare = drawn(view).getPixel((int) cx, (int) cy);
+        pip.findViewById(R.id.option1).performClick();
         RecyclerView strip = pip.findViewById(R.id.sticker_list);
         assertEquals(3, strip.getAdapter().getItemCount());
-
-        Bitmap sticker = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        sticker.eraseColor(Color.MAGENTA);
-        File file = new File(pip.getCacheDir(), "sticker.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            sticker.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        PhotoView view = pip.getPhotoView();
-        ImageEntity entity = new ImageEntity(Uri.fromFile(file), pip.getResources());
-        entity.setInitialScale(0.5);
-        entity.placeAt(pip, (view.getWidth() - entity.getWidth()) / 2f, (view.getHeight() - entity.getHeight()) / 2f);
-        view.addEntity(entity);
-        assertEquals(60f, entity.getWidth(), 0.01f);
-        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
-        assertEquals(Color.MAGENTA, drawn(view).getPixel((int) cx + 25, (int) cy + 25));
-        assertNotEquals(Color.MAGENTA, drawn(view).getPixel((int) cx + 35, (int) cy));
+        Screens.row(strip, 1).performClick();
+        assertEquals(1, view.getEntities().size());
+        ImageEntity entity = view.getEntities().get(0);
+        assertEquals(Arrays.asList(entity), CollageSession.instance.entities);
+        assertEquals(64f, entity.getWidth(), 0.01f);
+        assertEquals(cx, entity.getX() + entity.getWidth() / 2, 0.5f);
+        assertEquals(cy, entity.getY() + entity.getHeight() / 2, 0.5f);
+        assertNotEquals(bare, drawn(view).getPixel((int) cx, (int) cy));
+        assertEquals(View.GONE, pip.getProgressView().getVisibility());
 
         tap(view, cx, cy);
         assertSame(entity, pip.getSelectedEntity());
@@ -164,37 +160,42 @@ public class PIPActivityTest {
         ((View) delete.getParent()).performClick();
         assertFalse(picker.isShowing());
         assertTrue(view.getEntities().isEmpty());
-        assertNotEquals(Color.MAGENTA, drawn(view).getPixel((int) cx, (int) cy));
+        assertEquals(bare, drawn(view).getPixel((int) cx, (int) cy));
     }
 
-    /** The screen's side of the three tabs: each leaves its own panel alone on screen. */
+    private int textColor(int id) {
+        return ((TextView) pip.findViewById(id)).getCurrentTextColor();
+    }
+
+    /** Each tab tints itself and leaves its own panel alone on screen. */
     @Test
     public void tabsShowTheirPanels() {
         View templates = pip.findViewById(R.id.template_list);
-        // option1 (ViewActionListener(pip, 6)) then shows progressView.
-        pip.hideSomething();
-        pip.hideOverlay();
-        pip.getProgressView().setVisibility(View.VISIBLE);
+        pip.findViewById(R.id.option1).performClick();
+        assertEquals(pip.getColor(R.color.RedColor), textColor(R.id.option1_txt));
+        assertNotNull(((ImageView) pip.findViewById(R.id.option1)).getColorFilter());
         assertEquals(View.GONE, templates.getVisibility());
         assertEquals(View.GONE, pip.getOverlay().getVisibility());
-        // ivInfo (DispatchClickListener(pip, 6)) then shows overlay.
-        pip.initViews();
-        pip.loadSettings();
-        pip.getOverlay().setVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, pip.getProgressView().getVisibility());
+
+        pip.findViewById(R.id.ivInfo).performClick();
+        assertEquals(pip.getColor(R.color.info_tab_selected), textColor(R.id.tvApplyOnAllImages));
+        assertEquals(View.VISIBLE, pip.getOverlay().getVisibility());
         assertEquals(View.GONE, pip.getProgressView().getVisibility());
         assertEquals("Template 1_0: 2 photos", ((TextView) pip.findViewById(R.id.template_info)).getText().toString());
-        // ivcg (ClickHandler(pip, 6)).
-        pip.refreshLayout();
-        pip.resetState();
+
+        pip.findViewById(R.id.ivcg).performClick();
+        assertEquals(pip.getColor(R.color.colorPrimary), textColor(R.id.tvc));
         assertEquals(View.VISIBLE, templates.getVisibility());
         assertEquals(View.GONE, pip.getOverlay().getVisibility());
         assertEquals(View.GONE, pip.getProgressView().getVisibility());
     }
 
-    /** What export's MultiClickListener(pip, 7) runs, and back. */
+    /** Export saves PhotoView as drawn and opens share; a second click at once is dropped; back leaves. */
     @Test
     public void exportSavesThePictureAndOpensShare() throws Exception {
-        new ExportTask(pip).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        pip.findViewById(R.id.pip_export).performClick();
+        pip.findViewById(R.id.pip_export).performClick();
         Photos.await(() -> shadowOf(pip).peekNextStartedActivity() != null);
         Intent share = shadowOf(pip).getNextStartedActivity();
         assertEquals("com.belralin.photocolloage.activities.ShareActivity", share.getComponent().getClassName());
@@ -205,8 +206,10 @@ public class PIPActivityTest {
         decode(saved, size);
         assertEquals(pip.getPhotoView().getWidth(), size.outWidth);
         assertEquals(pip.getPhotoView().getHeight(), size.outHeight);
+        for (int i = 0; i < 50; i++) { Thread.sleep(10); Photos.await(() -> true); }
+        assertNull("the second click was dropped", shadowOf(pip).getNextStartedActivity());
 
-        pip.onBackPressed();
+        pip.findViewById(R.id.pip_back).performClick();
         assertTrue(pip.isFinishing());
     }
 }

@@ -62,8 +62,7 @@ public class TemplatesMainActivityTest {
 
     @Test
     public void categoryKeepsTheTemplatesOfThatCount() {
-        // What the category button's ActivityClickListener(activity, 8) runs.
-        TemplatesMainActivity.handleClick(activity);
+        activity.findViewById(R.id.category_btn).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         ((ViewGroup) picker.findViewById(R.id.picker_label).getParent().getParent()).getChildAt(2).performClick();
@@ -75,10 +74,13 @@ public class TemplatesMainActivityTest {
         assertEquals(2, activity.getSelectedCategory());
     }
 
+    /** Taps the template's preview in the grid. */
     private Intent pickTemplate(String id) {
-        for (TemplateItem item : activity.getAllTemplates()) {
-            // What a template row's ItemClickHandler(1, activity, item) runs.
-            if (id.equals(item.id)) activity.onTemplateSelected(item);
+        List<TemplateItem> rows = activity.getColorTint().getRows();
+        for (int i = 0; i < rows.size(); i++) {
+            if (id.equals(rows.get(i).id)) {
+                Screens.row(activity.findViewById(R.id.template_grid), i).findViewById(R.id.template_preview).performClick();
+            }
         }
         return shadowOf(activity).getNextStartedActivity();
     }
