@@ -35,7 +35,7 @@ internal fun openWithPicked(activity: HomeActivity, uri: Uri, screen: Class<out 
         val bitmap = ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
         keep(bitmap)
         AppInitializer.process(activity, bitmap)
-        activity.runOnUiThread { activity.startActivity(Intent(activity, screen)) }
+        activity.runOnUiThread { activity.startFromHome(screen) }
     } catch (e: Exception) {
         e.printStackTrace()
     }
