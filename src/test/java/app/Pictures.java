@@ -14,7 +14,12 @@ import android.provider.OpenableColumns;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +47,41 @@ public final class Pictures {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+        }
+    }
+
+    /**
+     * The cut-out model's server on this machine (a rule): app.model.url points at it during each test,
+     * and is put back afterwards. Each cut-out asks once: serve() answers with a model, fail() with 404.
+     */
+    public static class ModelServer extends org.junit.rules.ExternalResource {
+        public final MockWebServer server = new MockWebServer();
+        private String modelUrl;
+
+        @Override
+        protected void before() throws IOException {
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+            modelUrl = System.getProperty("app.model.url");
+            System.setProperty("app.model.url", server.url("/u2net.ptl").toString());
+        }
+
+        @Override
+        protected void after() {
+            try {
+                server.shutdown();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            if (modelUrl == null) System.clearProperty("app.model.url");
+            else System.setProperty("app.model.url", modelUrl);
+        }
+
+        public void serve() {
+            server.enqueue(new MockResponse().setBody(new Buffer().writeUtf8("model")));
+        }
+
+        public void fail() {
+            server.enqueue(new MockResponse().setResponseCode(404));
         }
     }
 

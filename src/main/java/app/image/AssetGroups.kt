@@ -22,7 +22,9 @@ fun isInAssets(context: Context, name: String): Boolean {
         if (context.assets.list(child)?.isNotEmpty() == true) {
             isInAssets(context, child)
         } else {
-            context.assets.open(child).use { input -> File(dir, entry).outputStream().use { input.copyTo(it) } }
+            // An entry may name a file in a sub-folder ("icon/a.webp"): its folder is made first.
+            val file = File(dir, entry).apply { parentFile!!.mkdirs() }
+            context.assets.open(child).use { input -> file.outputStream().use { input.copyTo(it) } }
         }
     }
     return true

@@ -3,9 +3,14 @@ package com.belralin.photocolloage.activities
 import android.widget.ImageView
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
+import app.callbacks.ActivityCallbackHub
+import app.callbacks.ClickDispatcher
+import app.callbacks.EditorClickListener
 import app.callbacks.DoubleBitmapHandler
 import app.segmentation.SegmentationTask
 import com.belralin.photocolloage.R
+import com.belralin.photocolloage.utils.ColorSeekBar
 
 /**
  * Double exposure: the cut-out of the editor's photo (filesDir/temp_original_bitmap.png) in resultView,
@@ -23,6 +28,9 @@ class DoubleActivity : BaseActivity() {
         setContentView(R.layout.activity_double)
         resultView = findViewById(R.id.resultView)
         previewView = findViewById(R.id.previewView)
+        findViewById<ColorSeekBar>(R.id.doubleColorBar).listener = ActivityCallbackHub(this)
+        findViewById<View>(R.id.doubleSave).setOnClickListener(ClickDispatcher(this, 2))
+        findViewById<View>(R.id.doubleBack).setOnClickListener(EditorClickListener(this, 2))
         SegmentationTask(DoubleBitmapHandler(this), this).execute()
     }
 

@@ -13,7 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BackgroundAdapter
 import app.adapters.DripAdapter
+import app.callbacks.ActivityClickHandler
+import app.callbacks.ActivityClickListener
 import app.callbacks.DripBitmapCallback
+import app.callbacks.ToolClickListener
+import app.callbacks.ViewClickHandler
+import app.callbacks.ViewDispatchListener
 import app.colorpicker.ColorPickerDialog
 import app.image.BitmapAssets
 import app.segmentation.SegmentationTask
@@ -66,6 +71,14 @@ class DripActivity : BaseActivity() {
         styleLayout = findViewById(R.id.dripStyleLayout)
         colorLayout = findViewById(R.id.dripColorLayout)
         findViewById<View>(R.id.dripSave).setOnClickListener { SaveTask().execute() }
+        findViewById<View>(R.id.dripBack).setOnClickListener(ActivityClickListener(this, 0))
+        findViewById<View>(R.id.backgroundTab).setOnClickListener(ActivityClickHandler(this, 1))
+        findViewById<View>(R.id.dripGallery).setOnClickListener(ToolClickListener(this, 0))
+        findViewById<View>(R.id.dripColorButton).setOnClickListener(ViewDispatchListener(this, 0))
+        findViewById<View>(R.id.dripFlip).setOnClickListener(ViewClickHandler(this, 0))
+        // The style and colour tabs show their own panel (the colour panel holds the colour button).
+        findViewById<View>(R.id.styleTab).setOnClickListener { showPanel(styleLayout) }
+        findViewById<View>(R.id.colorTab).setOnClickListener { showPanel(colorLayout) }
         dripAdapter = DripAdapter(this).also { it.activity = this }
         backgroundAdapter = BackgroundAdapter(this).also { it.activity = this }
         list(R.id.dripStyleList, dripAdapter!!)
@@ -84,6 +97,10 @@ class DripActivity : BaseActivity() {
         val list = findViewById<RecyclerView>(id)
         list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         list.adapter = adapter
+    }
+
+    private fun showPanel(panel: View?) {
+        for (layout in listOf(styleLayout, backgroundLayout, colorLayout)) layout!!.visibility = if (layout == panel) View.VISIBLE else View.GONE
     }
 
     /** Draws drip style i (drip/<name>.webp, in the drip colour) under the cut-out. */

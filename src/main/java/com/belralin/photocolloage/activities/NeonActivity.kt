@@ -14,7 +14,10 @@ import app.adapters.ArtIconAdapter
 import app.adapters.BackgroundAdapter2
 import app.adapters.IconAdapter
 import app.adapters.WingAdapter
+import app.callbacks.ActivityClickHandler
 import app.callbacks.NeonResultCallback
+import app.callbacks.ToolClickListener
+import app.callbacks.ViewDispatchListener
 import app.image.BitmapAssets
 import app.listeners.WingSelectListener
 import app.segmentation.SegmentationTask
@@ -94,22 +97,36 @@ class NeonActivity : BaseActivity(), WingSelectListener, BackgroundSelectListene
         list(R.id.neonWingList, adapter!!)
         list(R.id.neonBackgroundList, backgroundAdapter!!)
         list(R.id.neonArtList, artAdapter!!)
+        findViewById<View>(R.id.neonBack).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.neonTab).setOnClickListener(ToolClickListener(this, 1))
+        findViewById<View>(R.id.wingsTab).setOnClickListener(ViewDispatchListener(this, 1))
+        findViewById<View>(R.id.eraserTab).setOnClickListener(ActivityClickHandler(this, 2))
+        // The background tab shows the background and art lists; the bar's first item brings back panel 1.
+        findViewById<View>(R.id.neonBackgroundTab).setOnClickListener {
+            neonLayout!!.visibility = View.GONE
+            backgroundLayout!!.visibility = View.VISIBLE
+        }
+        findViewById<View>(R.id.neonPanelTab).setOnClickListener {
+            panel2!!.visibility = View.GONE
+            panel1!!.visibility = View.VISIBLE
+        }
+        // The groups load one after another: each list fills before the next group starts.
         BitmapAssets.loadAsync(this, "spiral") {
             icons = CutOutPicture.names(this, "spiral/icon")
             iconAdapter!!.setIcons(icons)
-        }
-        BitmapAssets.loadAsync(this, "wing") {
-            selectedNames = CutOutPicture.names(this, "wing/icon")
-            adapter!!.names.addAll(selectedNames!!)
-            adapter!!.notifyDataSetChanged()
-        }
-        BitmapAssets.loadAsync(this, "background") {
-            backgrounds = CutOutPicture.names(this, "background")
-            backgroundAdapter!!.setNames(backgrounds)
-        }
-        BitmapAssets.loadAsync(this, "art") {
-            artAdapter!!.artNames.addAll(CutOutPicture.names(this, "art/icon"))
-            artAdapter!!.notifyDataSetChanged()
+            BitmapAssets.loadAsync(this, "wing") {
+                selectedNames = CutOutPicture.names(this, "wing/icon")
+                adapter!!.names.addAll(selectedNames!!)
+                adapter!!.notifyDataSetChanged()
+                BitmapAssets.loadAsync(this, "background") {
+                    backgrounds = CutOutPicture.names(this, "background")
+                    backgroundAdapter!!.setNames(backgrounds)
+                    BitmapAssets.loadAsync(this, "art") {
+                        artAdapter!!.artNames.addAll(CutOutPicture.names(this, "art/icon"))
+                        artAdapter!!.notifyDataSetChanged()
+                    }
+                }
+            }
         }
         SegmentationTask(NeonResultCallback(this), this).execute()
     }

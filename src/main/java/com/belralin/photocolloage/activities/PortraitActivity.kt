@@ -8,6 +8,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.return__2
+import androidx.room.private__2
+import app.callbacks.ActivityClickHandler
+import app.callbacks.ActivityClickListener
+import app.callbacks.BackClickListener
+import app.callbacks.ClickActionListener
+import app.callbacks.ClickDispatcher
 import app.callbacks.PortraitBitmapCallback
 import app.colorpicker.ColorPickerDialog
 import app.segmentation.SegmentationTask
@@ -53,6 +59,17 @@ class PortraitActivity : BaseActivity() {
         thirdLabel = findViewById(R.id.thirdLabel)
         selectedPanel = findViewById(R.id.selectedPanel)
         otherPanel = findViewById(R.id.otherPanel)
+        findViewById<View>(R.id.firstTab).setOnClickListener(ActivityClickListener(this, 2))
+        // The eraser tab shows the other panel, with the eraser button.
+        findViewById<View>(R.id.secondTab).setOnClickListener {
+            selectedPanel!!.visibility = View.GONE
+            otherPanel!!.visibility = View.VISIBLE
+        }
+        findViewById<View>(R.id.portraitColor).setOnClickListener(ActivityClickHandler(this, 4))
+        findViewById<View>(R.id.portraitEraser).setOnClickListener(ClickActionListener(this, 2))
+        findViewById<View>(R.id.portraitSave).setOnClickListener(ClickDispatcher(this, 3))
+        findViewById<View>(R.id.portraitBack).setOnClickListener(BackClickListener(this, 3))
+        private__2(this, 4).run()
         SegmentationTask(PortraitBitmapCallback(this), this).execute()
     }
 

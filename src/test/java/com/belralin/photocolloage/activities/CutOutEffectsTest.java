@@ -3,6 +3,9 @@ package com.belralin.photocolloage.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.app.return__2;
@@ -18,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralin.photocolloage.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetAddress;
+import java.util.ArrayList;
 
 import app.Pictures;
 import app.callbacks.BackgroundTask;
 import app.storage.AppInitializer;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okio.Buffer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,15 +48,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutOutEffectsTest {
-    private final MockWebServer server = new MockWebServer();
-    private String modelUrl;
+    @Rule
+    public final Pictures.ModelServer model = new Pictures.ModelServer();
 
     @Before
     public void start() throws Exception {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        modelUrl = System.getProperty("app.model.url");
-        System.setProperty("app.model.url", server.url("/u2net.ptl").toString());
         return__2.do__5 = null;
+        EraserBgActivity.sourceBitmap = null;
         AppInitializer.skipLoad = true;
         Bitmap p = Pictures.p();
         DripActivity.sourceBitmap = p;
@@ -63,13 +63,6 @@ public class CutOutEffectsTest {
         Pictures.save(p, new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp_original_bitmap.png"));
         Pictures.Provider.folder = RuntimeEnvironment.getApplication().getCacheDir();
         Robolectric.setupContentProvider(Pictures.Provider.class, Pictures.Provider.AUTHORITY);
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-        if (modelUrl == null) System.clearProperty("app.model.url");
-        else System.setProperty("app.model.url", modelUrl);
     }
 
     /** The screen as Home (no extra) or the editor ("openFrom"="openFromEditor") opens it. */
@@ -112,9 +105,32 @@ public class CutOutEffectsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks view id of the screen, as a user's tap does. */
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a swatch in the colour dialog that is open, then OK. */
+    private static void pickColour(int colour) {
+        ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup swatches = (ViewGroup) content.getChildAt(0);
+        for (int i = 0; i < swatches.getChildCount(); i++) {
+            View swatch = swatches.getChildAt(i);
+            if (((ColorDrawable) swatch.getBackground()).getColor() == colour) swatch.performClick();
+        }
+        content.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The colour of a list's picture (filesDir/path), at a corner. */
+    private static int colourOf(Activity screen, String path) {
+        return BitmapFactory.decodeFile(new File(screen.getFilesDir(), path).getPath()).getPixel(1, 1);
+    }
+
     @Test
     public void dripOpensTheCutOutAndDrawsAStyleInThePickedColour() throws Exception {
-        server.enqueue(new MockResponse().setBody(new Buffer().writeUtf8("model")));
+        model.serve();
         DripActivity screen = open(DripActivity.class, false);
         waitShown(screen.getImageView());
         assertCutOut(shown(screen.getImageView()));
@@ -123,17 +139,26 @@ public class CutOutEffectsTest {
         Pictures.waitFor(() -> styles.getAdapter().getItemCount() == 3);
         assertEquals(3, new File(screen.getFilesDir(), "drip").list().length);
 
-        new DripActivity.ColorPickListener(screen).onColorPicked(Color.GREEN);
+        click(screen, R.id.colorTab);
+        assertEquals(View.VISIBLE, screen.getColorLayout().getVisibility());
+        click(screen, R.id.dripColorButton);
+        pickColour(Color.GREEN);
+        click(screen, R.id.styleTab);
         tapRow(styles, 1);
         assertLayer(screen.getImageView(), Color.GREEN);
     }
 
     @Test
-    public void dripBackgroundsLoadClearAndDrag() throws Exception {
-        server.enqueue(new MockResponse().setBody(new Buffer().writeUtf8("model")));
+    public void dripBackgroundTabLoadsClearsAndDragsBackgrounds() throws Exception {
+        model.serve();
         DripActivity screen = open(DripActivity.class, false);
         waitShown(screen.getImageView());
-        screen.getBackgroundLayout().setVisibility(View.VISIBLE); // what the background tab does
+        click(screen, R.id.backgroundTab);
+        assertEquals(View.VISIBLE, screen.getBackgroundLayout().getVisibility());
+        assertEquals(View.GONE, screen.getStyleLayout().getVisibility());
+        assertEquals(View.GONE, screen.getColorLayout().getVisibility());
+        assertEquals(screen.getColor(R.color.button_sele_text_color), screen.getBackgroundText().getCurrentTextColor());
+        assertEquals(screen.getColor(R.color.button_un_sele_text_color), screen.getStyleText().getCurrentTextColor());
         RecyclerView backgrounds = screen.findViewById(R.id.dripBackgroundList);
         tapRow(backgrounds, 1);
         ImageView drip = screen.getDripView();
@@ -152,13 +177,72 @@ public class CutOutEffectsTest {
     }
 
     @Test
-    public void dripShowsThePictureTheGalleryAnswers() throws Exception {
+    public void dripGalleryAsksForAPictureAndShowsTheAnswer() throws Exception {
+        model.fail();
         DripActivity screen = open(DripActivity.class, false);
+        click(screen, R.id.backgroundTab);
+        click(screen, R.id.dripGallery);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        assertEquals(20, pick.requestCode);
+
         Bitmap blue = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
         Pictures.save(blue, new File(Pictures.Provider.folder, "blue.png"));
-        screen.onActivityResult(20, Activity.RESULT_OK, new Intent().setData(Pictures.Provider.uri("blue.png")));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Pictures.Provider.uri("blue.png")));
         assertEquals(Color.BLUE, ((BitmapDrawable) screen.getDripView().getDrawable()).getBitmap().getPixel(5, 5));
+    }
+
+    @Test
+    public void flipMirrorsTheDripAndBackButtonsCloseTheScreens() throws Exception {
+        model.fail();
+        DripActivity drip = open(DripActivity.class, false);
+        click(drip, R.id.dripFlip);
+        assertEquals(-1f, drip.getFlipView().getScaleX(), 0f);
+        click(drip, R.id.dripBack);
+        assertTrue(drip.isFinishing());
+
+        model.fail();
+        PortraitActivity portrait = open(PortraitActivity.class, false);
+        click(portrait, R.id.portraitBack);
+        assertTrue(portrait.isFinishing());
+
+        model.fail();
+        DoubleActivity dbl = open(DoubleActivity.class, true);
+        click(dbl, R.id.doubleBack);
+        assertTrue(dbl.isFinishing());
+    }
+
+    @Test
+    public void neonTabsShowTheListsAndEachItemGoesBehindTheCutOut() throws Exception {
+        model.serve();
+        NeonActivity screen = open(NeonActivity.class, false);
+        waitShown(screen.getImageView());
+        assertCutOut(shown(screen.getImageView()));
+        assertEquals(View.GONE, screen.getLoadingView().getVisibility());
+        Pictures.waitFor(() -> screen.getArtAdapter().getItemCount() == 3);
+        assertEquals(3, screen.getBackgroundAdapter().getItemCount());
+
+        click(screen, R.id.neonTab);
+        assertEquals(View.VISIBLE, screen.getNeonLayout().getVisibility());
+        assertEquals(3, screen.getIconAdapter().getItemCount());
+        tapRow(screen.findViewById(R.id.neonIconList), 1);
+        assertLayer(screen.getImageView(), colourOf(screen, "spiral/icon/spiral_1.webp"));
+
+        click(screen, R.id.wingsTab);
+        assertEquals(View.VISIBLE, screen.getPanel2().getVisibility());
+        assertEquals(View.GONE, screen.getPanel1().getVisibility());
+        assertEquals(new ArrayList<>(screen.getSelectedNames()), screen.getAdapter().getNames());
+        tapRow(screen.findViewById(R.id.neonWingList), 1);
+        assertLayer(screen.getImageView(), colourOf(screen, "wing/icon/wing_1.webp"));
+
+        click(screen, R.id.neonPanelTab);
+        click(screen, R.id.neonBackgroundTab);
+        tapRow(screen.findViewById(R.id.neonBackgroundList), 1);
+        assertLayer(screen.getImageView(), colourOf(screen, "background/background_1.webp"));
+        tapRow(screen.findViewById(R.id.neonArtList), 1);
+        assertLayer(screen.getImageView(), colourOf(screen, "art/icon/art_1.webp"));
     }
 
     @Test
@@ -167,7 +251,7 @@ public class CutOutEffectsTest {
                 {NeonActivity.class, RuntimeEnvironment.getApplication().getString(0x7f12007d)},
                 {PortraitActivity.class, RuntimeEnvironment.getApplication().getString(R.string.error_message)}};
         for (Object[] s : screens) {
-            server.enqueue(new MockResponse().setResponseCode(404));
+            model.fail();
             ShadowToast.reset();
             open((Class<Activity>) s[0], false);
             Pictures.waitFor(() -> s[1].equals(ShadowToast.getTextOfLatestToast()));
@@ -176,34 +260,75 @@ public class CutOutEffectsTest {
     }
 
     @Test
-    public void theErasersAnswerShowsInNeonAndPortrait() throws Exception {
+    public void neonAndPortraitEraserButtonsOpenTheEraserAndShowItsAnswer() throws Exception {
         Bitmap erased = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         erased.eraseColor(Color.MAGENTA);
-        server.enqueue(new MockResponse().setResponseCode(404));
+        model.serve();
         NeonActivity neon = open(NeonActivity.class, false);
+        waitShown(neon.getImageView());
+        click(neon, R.id.eraserTab);
+        ShadowActivity.IntentForResult started = shadowOf(neon).getNextStartedActivityForResult();
+        assertEquals(EraserBgActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("openFromNeon", started.intent.getStringExtra("openFrom"));
+        assertEquals(1024, started.requestCode);
+        assertSame(neon.getOriginalBitmap(), EraserBgActivity.sourceBitmap);
+        assertCutOut(EraserBgActivity.sourceBitmap);
         return__2.do__5 = erased;
-        neon.onActivityResult(1024, Activity.RESULT_OK, null);
+        shadowOf(neon).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertSame(erased, shown(neon.getImageView()));
-        assertSame(erased, neon.getOriginalBitmap());
 
-        server.enqueue(new MockResponse().setResponseCode(404));
+        model.serve();
         PortraitActivity portrait = open(PortraitActivity.class, false);
-        portrait.onActivityResult(1024, Activity.RESULT_OK, null);
+        waitShown(portrait.getPreviewImage());
+        Bitmap cutOut = portrait.getBitmap();
+        click(portrait, R.id.secondTab);
+        click(portrait, R.id.portraitEraser);
+        started = shadowOf(portrait).getNextStartedActivityForResult();
+        assertEquals(EraserBgActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("openFromArt", started.intent.getStringExtra("openFrom"));
+        assertEquals(1024, started.requestCode);
+        assertSame(cutOut, EraserBgActivity.sourceBitmap);
+        return__2.do__5 = erased;
+        shadowOf(portrait).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals(Color.MAGENTA, shown(portrait.getPreviewImage()).getPixel(5, 5));
-        assertSame(erased, portrait.getBitmap());
     }
 
     @Test
-    public void portraitSavedFromHomeGoesToTheShareScreen() throws Exception {
-        server.enqueue(new MockResponse().setBody(new Buffer().writeUtf8("model")));
+    public void portraitFitsThePictureAndPutsThePickedColourBehindIt() throws Exception {
+        model.serve();
+        PortraitActivity screen = open(PortraitActivity.class, false);
+        ImageView preview = screen.getPreviewImage();
+        assertTrue(preview.getWidth() > 0);
+        assertEquals(1.5f, preview.getWidth() / (float) preview.getHeight(), 0.02f);
+        waitShown(preview);
+        assertEquals(View.GONE, screen.getLoadingView().getVisibility());
+
+        click(screen, R.id.secondTab);
+        click(screen, R.id.firstTab);
+        assertEquals(View.VISIBLE, screen.getSelectedPanel().getVisibility());
+        assertEquals(View.GONE, screen.getOtherPanel().getVisibility());
+        assertEquals(screen.getColor(R.color.accent_color), screen.getFirstLabel().getCurrentTextColor());
+        assertEquals(screen.getColor(R.color.accent_color_50), screen.getThirdLabel().getCurrentTextColor());
+        click(screen, R.id.portraitColor);
+        pickColour(Color.BLUE);
+        assertLayer(preview, Color.BLUE);
+    }
+
+    @Test
+    public void portraitSavesToTheShareScreenButNotWhileProcessing() throws Exception {
+        model.serve();
         PortraitActivity screen = open(PortraitActivity.class, false);
         waitShown(screen.getPreviewImage());
-        assertEquals(View.GONE, screen.getLoadingView().getVisibility());
-        new PortraitActivity.PortraitCallback(screen).onColorPicked(Color.BLUE);
-        assertLayer(screen.getPreviewImage(), Color.BLUE);
-
-        screen.new SaveTask().execute();
         ShadowActivity shadow = shadowOf(screen);
+        screen.setProcessing(true);
+        click(screen, R.id.portraitSave);
+        assertEquals(screen.getString(0x7f1200af), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadow.peekNextStartedActivity());
+
+        screen.setProcessing(false);
+        click(screen, R.id.portraitSave);
         Pictures.waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent share = shadow.getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
@@ -215,23 +340,43 @@ public class CutOutEffectsTest {
     }
 
     @Test
-    public void dripAndDoubleSavedFromTheEditorAnswerWithThePicture() throws Exception {
-        server.enqueue(new MockResponse().setBody(new Buffer().writeUtf8("model")));
+    public void dripSavedFromTheEditorAnswersWithThePicture() throws Exception {
+        model.serve();
         DripActivity drip = open(DripActivity.class, true);
         waitShown(drip.getImageView());
-        drip.findViewById(R.id.dripSave).performClick();
+        click(drip, R.id.dripSave);
         Pictures.waitFor(drip::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(drip).getResultCode());
         assertEquals("done", shadowOf(drip).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals(Color.RED, return__2.do__5.getPixel(60, 40));
         assertEquals(120, return__2.do__5.getWidth());
+    }
 
-        return__2.do__5 = null;
+    @Test
+    public void doubleTintsThePreviewByTheColourUnderTheFingerAndSavesIt() throws Exception {
+        model.serve();
         DoubleActivity dbl = open(DoubleActivity.class, true);
         waitShown(dbl.getResultView());
         assertCutOut(shown(dbl.getResultView()));
         assertCutOut(shown(dbl.getPreviewView()));
-        dbl.new SaveTask().execute();
+        View bar = dbl.findViewById(R.id.doubleColorBar);
+        float x = bar.getWidth() * 1.5f / 7; // half way from red to yellow: (255, 127, 0)
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 5, 0));
+        Bitmap grey = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(dbl.getPreviewView().getColorFilter());
+        new Canvas(grey).drawColor(Color.rgb(200, 200, 200), android.graphics.PorterDuff.Mode.SRC);
+        Bitmap tinted = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        new Canvas(tinted).drawBitmap(grey, 0, 0, paint);
+        int pixel = tinted.getPixel(0, 0);
+        assertEquals(200, Color.red(pixel), 2);
+        assertEquals(100, Color.green(pixel), 2);
+        assertEquals(0, Color.blue(pixel), 2);
+
+        return__2.do__5 = null;
+        click(dbl, R.id.doubleSave);
         Pictures.waitFor(dbl::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(dbl).getResultCode());
         assertEquals(80, return__2.do__5.getHeight());
@@ -239,7 +384,7 @@ public class CutOutEffectsTest {
 
     @Test
     public void doubleRefreshesOncePerRequest() {
-        server.enqueue(new MockResponse().setResponseCode(404));
+        model.fail();
         DoubleActivity screen = open(DoubleActivity.class, true);
         Bitmap pending = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         screen.setNeedsRefresh(true);
