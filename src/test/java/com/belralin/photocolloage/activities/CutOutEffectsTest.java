@@ -233,6 +233,7 @@ public class CutOutEffectsTest {
         click(screen, R.id.wingsTab);
         assertEquals(View.VISIBLE, screen.getPanel2().getVisibility());
         assertEquals(View.GONE, screen.getPanel1().getVisibility());
+        assertEquals(3, screen.getSelectedNames().size());
         assertEquals(new ArrayList<>(screen.getSelectedNames()), screen.getAdapter().getNames());
         tapRow(screen.findViewById(R.id.neonWingList), 1);
         assertLayer(screen.getImageView(), colourOf(screen, "wing/icon/wing_1.webp"));
