@@ -1,11 +1,22 @@
 package com.belralin.photocolloage.activities
 
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.BodyInfoAdapter
+import app.bitmap.save.MeshWarpEditor
+import com.belralin.photocolloage.R
+import com.belralin.photocolloage.utils.ScaleImage
+import models.InfoItem
 
-/** Skeleton of part 10's body screen: only what the editor's effect strip and the warp tool use, so that it compiles. */
-class BodyActivity : BaseActivity(), View.OnClickListener, View.OnTouchListener {
+/**
+ * Body screen, opened from Home (no extra) or from the editor ("openFrom"="openFromEditor", request 900)
+ * with the photo in [sourceBitmap]: its one tool, the warp, reshapes the photo; done hands it on.
+ */
+class BodyActivity : BaseActivity(), View.OnClickListener, View.OnTouchListener, BodyInfoAdapter.BodyItemListener {
     companion object {
         @JvmField
         var sourceBitmap: Bitmap? = null
@@ -18,6 +29,7 @@ class BodyActivity : BaseActivity(), View.OnClickListener, View.OnTouchListener 
 
     var resetListener: OnResetListener? = null
     var defaultBitmap: Bitmap? = null
+    var scaleImage: ScaleImage? = null
     var switchButton: View? = null
     var returnButton: View? = null
     var staticButton: View? = null
@@ -26,13 +38,42 @@ class BodyActivity : BaseActivity(), View.OnClickListener, View.OnTouchListener 
     var hintView: View? = null
     var f: View? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_body)
+        defaultBitmap = sourceBitmap
+        scaleImage = findViewById(R.id.bodyImage)
+        scaleImage!!.setImageBitmap(defaultBitmap)
+        switchButton = findViewById(R.id.bodyDone)
+        returnButton = findViewById(R.id.bodyBack)
+        hintView = findViewById(R.id.bodyHint)
+        f = findViewById(R.id.bodyLoading)
+        switchButton!!.setOnClickListener(this)
+        returnButton!!.setOnClickListener(this)
+        val tools = findViewById<RecyclerView>(R.id.bodyTools)
+        tools.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        tools.adapter = BodyInfoAdapter(this, arrayListOf(InfoItem(R.drawable.body_tools, R.string.body_warp)))
+            .also { it.listener = this }
+    }
+
+    /** The tool list's one item: the warp, on the screen's picture. */
+    override fun onItemClick(position: Int) {
+        resetListener = MeshWarpEditor(defaultBitmap!!, this, scaleImage!!)
+    }
+
     /** Takes the tool's picture as the screen's, then resets the tool (which recycles [bitmap]). */
     fun importBitmap(bitmap: Bitmap) {
         defaultBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         resetListener?.onReset(true)
     }
 
-    override fun onClick(view: View) {}
+    /** Done: the picture to the editor, or to a file and the share screen; back: no result. */
+    override fun onClick(view: View) {
+        when (view) {
+            switchButton -> CutOutPicture.SaveTask(this, "body") { defaultBitmap }.execute()
+            returnButton -> finish()
+        }
+    }
 
     override fun onTouch(view: View, event: MotionEvent): Boolean = false
 }
