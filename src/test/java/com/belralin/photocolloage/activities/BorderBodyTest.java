@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.app.return__2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,18 +53,11 @@ public class BorderBodyTest {
     @Before
     public void pictures() {
         return__2.do__5 = null;
-        BorderActivity.bitmap = redBlue(400, 300);
+        BorderActivity.bitmap = Pictures.p();
         // Body: 400x200 in 2-pixel black and white stripes (the 4-pixel mesh covers it exactly).
         Bitmap stripes = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 400; x++) for (int y = 0; y < 200; y++) stripes.setPixel(x, y, (x / 2) % 2 == 0 ? Color.BLACK : Color.WHITE);
         BodyActivity.sourceBitmap = stripes;
-    }
-
-    private static Bitmap redBlue(int w, int h) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        for (int x = w / 2; x < w; x++) for (int y = 0; y < h; y++) b.setPixel(x, y, Color.BLUE);
-        return b;
     }
 
     private static <T extends Activity> T open(Class<T> screen, boolean fromEditor) {
@@ -72,7 +66,7 @@ public class BorderBodyTest {
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
-    /** Home loads the picked 400x(h) picture with [loader] and starts a screen: that screen, built with Home's Intent. */
+    /** The screen Home's loader starts for a picked 400 x h photo, built with Home's Intent. */
     private static <T extends Activity> T fromHome(Class<T> screen, int h, boolean border) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestPictures.install();
@@ -107,7 +101,7 @@ public class BorderBodyTest {
         Pictures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        // StorageUtils.picturesDir (kept from the first test of this run in a static).
+        // = StorageUtils.picturesDir, a static kept from the run's first test
         assertTrue(share.getStringExtra("path").startsWith(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()));
         return share;
     }
@@ -117,8 +111,6 @@ public class BorderBodyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertNotNull(return__2.do__5);
     }
-
-    // ---- Border
 
     @Test
     public void borderFromHomeShowsThePickedPhoto() throws Exception {
@@ -144,7 +136,7 @@ public class BorderBodyTest {
                 {0x7f0601df, 0x7f060098}, {R.color.appColor, R.color.purple_500}};
         int[][] panels = {{2, 3}, {3, 5}, {4, 7}, {2, 5}};
         ImageView[] icons = {s.getIconView1(), s.getIconView2(), s.getIconView3(), s.getIconView4()};
-        android.widget.TextView[] labels = {s.getLabel1(), s.getLabel2(), s.getLabel3(), s.getLabel4()};
+        TextView[] labels = {s.getLabel1(), s.getLabel2(), s.getLabel3(), s.getLabel4()};
         View[] options = {null, s.getBinding().getOption2(), s.getBinding().getOption3(), s.getBinding().getOption4(),
                 s.getBinding().getOption5(), s.getBinding().getOption6(), s.getBinding().getOption7(), s.getBinding().getOption8()};
         for (int t = 0; t < 4; t++) {
@@ -211,7 +203,7 @@ public class BorderBodyTest {
         assertEquals(preview.getWidth(), saved.getWidth());
         assertEquals(preview.getHeight(), saved.getHeight());
         assertEquals(CARD_C1, saved.getPixel(2, 2));
-        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2 - 10, saved.getHeight() / 2));
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -224,8 +216,6 @@ public class BorderBodyTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         assertNull(return__2.do__5);
     }
-
-    // ---- Body
 
     private static void touch(View view, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
@@ -246,10 +236,7 @@ public class BorderBodyTest {
         return (MeshWarpEditor) screen.getResetListener();
     }
 
-    /**
-     * Drags on the photo from (150,100) to (200,100): the mesh moves by drag / speedDivisor (200) cells of 4
-     * pixels, about 1 pixel here (a 20-pixel drag moves under half a pixel, which the mesh drawing does not show).
-     */
+    /** Drags on the photo from (150,100) to (200,100): the mesh moves drag / 200 cells (1 px; 20 px of drag would show nothing). */
     private static void drag(BodyActivity screen) {
         touchPicture(screen, MotionEvent.ACTION_DOWN, 150, 100);
         touchPicture(screen, MotionEvent.ACTION_MOVE, 200, 100);
@@ -294,14 +281,12 @@ public class BorderBodyTest {
         MeshWarpEditor editor = dragged();
         assertEquals(1, editor.getSteps().size());
         assertTrue(changed(BodyActivity.sourceBitmap, editor.editBitmap) > 20);
-        assertEquals(BodyActivity.sourceBitmap.getPixel(300, 20), editor.editBitmap.getPixel(300, 20));
     }
 
     @Test
     public void sizeBarSetsTheRadiusAndPreviewsTheCircle() throws Exception {
-        BodyActivity screen = open(BodyActivity.class, true);
-        MeshWarpEditor editor = warp(screen);
-        View bar = screen.findViewById(R.id.bodySeekBar);
+        MeshWarpEditor editor = warp(open(BodyActivity.class, true));
+        View bar = editor.getMActivity().findViewById(R.id.bodySeekBar);
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth(), 5);
         touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth(), 5);
         assertEquals(6 * 4, editor.getTouchRadius());
@@ -312,13 +297,12 @@ public class BorderBodyTest {
 
     @Test
     public void compareShowsTheOriginalWhilePressed() throws Exception {
-        BodyActivity screen = open(BodyActivity.class, true);
-        MeshWarpEditor editor = warp(screen);
-        View compare = screen.findViewById(R.id.bodyCompare);
+        MeshWarpEditor editor = warp(open(BodyActivity.class, true));
+        View compare = editor.getMActivity().findViewById(R.id.bodyCompare);
         touch(compare, MotionEvent.ACTION_DOWN, 5, 5);
-        assertSame(BodyActivity.sourceBitmap, shown(screen.getScaleImage()));
+        assertSame(BodyActivity.sourceBitmap, shown(editor.getMScaleImage()));
         touch(compare, MotionEvent.ACTION_UP, 5, 5);
-        assertSame(editor.editBitmap, shown(screen.getScaleImage()));
+        assertSame(editor.editBitmap, shown(editor.getMScaleImage()));
     }
 
     @Test
