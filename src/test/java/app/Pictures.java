@@ -14,7 +14,13 @@ import android.provider.OpenableColumns;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +49,28 @@ public final class Pictures {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * A rule: during each test (its @Before and @After included) [server] runs on 127.0.0.1 and the
+     * model-URL setting app.model.url points at its /u2net.ptl; afterwards the setting is put back.
+     */
+    public static TestRule modelServer(MockWebServer server) {
+        return (base, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                String before = System.getProperty("app.model.url");
+                server.start(InetAddress.getByName("127.0.0.1"), 0);
+                System.setProperty("app.model.url", server.url("/u2net.ptl").toString());
+                try {
+                    base.evaluate();
+                } finally {
+                    server.shutdown();
+                    if (before == null) System.clearProperty("app.model.url");
+                    else System.setProperty("app.model.url", before);
+                }
+            }
+        };
     }
 
     /** Serves content://AUTHORITY/<name> from the files under its folder, with OpenableColumns. */

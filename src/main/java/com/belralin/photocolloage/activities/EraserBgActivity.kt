@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import app.callbacks.BackgroundTask
 import app.callbacks.EraserOffsetSeekListener
 import app.callbacks.EraserStrengthSeekListener
 import app.callbacks.TaskRunnable
@@ -62,6 +63,11 @@ class EraserBgActivity : BaseActivity() {
         mainProgress!!.setOnSeekBarChangeListener(EraserOffsetSeekListener(this))
         brushProgress!!.setOnSeekBarChangeListener(EraserStrengthSeekListener(this))
         undoButton.setOnClickListener { eraseView?.undo() }
+        redoButton.setOnClickListener { androidx.room.private__2(this, 2).run() }
+        findViewById<View>(R.id.doneButton).setOnClickListener {
+            loadingView!!.visibility = View.VISIBLE
+            Thread(BackgroundTask(this, 1)).start()
+        }
         findViewById<View>(R.id.eraseTab).setOnClickListener { selectMode(eraseMode) }
         findViewById<View>(R.id.restoreTab).setOnClickListener { selectMode(0) }
         findViewById<View>(R.id.backButton).setOnClickListener { finish() }

@@ -1,8 +1,16 @@
 package com.belralin.photocolloage.activities
 
+import app.callbacks.ActivityClickHandler
+import app.callbacks.ActivityClickListener
+import app.callbacks.ClickHandler
 import app.callbacks.DispatchClickListener
+import app.callbacks.MixedClickListener
 import app.callbacks.MultiClickListener
+import app.callbacks.TextHelper
 import app.callbacks.ViewActionListener
+import app.callbacks.ViewClickHandler
+import app.callbacks.ViewDispatchListener
+import app.callbacks.ViewHelper
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -13,7 +21,9 @@ import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.core.app.return__2
 import app.binding.EditorBinding
 import app.callbacks.RemoveBgResultCallback
@@ -48,9 +58,14 @@ class RemoveBgActivity : BaseActivity() {
         super.onCreate(bundle)
         binding = EditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.filterPanel.setOnClickListener(ActivityClickHandler(this, 5))
         binding.thumbnail.setOnClickListener(DispatchClickListener(this, 1))
+        binding.flipImage.setOnClickListener(ClickHandler(this, 2))
+        binding.stickerPanel.setOnClickListener(ActivityClickListener(this, 3))
+        binding.shareImage.setOnClickListener(ViewClickHandler(this, 2))
+        binding.cropImage.setOnClickListener(ViewDispatchListener(this, 2))
         binding.textPanel.setOnClickListener(ViewActionListener(this, 2))
-        binding.rotateImage.setOnClickListener(MultiClickListener(this, 3))
+        binding.redoImage.setOnClickListener(MultiClickListener(this, 3))
         maxWidth = resources.displayMetrics.widthPixels
         maxHeight = resources.displayMetrics.heightPixels
         loadOpenSource()
@@ -67,6 +82,15 @@ class RemoveBgActivity : BaseActivity() {
         binding.filterPanel.isSelected = false
         binding.stickerPanel.isSelected = false
         binding.textPanel.isSelected = false
+        tintTab(binding.backgroundImage, binding.valueText, R.color.eraser_tab_unselected)
+        tintTab(binding.overlayImage, binding.hintText, R.color.eraser_tab_unselected)
+        tintTab(binding.rotateImage, binding.counterText, R.color.eraser_tab_unselected)
+    }
+
+    /** Gives a tool tab's icon and label the colour resource [color]. */
+    private fun tintTab(icon: ImageView, label: TextView, color: Int) {
+        ViewHelper.setViewColorFilter(this, color, icon)
+        TextHelper.setTextViewColor(this, color, label)
     }
 
     /** Hides the tool panels. */
@@ -79,6 +103,7 @@ class RemoveBgActivity : BaseActivity() {
     /** Selects the background tab and shows the background behind the cut-out. */
     fun showBackgroundTool() {
         binding.filterPanel.isSelected = true
+        tintTab(binding.backgroundImage, binding.valueText, R.color.eraser_tab_selected)
         binding.previewImage.visibility = View.VISIBLE
     }
 
@@ -101,6 +126,7 @@ class RemoveBgActivity : BaseActivity() {
         resetButtons()
         hideLayouts()
         binding.stickerPanel.isSelected = true
+        tintTab(binding.overlayImage, binding.hintText, R.color.eraser_tab_selected)
     }
 
     /** Puts the opacity bar where the overlay's opacity is. */
@@ -112,6 +138,7 @@ class RemoveBgActivity : BaseActivity() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialog_discard)
         dialog.findViewById<View>(R.id.cancelButton).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<View>(R.id.discardButton).setOnClickListener(MixedClickListener(0, dialog, this))
         dialog.show()
     }
 
@@ -186,8 +213,7 @@ class RemoveBgActivity : BaseActivity() {
                 ToastUtils.showMessageOnUiThread(this@RemoveBgActivity, getString(R.string.error_message))
                 return
             }
-            // ShareActivity (part 03) is named by class name until it joins the build.
-            val intent = Intent().setClassName(this@RemoveBgActivity, "com.belralin.photocolloage.activities.ShareActivity")
+            val intent = Intent(this@RemoveBgActivity, ShareActivity::class.java)
             intent.putExtra("path", path)
             startActivity(intent)
         }

@@ -40,11 +40,15 @@ public class EraserBgActivityTest {
         EraserBgActivity.bitmapHeight = 0;
     }
 
-    /** Opens the eraser as RemoveBg does and waits for the load. */
-    private EraserBgActivity open(Bitmap picture) throws Exception {
+    /** Opens the eraser as RemoveBg does (ViewActionListener k2) and waits for the load. */
+    private static EraserBgActivity open(Bitmap picture) throws Exception {
         EraserBgActivity.sourceBitmap = picture;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EraserBgActivity.class).putExtra("openFrom", "openFromRemoveBg");
-        EraserBgActivity eraser = Robolectric.buildActivity(EraserBgActivity.class, intent).setup().get();
+        return opened(new Intent(RuntimeEnvironment.getApplication(), EraserBgActivity.class).putExtra("openFrom", "openFromRemoveBg"));
+    }
+
+    /** The eraser built with the Intent its opener sent, once its picture has loaded. */
+    static EraserBgActivity opened(Intent sent) throws Exception {
+        EraserBgActivity eraser = Robolectric.buildActivity(EraserBgActivity.class, sent).setup().get();
         Pictures.waitFor(() -> eraser.getEraseView() != null || eraser.isFinishing());
         Screens.idleFor(100);
         return eraser;
@@ -63,7 +67,7 @@ public class EraserBgActivityTest {
     }
 
     /** A finger drawn across the view, through its picture's centre. */
-    private static void drag(EraseView view) {
+    static void drag(EraseView view) {
         float y = centre(view)[1];
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
@@ -133,9 +137,25 @@ public class EraserBgActivityTest {
     }
 
     @Test
-    public void theOffsetBarMovesTheBrush() throws Exception {
+    public void redoTakesTheStrokeAgain() throws Exception {
+        EraserBgActivity eraser = open(Pictures.p());
+        drag(eraser.getEraseView());
+        eraser.undoButton.performClick();
+        eraser.redoButton.performClick();
+        assertEquals(0, Color.alpha(centrePixel(eraser.getEraseView())));
+        assertEquals(0, eraser.getEraseView().currentIndex);
+        assertEquals(0x7f080228, shownRes(eraser.redoButton));
+        assertFalse(eraser.redoButton.isEnabled());
+        assertEquals(0x7f0801f8, shownRes(eraser.undoButton));
+        assertTrue(eraser.undoButton.isEnabled());
+    }
+
+    @Test
+    public void theOffsetAndStrengthBarsMoveTheBrush() throws Exception {
         EraserBgActivity eraser = open(Pictures.p());
         eraser.getMainProgress().setProgress(200);
         assertEquals(50, eraser.getEraseView().getOffset());
+        eraser.getBrushProgress().setProgress(100);
+        assertEquals(-50, eraser.getEraseView().getOffset());
     }
 }
