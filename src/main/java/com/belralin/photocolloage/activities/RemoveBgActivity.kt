@@ -65,6 +65,7 @@ class RemoveBgActivity : BaseActivity() {
         binding.shareImage.setOnClickListener(ViewClickHandler(this, 2))
         binding.cropImage.setOnClickListener(ViewDispatchListener(this, 2))
         binding.textPanel.setOnClickListener(ViewActionListener(this, 2))
+        binding.rotateImage.setOnClickListener(MultiClickListener(this, 3))
         binding.redoImage.setOnClickListener(MultiClickListener(this, 3))
         maxWidth = resources.displayMetrics.widthPixels
         maxHeight = resources.displayMetrics.heightPixels

@@ -256,7 +256,7 @@ public class RemoveBgActivityTest {
     @Test
     public void bothEraserButtonsOpenTheEraserOnThePicture() throws Exception {
         RemoveBgActivity screen = open("openFromHome");
-        for (View button : new View[] {screen.binding.textPanel, screen.binding.redoImage}) {
+        for (View button : new View[] {screen.binding.textPanel, screen.binding.rotateImage, screen.binding.redoImage}) {
             EraserBgActivity.sourceBitmap = null;
             button.performClick();
             ShadowActivity.IntentForResult eraser = shadowOf(screen).getNextStartedActivityForResult();
