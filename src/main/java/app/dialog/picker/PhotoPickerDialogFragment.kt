@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.blur.SplashFileItem
 import app.callbacks.ActivityClickHandler
 import app.callbacks.CloseClickListener
+import app.editor.overlay.EditorHost
 import com.appsflyer.internal.implements__2
 import com.gyf.immersionbar.ImmersionBar
 import com.belralin.photocolloage.editor.SplashSquareView
@@ -34,7 +35,7 @@ class PhotoPickerDialogFragment : DialogFragment(), SplashAdapter.SplashChangeLi
     }
 
     lateinit var recyclerView: RecyclerView
-    var listener: ItemListener? = null
+    var listener: EditorHost? = null
 
     var previewBitmap: Bitmap? = null
     var originalBitmap: Bitmap? = null
@@ -51,8 +52,6 @@ class PhotoPickerDialogFragment : DialogFragment(), SplashAdapter.SplashChangeLi
         // Only the resource ID is known here; the window exists by this point.
         window.attributes.windowAnimations = 2131951908
     }
-
-    interface ItemListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
