@@ -1,6 +1,8 @@
 package app;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -10,7 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.PickedUriToEditor;
+import com.belralin.photocolloage.activities.HomeActivity;
+import com.belralin.photocolloage.activities.PhotoEditorActivity;
 import com.google.android.ump.UserMessagingPlatform;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helpers: run the main looper, wait for the consent answer, read and draw a screen. */
 public final class Screens {
     private Screens() {}
+
+    /** The photo editor as Home opens it for a picked picture (PickedUriToEditor's Intent). */
+    public static PhotoEditorActivity openEditor(Uri picture) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new PickedUriToEditor(home).invoke(picture);
+        Intent sent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(PhotoEditorActivity.class, sent).setup().visible().get();
+    }
 
     /** Runs the main looper until the consent form has shown, or about 3 s have passed. */
     public static void awaitConsent() throws InterruptedException {

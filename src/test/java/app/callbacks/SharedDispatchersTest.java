@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.InetAddress;
 
+import app.Screens;
 import app.TestPictures;
 import app.dialog.picker.AsyncLoader;
 import app.dialog.picker.ToolDialogFragment;
@@ -74,11 +75,7 @@ public class SharedDispatchersTest {
     }
 
     private PhotoEditorActivity openEditor() throws Exception {
-        Uri picture = TestPictures.redBlue(400, 300);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new PickedUriToEditor(home).invoke(picture);
-        Intent sent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(PhotoEditorActivity.class, sent).setup().visible().get();
+        return Screens.openEditor(TestPictures.redBlue(400, 300));
     }
 
     private static void tapTool(PhotoEditorActivity editor, int position) {

@@ -29,7 +29,6 @@ import app.Pictures;
 import app.Screens;
 import app.TestPictures;
 import app.adapters.StickerAdapter;
-import app.callbacks.PickedUriToEditor;
 import app.dialog.picker.ColorViewHolder;
 import app.editor.overlay.TextSticker;
 import app.overlay.DrawableSticker;
@@ -48,11 +47,7 @@ public class EditorOverlayTest {
     @Before
     public void openEditor() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Uri picture = TestPictures.redBlue(400, 300);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new PickedUriToEditor(home).invoke(picture);
-        Intent sent = shadowOf(home).getNextStartedActivity();
-        editor = Robolectric.buildActivity(PhotoEditorActivity.class, sent).setup().visible().get();
+        editor = Screens.openEditor(TestPictures.redBlue(400, 300));
         photo = editor.binding.photoView;
         layOut(photo, 400, 300);
     }

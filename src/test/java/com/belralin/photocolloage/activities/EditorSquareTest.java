@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import app.Pictures;
 import app.Screens;
 import app.TestPictures;
-import app.callbacks.PickedUriToEditor;
 import app.dialog.picker.PhotoPickerDialogFragment;
 import app.overlay.MaskedBitmapSticker;
 import app.overlay.Sticker;
@@ -41,11 +40,7 @@ public class EditorSquareTest {
     @Before
     public void openEditor() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Uri picture = TestPictures.redBlue(400, 300);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new PickedUriToEditor(home).invoke(picture);
-        Intent sent = shadowOf(home).getNextStartedActivity();
-        editor = Robolectric.buildActivity(PhotoEditorActivity.class, sent).setup().visible().get();
+        editor = Screens.openEditor(TestPictures.redBlue(400, 300));
     }
 
     /** Taps the tool and waits for the square dialog with its first shape placed. */

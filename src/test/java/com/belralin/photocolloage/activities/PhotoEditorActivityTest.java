@@ -40,6 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.Screens;
 import app.TestPictures;
 import app.adapters.AdjustAdapter;
 import app.adapters.CropAdapter;
@@ -47,7 +48,6 @@ import app.adapters.FilterAdapter;
 import app.adapters.OverlayAdapter;
 import app.blur.FilterBean;
 import app.blur.FilterData;
-import app.callbacks.PickedUriToEditor;
 import app.dialog.picker.AsyncLoader;
 import app.dialog.picker.CropEditor;
 import app.dialog.picker.ToolDialogFragment;
@@ -65,11 +65,7 @@ public class PhotoEditorActivityTest {
     public void openEditor() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return__2.do__5 = null;
-        Uri picture = TestPictures.redBlue(400, 300);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new PickedUriToEditor(home).invoke(picture);
-        Intent sent = shadowOf(home).getNextStartedActivity();
-        editor = Robolectric.buildActivity(PhotoEditorActivity.class, sent).setup().visible().get();
+        editor = Screens.openEditor(TestPictures.redBlue(400, 300));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
