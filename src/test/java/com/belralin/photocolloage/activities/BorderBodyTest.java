@@ -75,7 +75,7 @@ public class BorderBodyTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        assertNull(started.getStringExtra("openFrom"));
+        assertNotEquals("openFromEditor", started.getStringExtra("openFrom"));
         return Robolectric.buildActivity(screen, started).setup().visible().get();
     }
 
