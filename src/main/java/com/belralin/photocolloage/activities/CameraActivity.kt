@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CameraBinding
+import app.callbacks.ActivityClickHandler
 import app.callbacks.CameraCaptureCallback
 import app.callbacks.CameraTouchFocusListener
 import app.callbacks.PermissionErrorListener
@@ -91,6 +92,7 @@ class CameraActivity : BaseActivity(), FilterAdapter.OnFilterSelectedListener {
         })
 
         binding.cameraView.setOnTouchListener(CameraTouchFocusListener(this))
+        binding.switchButton.setOnClickListener(ActivityClickHandler(this, 0))
         binding.captureButton.setOnClickListener {
             progressDialog!!.show()
             binding.cameraView.takeShot(CameraCaptureCallback(this))

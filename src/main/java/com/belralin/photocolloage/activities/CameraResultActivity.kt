@@ -5,6 +5,8 @@ import android.os.AsyncTask
 import android.os.Bundle
 import app.binding.GlPreviewBinding
 import app.callbacks.BitmapLoadCallback
+import app.callbacks.MultiClickListener
+import app.callbacks.ViewActionListener
 import app.gallery.StorageUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -26,6 +28,8 @@ class CameraResultActivity : BaseActivity() {
         setContentView(binding.root)
         filterConfigs = (0..4).associate { "$it" to (intent.getStringExtra("${it}_intensive") ?: "") }
         binding.glSurface.setSurfaceCreatedCallback(BitmapLoadCallback(intent.getStringExtra("path")!!, this))
+        binding.titleText.setOnClickListener(MultiClickListener(this, 1))
+        binding.hintText.setOnClickListener(ViewActionListener(this, 1))
     }
 
     /** Writes the filtered picture as a JPEG into the pictures folder. */

@@ -16,6 +16,7 @@ import app.callbacks.FeatureUriHandler
 import app.callbacks.OpenCameraLambda
 import app.callbacks.OpenCollageAction
 import app.callbacks.PickedUriToEditor
+import app.callbacks.ViewClickHandler
 import app.util.LauncherWrapper
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.photoselector.CollagePhotoSelectorActivity
@@ -50,6 +51,9 @@ class HomeActivity : BaseActivity(), ToolAdapter.ToolListener {
         tools.layoutManager = GridLayoutManager(this, 3)
         tools.adapter = ToolAdapter(this)
         findViewById<View>(R.id.settings_btn).setOnClickListener(MultiClickListener(this, 2))
+        for (id in intArrayOf(R.id.templates_btn, R.id.gallery_btn, R.id.camera_btn, R.id.editor_btn)) {
+            findViewById<View>(id).setOnClickListener(ViewClickHandler(this, 1))
+        }
     }
 
     /** Picks 1-9 photos for a collage: a scrapbook when [scrapBook], else a grid collage. */

@@ -5,8 +5,12 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import com.belralin.photocolloage.R
 import app.binding.HeaderBinding
+import app.callbacks.ClickHandler
+import app.callbacks.DispatchClickListener
+import app.callbacks.MultiClickListener
 import app.util.AppUtils
 import app.util.ToastUtils
 import java.util.Locale
@@ -30,7 +34,7 @@ class SettingActivity : BaseActivity() {
         }
         binding.subtitleText.text = str
         binding.logoImage.setOnClickListener { openUrl(this@SettingActivity, getString(R.string.privacy_link)) }
-        binding.bottomLayout.setOnClickListener { }
+        binding.bottomLayout.setOnClickListener(ClickHandler(this, 3))
         // The market scheme opens the store listing. If no app handles it, openUrl shows a toast
         // instead.
         binding.headerLayout.setOnClickListener { openUrl(this@SettingActivity, "market://details?id=$packageName") }
@@ -42,6 +46,8 @@ class SettingActivity : BaseActivity() {
         binding.titleText.text = text
         binding.toolbarLayout.setOnClickListener { finish() }
         binding.footerLayout.setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.supportLayout).setOnClickListener(MultiClickListener(this, 4))
+        findViewById<View>(R.id.termsLayout).setOnClickListener(DispatchClickListener(this, 2))
     }
 
     /**

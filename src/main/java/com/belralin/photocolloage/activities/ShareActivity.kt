@@ -7,6 +7,9 @@ import android.os.Bundle
 import com.bumptech.glide.Glide
 import com.belralin.photocolloage.R
 import app.binding.IconGridBinding
+import app.callbacks.ActivityClickHandler
+import app.callbacks.ActivityClickListener
+import app.callbacks.ClickActionListener
 import dialog.RateDialog
 import java.io.File
 import java.util.Locale
@@ -40,9 +43,9 @@ class ShareActivity : BaseActivity() {
         val file2 = file
         val requestBuilder = requestManager.load(file2)
         requestBuilder.into(binding.iconFirst)
-        binding.iconSecond.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.iconSecond.setOnClickListener(ActivityClickListener(this, 4))
         binding.labelFirst.setOnClickListener { returnToHome() }
-        binding.iconThird.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.iconThird.setOnClickListener(ActivityClickHandler(this, 6))
         binding.iconFirst.setOnClickListener { returnToHome() }
         binding.iconFourth.setOnClickListener { openFile(this, File(string).absolutePath) }
         binding.iconFifth.setOnClickListener { finish() }
@@ -70,7 +73,10 @@ class ShareActivity : BaseActivity() {
         finish()
     }
 
-    private fun openFile(context: Activity, str: String) {}
+    /** Opens the saved picture in a viewer (ClickActionListener kind 3 reads [file]). */
+    private fun openFile(context: Activity, str: String) {
+        ClickActionListener(context, 3).onClick(binding.root)
+    }
 
     override fun onResume() {
         super.onResume()

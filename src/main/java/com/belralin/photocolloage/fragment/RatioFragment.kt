@@ -10,7 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.protected__2
+import app.adapters.PatternAdapter
+import app.callbacks.ActivityClickListener
+import app.callbacks.ClickActionListener
+import app.callbacks.ClickDispatcher
 import app.callbacks.CollageColorListener
+import app.callbacks.CollageRefreshAction
+import app.image.BitmapAssets
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.CollageActivity
 
@@ -51,6 +58,9 @@ class RatioFragment : Fragment() {
         ratioPanel = view.findViewById(R.id.ratioPanel)
         borderPanel = view.findViewById(R.id.borderPanel)
         backgroundPanel = view.findViewById(R.id.backgroundPanel)
+        view.findViewById<View>(R.id.ratioTab).setOnClickListener(ClickDispatcher(this, 6))
+        view.findViewById<View>(R.id.borderTab).setOnClickListener(ClickActionListener(this, 4))
+        view.findViewById<View>(R.id.backgroundTab).setOnClickListener(ActivityClickListener(this, 6))
 
         val activity = requireActivity() as CollageActivity
         colorList = view.findViewById<RecyclerView>(R.id.colorList).apply {
@@ -62,7 +72,13 @@ class RatioFragment : Fragment() {
         }
         patternList = view.findViewById<RecyclerView>(R.id.patternList).apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            adapter = PatternAdapter(
+                activity, activity.patternNames, protected__2(activity),
+                activity.getColor(R.color.white), activity.getColor(R.color.tab_selected), true
+            )
         }
+        // The pattern pictures go to filesDir/pattern on first use; the strip shows them once there.
+        BitmapAssets.loadAsync(activity, "pattern", CollageRefreshAction(activity))
         return view
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ClickActionListener
 import app.image.ImageUtils
 import app.photos.CollageDialogClickListener
 import app.photoselect.PhotoSelectorAdapter
@@ -48,6 +49,7 @@ class CollagePhotoSelectorActivity : BaseActivity() {
         val stripView = findViewById<RecyclerView>(R.id.selector_picked)
         stripView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         stripView.adapter = strip
+        findViewById<View>(R.id.selector_back).setOnClickListener(ClickActionListener(this, 5))
         findViewById<View>(R.id.selector_sort).setOnClickListener {
             PhotoSelectorActivity.showSortDialog(this, selectedOption, CollageDialogClickListener(this))
         }

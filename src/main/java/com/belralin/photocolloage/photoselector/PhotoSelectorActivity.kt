@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.BackgroundTask
+import app.callbacks.ClickDispatcher
+import app.callbacks.ViewClickHandler
 import app.callbacks.TaskRunnable
 import app.photos.BooleanCallback
 import app.photos.PhotoDialogClickListener
@@ -64,6 +66,8 @@ class PhotoSelectorActivity : BaseActivity() {
         adapter = PhotoGridAdapter(this, callback)
         binding.picked.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.picked.adapter = adapter
+        binding.folder.setOnClickListener(ClickDispatcher(callback, 7))
+        binding.back.setOnClickListener(ViewClickHandler(this, 6))
         binding.sort.setOnClickListener { showSortDialog(this, selectedOption, PhotoDialogClickListener(this)) }
         binding.done.setOnClickListener {
             InterstitialManager.showInterstitial(this, AD_PLACEMENT) { shown -> BooleanCallback(this).invoke(shown) }

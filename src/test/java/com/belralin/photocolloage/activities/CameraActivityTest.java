@@ -145,6 +145,14 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void closeButtonClosesTheCamera() {
+        CameraActivity camera = open();
+        camera.binding.switchButton.performClick();
+        assertTrue(camera.isFinishing());
+        assertNull(shadowOf(camera).getNextStartedActivity());
+    }
+
+    @Test
     public void captureWritesTheCentreSquareAndOpensTheResult() throws Exception {
         CameraActivity camera = open();
         tapRow(camera, 0, 2);

@@ -24,6 +24,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import android.os.Looper;
+
+import app.gallery.StorageUtils;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.*;
 
@@ -75,5 +84,33 @@ public class CameraResultActivityTest {
         assertEquals(300, shown.getHeight());
         assertSame(shown, result.preview().glSurface.getImageBitmap());
         assertEquals("r0 r1 r2 r3 r4 ", result.preview().glSurface.getFilterConfig());
+    }
+
+    @Test
+    public void saveWritesThePictureAndClosesAtOnce() throws Exception {
+        CameraResultActivity result = open();
+        File dir = new File(StorageUtils.picturesDir);
+        dir.mkdirs();
+        Set<String> before = new HashSet<>(Arrays.asList(dir.list()));
+        result.preview().titleText.performClick();
+        assertTrue(result.isFinishing());
+        File saved = null;
+        for (int i = 0; i < 500 && saved == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String name : dir.list()) if (!before.contains(name)) saved = new File(dir, name);
+        }
+        Thread.sleep(200);
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(200, picture.getWidth());
+        assertEquals(300, picture.getHeight());
+    }
+
+    @Test
+    public void retakeOpensTheCameraAgain() throws Exception {
+        CameraResultActivity result = open();
+        result.preview().hintText.performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(result.isFinishing());
     }
 }

@@ -18,7 +18,6 @@ import com.belralin.photocolloage.photoselector.PhotoSelectorActivity;
 import com.belralin.photocolloage.templates.TemplatesMainActivity;
 import com.google.android.gms.ads.AdFill;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
@@ -51,7 +50,7 @@ public class HomeActivityTest {
 
     @Before
     public void open() {
-        AdFill.fill = false;
+        AdFill.reset();
         InterstitialManager.loadingSlots.clear();
         InterstitialManager.readySlots.clear();
         TestPictures.install();
@@ -197,9 +196,13 @@ public class HomeActivityTest {
         assertTrue(collageFrom(threePictures()).getBooleanExtra("is_scrap_book", false));
     }
 
-    /** The gallery button's own step, as ViewClickHandler kind 1 (not in the build yet) takes it. */
+    /** A tap on a Home button (ViewClickHandler kind 1). */
+    private void tap(int button) {
+        home.findViewById(button).performClick();
+    }
+
     private void tapGallery() {
-        InterstitialManager.showInterstitial(home, PLACEMENT, new HomeActivity.GalleryAdCallback(home));
+        tap(R.id.gallery_btn);
     }
 
     @Test
@@ -213,8 +216,13 @@ public class HomeActivityTest {
         InterstitialManager.loadInterstitial(home, PLACEMENT);
         Screens.idleFor(100);
         int shown = InterstitialAd.shown;
+        List<Object> duringShow = new ArrayList<>();
+        AdFill.whileShowing = () -> duringShow.add(shadowOf(home).peekNextStartedActivity());
         tapGallery();
         assertEquals(shown + 1, InterstitialAd.shown);
+        // The ad shows first; the selector starts only once it is dismissed.
+        assertEquals(1, duringShow.size());
+        assertNull(duringShow.get(0));
         selector(CollagePhotoSelectorActivity.class);
     }
 
@@ -238,12 +246,12 @@ public class HomeActivityTest {
 
     @Test
     public void editorButtonOpensThePickedPhotoInTheEditor() throws Exception {
-        new HomeActivity.EditorAdCallback(home).invoke(false);
+        tap(R.id.editor_btn);
         answer(PhotoSelectorActivity.class, Activity.RESULT_CANCELED);
         assertNull(shadowOf(home).getNextStartedActivity());
 
         Uri photo = picture("edit.png", 40, 30);
-        new HomeActivity.EditorAdCallback(home).invoke(true);
+        tap(R.id.editor_btn);
         answer(PhotoSelectorActivity.class, Activity.RESULT_OK, photo);
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(PhotoEditorActivity.class.getName(), editor.getComponent().getClassName());
@@ -252,15 +260,19 @@ public class HomeActivityTest {
 
     @Test
     public void cameraButtonOpensTheCamera() {
-        new HomeActivity.CameraAdCallback(home).invoke(false);
+        tap(R.id.camera_btn);
         assertEquals(CameraActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The templates button, as ViewClickHandler kind 1 (not in the build yet) asks from API 29 on. */
+    @Test
+    public void settingsControlOpensSettings() {
+        tap(R.id.settings_btn);
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The templates button: from API 29 on it asks for CAMERA only. */
     private void tapTemplates() {
-        Dexter.withContext(home).withPermissions(Manifest.permission.CAMERA)
-                .withListener(new HomeActivity.PermissionListener(home))
-                .withErrorListener(new com.appsflyer.internal.if__2(home)).onSameThread().check();
+        tap(R.id.templates_btn);
     }
 
     @Test

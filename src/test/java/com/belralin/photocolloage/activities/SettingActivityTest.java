@@ -1,6 +1,8 @@
 package com.belralin.photocolloage.activities;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -64,6 +66,25 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void supportMailsTheTeamAndTermsOpenTheirPage() {
+        SettingActivity settings = settings();
+        assertOpens(settings, R.id.termsLayout, "https://vendor.example/terms");
+
+        settings.findViewById(R.id.supportLayout).performClick();
+        assertEquals(settings.getString(R.string.operation_failed_please_check_and_retry), ShadowToast.getTextOfLatestToast());
+        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "mail.app.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(mail, mailApp);
+        settings.findViewById(R.id.supportLayout).performClick();
+        Intent sent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sent.getAction());
+        assertEquals(settings.getString(R.string.app_name), sent.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
     public void toolbarAndFooterClose() {
         SettingActivity settings = settings();
         settings.findViewById(R.id.toolbarLayout).performClick();
@@ -73,11 +94,14 @@ public class SettingActivityTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** The language screen, started as the settings' language row does (ClickHandler kind 3, not in the build yet). */
+    /** The language screen, opened by a tap on the settings' language row (ClickHandler kind 3). */
     private SetLanguageActivity language() {
         Locale.setDefault(Locale.ENGLISH);
-        return Robolectric.buildActivity(SetLanguageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SetLanguageActivity.class)).setup().visible().get();
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.bottomLayout).performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SetLanguageActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SetLanguageActivity.class, started).setup().visible().get();
     }
 
     @Test

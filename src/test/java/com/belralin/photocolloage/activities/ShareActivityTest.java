@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -107,6 +108,46 @@ public class ShareActivityTest {
             share.findViewById(id).performClick();
             assertTrue(share.isFinishing());
             assertNull(shadowOf(share).getNextStartedActivity());
+        }
+    }
+
+    /** Taps [icon]: the Intent it starts; with no app to take it, the toast [failure]. */
+    private Intent tapSends(int icon, String failure) {
+        ShareActivity share = share();
+        share.findViewById(icon).performClick();
+        Intent sent = shadowOf(share).getNextStartedActivity();
+        assertEquals("image/*", sent.getType());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        share.findViewById(icon).performClick();
+        assertEquals(failure, ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        return sent;
+    }
+
+    @Test
+    public void openIconsShowThePictureInAViewer() {
+        String cannotOpen = RuntimeEnvironment.getApplication().getString(0x7f12007d);
+        for (int id : new int[]{R.id.iconFourth, R.id.iconSixth, R.id.iconEighth}) {
+            Intent view = tapSends(id, cannotOpen);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("content", view.getData().getScheme());
+            assertEquals("com.belralin.photocolloage.provider", view.getData().getAuthority());
+            assertTrue(view.getData().getPath().endsWith("/collage.png"));
+            assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+    }
+
+    @Test
+    public void shareIconsSendThePictureToTheirApps() {
+        String[][] icons = {{"com.instagram.android", RuntimeEnvironment.getApplication().getString(R.string.instagram_not_installed)},
+                {"com.twitter.android", RuntimeEnvironment.getApplication().getString(0x7f12006b)}};
+        int[] ids = {R.id.iconSecond, R.id.iconThird};
+        for (int i = 0; i < ids.length; i++) {
+            Intent send = tapSends(ids[i], icons[i][1]);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals(icons[i][0], send.getPackage());
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("com.belralin.photocolloage.provider", stream.getAuthority());
         }
     }
 
