@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,15 +93,15 @@ public class CameraResultActivityTest {
         File dir = new File(StorageUtils.picturesDir);
         dir.mkdirs();
         Set<String> before = new HashSet<>(Arrays.asList(dir.list()));
+        // The task's work runs in the tap, so the file is there when the screen has closed.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         result.preview().titleText.performClick();
         assertTrue(result.isFinishing());
-        File saved = null;
-        for (int i = 0; i < 500 && saved == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (String name : dir.list()) if (!before.contains(name)) saved = new File(dir, name);
-        }
-        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        Set<String> added = new HashSet<>(Arrays.asList(dir.list()));
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        File saved = new File(dir, added.iterator().next());
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(200, picture.getWidth());
         assertEquals(300, picture.getHeight());

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,12 +187,54 @@ public class CollageActivityTest {
     public void backgroundSwatchColoursWhatNoPhotoCovers() throws Exception {
         CollageActivity activity = open(false, Color.RED, Color.GREEN, Color.BLUE).get();
         tapItem(activity.binding.thumbnailList, 2);
-        activity.binding.colorSquare.performClick();
-        Screens.idleFor(100);
-        RatioFragment panel = (RatioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.panelContainer);
+        RatioFragment panel = colourPanel(activity);
         assertEquals(View.VISIBLE, panel.getBackgroundPanel().getVisibility());
         tapItem(panel.getColorList(), 10); // #FF0000
         assertEquals(Color.RED, at(drawn(activity), 0.8, 0.1));
+    }
+
+    private static RatioFragment colourPanel(CollageActivity activity) {
+        activity.binding.colorSquare.performClick();
+        Screens.idleFor(100);
+        return (RatioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.panelContainer);
+    }
+
+    @Test
+    public void eachPanelTabShowsItsPanelAndMarksItsTab() throws Exception {
+        RatioFragment panel = colourPanel(open(false, Color.RED, Color.BLUE).get());
+        View root = panel.requireView();
+        int active = panel.getResources().getColor(0x7f0601df);
+        int[][] tabs = {{R.id.ratioTab, 0, active}, {R.id.borderTab, 1, active}, {R.id.backgroundTab, 2, panel.getResources().getColor(R.color.accent_color)}};
+        for (int[] tab : tabs) {
+            root.findViewById(tab[0]).performClick();
+            View[] panels = {panel.getRatioPanel(), panel.getBorderPanel(), panel.getBackgroundPanel()};
+            TextView[] labels = {panel.getRatioText(), panel.getBorderText(), panel.getBackgroundText()};
+            for (int i = 0; i < 3; i++) {
+                assertEquals(i == tab[1] ? View.VISIBLE : View.GONE, panels[i].getVisibility());
+                assertEquals(i == tab[1], labels[i].getCurrentTextColor() == tab[2]);
+            }
+        }
+    }
+
+    @Test
+    public void patternTilesWhatNoPhotoCovers() throws Exception {
+        // The pattern group as the asset step leaves it in filesDir.
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pattern");
+        dir.mkdirs();
+        Bitmap tile = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        tile.eraseColor(Color.rgb(40, 160, 90));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "pattern_1.jpg"))) {
+            tile.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        CollageActivity activity = open(false, Color.RED, Color.GREEN, Color.BLUE).get();
+        tapItem(activity.binding.thumbnailList, 2);
+        RatioFragment panel = colourPanel(activity);
+        assertEquals(6, panel.getPatternList().getAdapter().getItemCount());
+        tapItem(panel.getPatternList(), 0);
+        int c = at(drawn(activity), 0.8, 0.1);
+        assertEquals(40, Color.red(c), 4);
+        assertEquals(160, Color.green(c), 4);
+        assertEquals(90, Color.blue(c), 4);
     }
 
     @Test

@@ -35,11 +35,27 @@ public class OpenAdManagerTest {
         OpenAdManager.isAdShowing = false;
     }
 
+    /** The first run, from the launcher. */
+    private static SplashScreenActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+    }
+
+    @Test
+    public void withNoFillTheGuideStartsWithoutAnAd() throws Exception {
+        SplashScreenActivity splash = launch();
+        Screens.awaitConsent();
+        assertTrue(OpenAdManager.loadTime > 0);
+        Screens.idleFor(5000);
+        assertEquals(0, AppOpenAd.shown);
+        assertEquals(GuideLanguageActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void aLoadedOpenAdShowsBeforeTheGuide() throws Exception {
         AdFill.fill = true;
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        SplashScreenActivity splash = launch();
         List<Object> duringShow = new ArrayList<>();
         AdFill.whileShowing = () -> {
             duringShow.add(OpenAdManager.isAdShowing);

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
@@ -196,6 +197,36 @@ public class PhotoSelectorActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         return shadowOf(screen).getResultIntent().getStringArrayListExtra("photos");
+    }
+
+    @Test
+    public void folderButtonShowsTheTappedFoldersPicturesOnly() {
+        screen.findViewById(R.id.selector_folder).performClick();
+        Screens.idleFor(100);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.folder_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.folder_check).getVisibility());
+        assertEquals("B", ((TextView) list.getChildAt(2).findViewById(R.id.folder_name)).getText().toString());
+        list.getChildAt(2).findViewById(R.id.folder_container).performClick();
+        Screens.idleFor(100);
+        assertFalse(popup.isShowing());
+        assertEquals(Arrays.asList("d.png", "b.png"), names());
+        assertEquals("B", ((TextView) screen.findViewById(R.id.selector_folder)).getText().toString());
+    }
+
+    @Test
+    public void backClosesEitherSelectorWithoutAnAnswer() {
+        screen.findViewById(R.id.selector_back).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollagePhotoSelectorActivity.class);
+        CollagePhotoSelectorActivity collage = Robolectric.buildActivity(CollagePhotoSelectorActivity.class, intent).setup().get();
+        collage.findViewById(R.id.selector_back).performClick();
+        assertTrue(collage.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(collage).getResultCode());
     }
 
     @Test
