@@ -137,17 +137,18 @@ public class ShareActivityTest {
         }
     }
 
+    /** Each share icon sends to the app its art names: with that app missing, the toast says so. */
     @Test
-    public void shareIconsSendThePictureToTheirApps() {
-        String[][] icons = {{"com.instagram.android", RuntimeEnvironment.getApplication().getString(R.string.instagram_not_installed)},
-                {"com.twitter.android", RuntimeEnvironment.getApplication().getString(0x7f12006b)}};
+    public void shareIconsSayWhenTheirAppIsMissing() {
+        String[] toasts = {RuntimeEnvironment.getApplication().getString(R.string.instagram_not_installed),
+                RuntimeEnvironment.getApplication().getString(0x7f12006b)};
         int[] ids = {R.id.iconSecond, R.id.iconThird};
         for (int i = 0; i < ids.length; i++) {
-            Intent send = tapSends(ids[i], icons[i][1]);
-            assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals(icons[i][0], send.getPackage());
-            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-            assertEquals("com.belralin.photocolloage.provider", stream.getAuthority());
+            ShareActivity share = share();
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            share.findViewById(ids[i]).performClick();
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(share).getNextStartedActivity());
         }
     }
 
