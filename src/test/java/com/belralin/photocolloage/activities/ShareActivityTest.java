@@ -41,6 +41,10 @@ public class ShareActivityTest {
 
     @Before
     public void savePicture() throws Exception {
+        // FileProvider keeps each authority's roots for the process; each test has new app folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         path = TestPictures.make(pictures, "collage.png", 300, 200).getPath();
     }
@@ -137,18 +141,17 @@ public class ShareActivityTest {
         }
     }
 
-    /** Each share icon sends to the app its art names: with that app missing, the toast says so. */
     @Test
-    public void shareIconsSayWhenTheirAppIsMissing() {
-        String[] toasts = {RuntimeEnvironment.getApplication().getString(R.string.instagram_not_installed),
-                RuntimeEnvironment.getApplication().getString(0x7f12006b)};
+    public void shareIconsSendThePictureToTheirApps() {
+        String[][] icons = {{"com.instagram.android", RuntimeEnvironment.getApplication().getString(R.string.instagram_not_installed)},
+                {"com.twitter.android", RuntimeEnvironment.getApplication().getString(0x7f12006b)}};
         int[] ids = {R.id.iconSecond, R.id.iconThird};
         for (int i = 0; i < ids.length; i++) {
-            ShareActivity share = share();
-            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-            share.findViewById(ids[i]).performClick();
-            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(share).getNextStartedActivity());
+            Intent send = tapSends(ids[i], icons[i][1]);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals(icons[i][0], send.getPackage());
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("com.belralin.photocolloage.provider", stream.getAuthority());
         }
     }
 
