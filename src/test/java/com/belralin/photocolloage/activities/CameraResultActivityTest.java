@@ -19,11 +19,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import android.os.Looper;
+
+import app.gallery.StorageUtils;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.*;
 
@@ -75,5 +85,33 @@ public class CameraResultActivityTest {
         assertEquals(300, shown.getHeight());
         assertSame(shown, result.preview().glSurface.getImageBitmap());
         assertEquals("r0 r1 r2 r3 r4 ", result.preview().glSurface.getFilterConfig());
+    }
+
+    @Test
+    public void saveWritesThePictureAndClosesAtOnce() throws Exception {
+        CameraResultActivity result = open();
+        File dir = new File(StorageUtils.picturesDir);
+        dir.mkdirs();
+        Set<String> before = new HashSet<>(Arrays.asList(dir.list()));
+        // The task's work runs in the tap, so the file is there when the screen has closed.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        result.preview().titleText.performClick();
+        assertTrue(result.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        Set<String> added = new HashSet<>(Arrays.asList(dir.list()));
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        File saved = new File(dir, added.iterator().next());
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(200, picture.getWidth());
+        assertEquals(300, picture.getHeight());
+    }
+
+    @Test
+    public void retakeOpensTheCameraAgain() throws Exception {
+        CameraResultActivity result = open();
+        result.preview().hintText.performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(result.isFinishing());
     }
 }
