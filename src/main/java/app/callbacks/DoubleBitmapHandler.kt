@@ -17,8 +17,10 @@ class DoubleBitmapHandler(
         // Store the result in the shared holder and show it in both views
         if (bitmap != null) {
             return__2.do__5 = bitmap
-            activity.resultView!!.setImageBitmap(return__2.do__5)
-            activity.previewView!!.setImageBitmap(return__2.do__5)
+            // Both views show it through one refresh (BackgroundTask k0), posted after their layout.
+            activity.pendingBitmap = return__2.do__5
+            activity.needsRefresh = true
+            activity.resultView!!.post(BackgroundTask(activity, 0))
         } else {
             // A null bitmap leaves the stored bitmap and both views unchanged.
             ToastUtils.showMessageOnUiThread(activity, "Fail")

@@ -360,6 +360,7 @@ public class CutOutEffectsTest {
         waitShown(dbl.getResultView());
         assertCutOut(shown(dbl.getResultView()));
         assertCutOut(shown(dbl.getPreviewView()));
+        assertFalse("the app's refresh ran", dbl.getNeedsRefresh());
         View bar = dbl.findViewById(R.id.doubleColorBar);
         float x = bar.getWidth() * 1.5f / 7; // half way from red to yellow: (255, 127, 0)
         long t = SystemClock.uptimeMillis();
@@ -376,11 +377,16 @@ public class CutOutEffectsTest {
         assertEquals(100, Color.green(pixel), 2);
         assertEquals(0, Color.blue(pixel), 2);
 
+        // Blue: the tinted copy of the red centre turns black, and the saved picture keeps it (half over red).
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, bar.getWidth() * 5f / 7, 5, 0));
         return__2.do__5 = null;
         click(dbl, R.id.doubleSave);
         Pictures.waitFor(dbl::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(dbl).getResultCode());
+        assertEquals("done", shadowOf(dbl).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals(80, return__2.do__5.getHeight());
+        int saved = return__2.do__5.getPixel(60, 40);
+        assertEquals(Integer.toHexString(saved), 128, Color.red(saved), 16);
     }
 
     @Test
