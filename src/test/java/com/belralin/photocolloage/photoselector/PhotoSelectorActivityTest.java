@@ -102,7 +102,11 @@ public class PhotoSelectorActivityTest {
     }
 
     private String badge(int position) {
-        TextView count = cell(position).findViewById(R.id.photo_count);
+        return badge(cell(position));
+    }
+
+    private static String badge(View cell) {
+        TextView count = cell.findViewById(R.id.photo_count);
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 
@@ -131,12 +135,16 @@ public class PhotoSelectorActivityTest {
     }
 
     private void move(View over) {
+        move(grid(), over);
+    }
+
+    private static void move(RecyclerView grid, View over) {
         int[] at = new int[2];
         over.getLocationInWindow(at);
         int[] gridAt = new int[2];
-        grid().getLocationInWindow(gridAt);
+        grid.getLocationInWindow(gridAt);
         long now = SystemClock.uptimeMillis();
-        grid().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE,
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE,
                 at[0] - gridAt[0] + over.getWidth() / 2f, at[1] - gridAt[1] + over.getHeight() / 2f, 0));
     }
 
@@ -156,6 +164,34 @@ public class PhotoSelectorActivityTest {
     }
 
     @Test
+    public void fingerNearTheGridsBottomEdgeScrollsItAndKeepsSelecting() throws Exception {
+        for (int i = 0; i < 25; i++) picture("A/more" + i + ".png", 0, 10 + i);
+        controller.pause().resume();
+        Screens.idleFor(100);
+        // The grid at its own size (cell() would lay it out tall enough for every row).
+        RecyclerView grid = grid();
+        View pressed = grid.findViewHolderForAdapterPosition(1).itemView;
+        int lastShown = ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).findLastVisibleItemPosition();
+        pressed.findViewById(R.id.photo_container).performLongClick();
+        move(grid, pressed);
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, pressed.getLeft() + 5, grid.getHeight() - 5, 0));
+        Screens.idleFor(500);
+        assertTrue(grid.computeVerticalScrollOffset() > 0);
+        // The covered range runs from the pressed cell past what the grid first showed.
+        assertTrue(trayCount() > lastShown);
+    }
+
+    @Test
+    public void trayThumbnailOpensTheCameraAndAlbumPhotosShowNoCameraIcon() {
+        cell(1).findViewById(R.id.photo_container).performClick();
+        View entry = Screens.row(screen.findViewById(R.id.selector_picked), 0);
+        assertEquals(View.INVISIBLE, entry.findViewById(R.id.tray_camera_icon).getVisibility());
+        entry.findViewById(R.id.tray_thumbnail).performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void cameraTileOpensTheCameraAndTheGridReloadsOnReturn() throws Exception {
         cell(0).findViewById(R.id.camera_tile).performClick();
         assertEquals(CameraActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -169,9 +205,14 @@ public class PhotoSelectorActivityTest {
 
     /** Sort item [which], waiting for the sort task. */
     private void sortBy(int which) throws InterruptedException {
+        sortBy(screen, () -> screen.sortDialog, which);
+    }
+
+    private static void sortBy(com.belralin.photocolloage.activities.BaseActivity screen,
+                               java.util.function.Supplier<AlertDialog> sortDialog, int which) throws InterruptedException {
         screen.setProgressHud(null);
         screen.findViewById(R.id.selector_sort).performClick();
-        AlertDialog dialog = screen.sortDialog;
+        AlertDialog dialog = sortDialog.get();
         dialog.getListView().performItemClick(null, which, which);
         for (int i = 0; i < 500 && (screen.getProgressHud() == null || screen.getProgressHud().isShowing()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -208,6 +249,11 @@ public class PhotoSelectorActivityTest {
         RecyclerView list = popup.getContentView().findViewById(R.id.folder_list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.folder_check).getVisibility());
+        String[][] rows = {{screen.getString(R.string.all_photos), "5"}, {"A", "3"}, {"B", "2"}};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(rows[i][0], ((TextView) list.getChildAt(i).findViewById(R.id.folder_name)).getText().toString());
+            assertEquals(rows[i][1], ((TextView) list.getChildAt(i).findViewById(R.id.folder_count)).getText().toString());
+        }
         assertEquals("B", ((TextView) list.getChildAt(2).findViewById(R.id.folder_name)).getText().toString());
         list.getChildAt(2).findViewById(R.id.folder_container).performClick();
         Screens.idleFor(100);
@@ -264,5 +310,35 @@ public class PhotoSelectorActivityTest {
         collage.findViewById(R.id.selector_done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(collage).getResultCode());
         assertEquals(Arrays.asList(uris.get(0), uris.get(2)), shadowOf(collage).getResultIntent().getStringArrayListExtra("photos"));
+    }
+
+    private CollagePhotoSelectorActivity collageSelector() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollagePhotoSelectorActivity.class);
+        return Robolectric.buildActivity(CollagePhotoSelectorActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void collageSelectorDragPicksTheCoveredPhotosAndDropsTheLeftOnes() {
+        CollagePhotoSelectorActivity collage = collageSelector();
+        RecyclerView grid = collage.findViewById(R.id.selector_grid);
+        RecyclerView strip = collage.findViewById(R.id.selector_picked);
+        Screens.row(grid, 0).findViewById(R.id.photo_container).performLongClick();
+        move(grid, Screens.row(grid, 0));
+        move(grid, Screens.row(grid, 2));
+        assertEquals(3, strip.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("1", "1", "1"), Arrays.asList(badge(Screens.row(grid, 0)), badge(Screens.row(grid, 1)), badge(Screens.row(grid, 2))));
+
+        move(grid, Screens.row(grid, 0));
+        assertEquals(1, strip.getAdapter().getItemCount());
+        assertEquals("", badge(Screens.row(grid, 2)));
+    }
+
+    @Test
+    public void collageSelectorSortsBySize() throws Exception {
+        CollagePhotoSelectorActivity collage = collageSelector();
+        sortBy(collage, () -> collage.sortDialog, 1);
+        List<String> names = new ArrayList<>();
+        for (PhotoModel photo : collage.photoAdapter.photos) names.add(photo.name);
+        assertEquals(Arrays.asList("e.png", "d.png", "c.png", "b.png", "a.png"), names);
     }
 }
