@@ -268,6 +268,7 @@ public class CollageActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         String path = share.getStringExtra("path");
+        assertEquals(new File(app.gallery.StorageUtils.picturesDir).getAbsolutePath(), new File(path).getParent());
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertHalves(saved, Color.RED, Color.BLUE);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
