@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -39,6 +41,8 @@ import app.Pictures;
 import app.Screens;
 import app.TestPictures;
 import app.bitmap.save.MeshWarpEditor;
+import app.callbacks.BorderBitmapLoader;
+import app.image.LoadBitmapTask;
 import androidx.room.continue__2;
 
 import static org.junit.Assert.*;
@@ -164,6 +168,17 @@ public class BorderBodyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(c1, shown(preview));
         assertEquals(View.VISIBLE, Screens.row(screen.findViewById(R.id.cardList), 0).findViewById(R.id.selectedBorder).getVisibility());
+    }
+
+    /** Job 4's error path (the app's card group is always there): a group in neither filesDir nor assets toasts generic_error. */
+    @Test
+    public void cardFromAMissingGroupToastsAndLeavesThePreview() throws Exception {
+        BorderActivity screen = border(false);
+        Drawable before = screen.getBinding().getPreviewImage().getDrawable();
+        new LoadBitmapTask(screen, "no_group", "no_group/c1.webp", new BorderBitmapLoader(screen)).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast());
+        assertSame(before, screen.getBinding().getPreviewImage().getDrawable());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -167,25 +169,32 @@ public class PIPActivityTest {
         return ((TextView) pip.findViewById(id)).getCurrentTextColor();
     }
 
+    /** The icon tint the tabs set: [colour] multiplied with the icon. */
+    private PorterDuffColorFilter tint(int colour) {
+        return new PorterDuffColorFilter(pip.getColor(colour), PorterDuff.Mode.MULTIPLY);
+    }
+
     /** Each tab tints itself and leaves its own panel alone on screen. */
     @Test
     public void tabsShowTheirPanels() {
         View templates = pip.findViewById(R.id.template_list);
         pip.findViewById(R.id.option1).performClick();
         assertEquals(pip.getColor(R.color.RedColor), textColor(R.id.option1_txt));
-        assertNotNull(((ImageView) pip.findViewById(R.id.option1)).getColorFilter());
+        assertEquals(tint(R.color.RedColor), ((ImageView) pip.findViewById(R.id.option1)).getColorFilter());
         assertEquals(View.GONE, templates.getVisibility());
         assertEquals(View.GONE, pip.getOverlay().getVisibility());
         assertEquals(View.VISIBLE, pip.getProgressView().getVisibility());
 
         pip.findViewById(R.id.ivInfo).performClick();
         assertEquals(pip.getColor(R.color.info_tab_selected), textColor(R.id.tvApplyOnAllImages));
+        assertEquals(tint(R.color.info_tab_selected), ((ImageView) pip.findViewById(R.id.ivInfo)).getColorFilter());
         assertEquals(View.VISIBLE, pip.getOverlay().getVisibility());
         assertEquals(View.GONE, pip.getProgressView().getVisibility());
         assertEquals("Template 1_0: 2 photos", ((TextView) pip.findViewById(R.id.template_info)).getText().toString());
 
         pip.findViewById(R.id.ivcg).performClick();
         assertEquals(pip.getColor(R.color.colorPrimary), textColor(R.id.tvc));
+        assertEquals(tint(R.color.colorPrimary), ((ImageView) pip.findViewById(R.id.ivcg)).getColorFilter());
         assertEquals(View.VISIBLE, templates.getVisibility());
         assertEquals(View.GONE, pip.getOverlay().getVisibility());
         assertEquals(View.GONE, pip.getProgressView().getVisibility());
