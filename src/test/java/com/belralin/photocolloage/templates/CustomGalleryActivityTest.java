@@ -117,6 +117,26 @@ public class CustomGalleryActivityTest {
         assertFalse(choice.isShowing());
     }
 
+    private void sortBy(int choice) {
+        gallery.findViewById(R.id.sort_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, choice, choice);
+    }
+
+    /** 2: date added (when the file was made, else last changed), newest first. */
+    @Test
+    public void sortByDateAddedPutsTheNewestFirst() throws Exception {
+        albumRow("Trip").performClick();
+        sortBy(0);
+        assertEquals(Arrays.asList("a_red.jpg", "b_blue.jpg"), shownPhotos());
+        File blue = new File(Environment.getExternalStorageDirectory(), "Trip/b_blue.jpg");
+        Thread.sleep(20);
+        assertTrue(blue.delete());
+        Photos.jpeg(blue, Color.BLUE);
+        sortBy(2);
+        assertEquals(Arrays.asList("b_blue.jpg", "a_red.jpg"), shownPhotos());
+        assertEquals(2, gallery.getSortMode());
+    }
+
     /** Albums count pictures of every kind the gallery shows, in any letter case, folders below included. */
     @Test
     public void albumCountsPicturesOnly() throws Exception {
