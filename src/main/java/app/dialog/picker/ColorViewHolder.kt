@@ -25,6 +25,7 @@ import app.adapters.ColorOptionAdapter
 import app.adapters.FontAdapter
 import app.adapters.FontAdapter2
 import app.blur.FontNameBinder
+import app.callbacks.DispatchClickListener
 import app.callbacks.PhotoEditorResetAction
 import app.editor.overlay.FontStyles
 import app.editor.overlay.TextSticker
@@ -85,6 +86,19 @@ class ColorViewHolder : EditorDialog(), FontAdapter2.OnFontSelectedListener, Col
         text2 = view.findViewById(R.id.tabText2)
         text3 = view.findViewById(R.id.tabText3)
         text4 = view.findViewById(R.id.tabText4)
+        view.findViewById<View>(R.id.textTab1).setOnClickListener(DispatchClickListener(this, 5))
+        // Tabs 2-4 do for their sections what tab 1's dispatcher does for its own.
+        val sections = listOf(selectedView, normalView, hiddenView1, hiddenView2)
+        listOf(R.id.textTab2, R.id.textTab3, R.id.textTab4).forEachIndexed { i, id ->
+            view.findViewById<View>(id).setOnClickListener {
+                for (j in 0..3) {
+                    val color = resources.getColor(if (j == i + 1) R.color.active else R.color.deactive)
+                    sections[j]!!.visibility = if (j == i + 1) View.VISIBLE else View.GONE
+                    listOf(icon1Image, icon2Image, icon3Image, icon4Image)[j]!!.setColorFilter(color)
+                    listOf(text1, text2, text3, text4)[j]!!.setTextColor(color)
+                }
+            }
+        }
         val styles = fontStyles!!
         highlightView = view.findViewById<EditText>(R.id.textInput).apply {
             addTextChangedListener(object : TextWatcher {

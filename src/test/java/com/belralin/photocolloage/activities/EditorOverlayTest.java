@@ -2,6 +2,7 @@ package com.belralin.photocolloage.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -113,6 +114,17 @@ public class EditorOverlayTest {
         assertTrue(photo.stickers.isEmpty());
     }
 
+    @Test
+    public void textTabsShowTheirSection() throws Exception {
+        View view = openText().getView();
+        view.findViewById(R.id.textTab3).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.colorSection).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.textSection).getVisibility());
+        view.findViewById(R.id.textTab1).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.textSection).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.colorSection).getVisibility());
+    }
+
     private void paintStroke() {
         tapTool(9);
         assertEquals(View.VISIBLE, editor.binding.brushPanel.getVisibility());
@@ -200,6 +212,30 @@ public class EditorOverlayTest {
         // A tool tap clears the selection.
         tapTool(9);
         assertNull(photo.getCurrentSticker());
+    }
+
+    @Test
+    public void savingKeepsTheStickerTheTextAndTheStroke() throws Exception {
+        Screens.row(stickerPage(1), 0).performClick();
+        drag(photo, 200, 150, 80, 60);
+        paintStroke();
+        ColorViewHolder text = openText();
+        ((EditText) text.getView().findViewById(R.id.textInput)).setText("Hi");
+        Screens.row(text.getView().findViewById(R.id.textColorList), 0).performClick();
+        text.getView().findViewById(R.id.textDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(photo, 400, 300);
+        editor.binding.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("path"));
+        assertEquals(400, saved.getWidth());
+        assertEquals(0xFF4CAF50, saved.getPixel(40, 40));
+        assertEquals(Color.GREEN, saved.getPixel(60, 150));
+        int white = 0;
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 300; y++) if (saved.getPixel(x, y) == Color.WHITE) white++;
+        assertTrue(white > 50);
     }
 
     private static PointF centre(Sticker sticker) {
