@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +100,29 @@ public class EditorSquareTest {
         assertTrue(grey(under(dialog, disc, 8, 8)));
         assertTrue(grey(after.getPixel(5, 5)));
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void splashShapeFollowsTheFinger() throws Exception {
+        PhotoPickerDialogFragment dialog = open(SPLASHING, "SplashFragment");
+        SplashSquareView view = dialog.getSquareView();
+        Sticker shape = view.getSticker();
+        float[] middle = {32, 32};
+        shape.matrix.mapPoints(middle);
+        float dx = -view.getWidth() / 4f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, middle[0], middle[1], 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, middle[0] + dx * i / 10, middle[1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, middle[0] + dx, middle[1], 0));
+        float[] moved = {32, 32};
+        shape.matrix.mapPoints(moved);
+        assertEquals(middle[0] + dx, moved[0], 0.5);
+        assertEquals(middle[1], moved[1], 0.5);
+        click(dialog, R.id.square_apply);
+        // The shape's middle, on the red/blue border before the drag, now lies on red and keeps it.
+        assertEquals(Color.RED, under(dialog, shape, 32, 32));
     }
 
     @Test
