@@ -242,6 +242,10 @@ public class HomeActivityTest {
         Screens.idleFor(100);
         assertEquals(home.getString(R.string.limit_info, 9), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        tapGallery();
+        answer(CollagePhotoSelectorActivity.class, Activity.RESULT_OK);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
