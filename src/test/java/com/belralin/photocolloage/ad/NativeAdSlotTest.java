@@ -91,6 +91,7 @@ public class NativeAdSlotTest {
         slot.destroy();
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(View.GONE, holder.getVisibility());
+        assertEquals(View.GONE, lottie.getVisibility());
         assertTrue(ad.isDestroyed());
 
         container.setVisibility(View.VISIBLE);
