@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import app.filter.BitmapUtils
 import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -50,11 +51,7 @@ class BlurActivity : BaseActivity() {
 
         /** The photo blurred in the app: scaled down by 2 + strength / 10, then back up with filtering. */
         @JvmStatic
-        fun blur(source: Bitmap, strength: Int): Bitmap {
-            val factor = 2 + strength / 10
-            val small = Bitmap.createScaledBitmap(source, maxOf(1, source.width / factor), maxOf(1, source.height / factor), true)
-            return Bitmap.createScaledBitmap(small, source.width, source.height, true)
-        }
+        fun blur(source: Bitmap, strength: Int): Bitmap = BitmapUtils.blur(source, 2 + strength / 10)
     }
 
     var blurIcon: ImageView? = null

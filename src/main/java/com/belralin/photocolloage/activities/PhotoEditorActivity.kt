@@ -30,6 +30,7 @@ import app.adapters.ToolAdapter3
 import app.binding.PhotoEditorBinding
 import app.blur.FilterBean
 import app.blur.FilterData
+import app.filter.BitmapUtils
 import app.callbacks.ActivityClickHandler
 import app.callbacks.ActivityClickListener
 import app.callbacks.BrushSizeSeekBarListener
@@ -311,8 +312,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
 
         override fun doInBackground(vararg params: Void?): Bitmap? {
             val source = picture ?: return null
-            val small = Bitmap.createScaledBitmap(source, maxOf(1, source.width / 16), maxOf(1, source.height / 16), true)
-            return Bitmap.createScaledBitmap(small, source.width, source.height, true)
+            return BitmapUtils.blur(source, 16)
         }
 
         override fun onPostExecute(result: Bitmap?) {
