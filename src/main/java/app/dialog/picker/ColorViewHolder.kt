@@ -89,13 +89,15 @@ class ColorViewHolder : EditorDialog(), FontAdapter2.OnFontSelectedListener, Col
         view.findViewById<View>(R.id.textTab1).setOnClickListener(DispatchClickListener(this, 5))
         // Tabs 2-4 do for their sections what tab 1's dispatcher does for its own.
         val sections = listOf(selectedView, normalView, hiddenView1, hiddenView2)
+        val icons = listOf(icon1Image, icon2Image, icon3Image, icon4Image)
+        val labels = listOf(text1, text2, text3, text4)
         listOf(R.id.textTab2, R.id.textTab3, R.id.textTab4).forEachIndexed { i, id ->
             view.findViewById<View>(id).setOnClickListener {
                 for (j in 0..3) {
                     val color = resources.getColor(if (j == i + 1) R.color.active else R.color.deactive)
                     sections[j]!!.visibility = if (j == i + 1) View.VISIBLE else View.GONE
-                    listOf(icon1Image, icon2Image, icon3Image, icon4Image)[j]!!.setColorFilter(color)
-                    listOf(text1, text2, text3, text4)[j]!!.setTextColor(color)
+                    icons[j]!!.setColorFilter(color)
+                    labels[j]!!.setTextColor(color)
                 }
             }
         }
