@@ -1,11 +1,8 @@
 // Stand-in for an AppsFlyer SDK internal task (not rebuilt here): analytics are kept on this machine
-// and nothing is sent, so running the task only counts it.
+// and nothing is sent, so running the task does nothing.
 package com.appsflyer.internal;
 
 public class AFb1rSDK {
-    public static int runs = 0;
-
     public static void if__4(AFb1rSDK task) {
-        runs++;
     }
 }

@@ -1,3 +1,6 @@
+// Stand-in for SimpleCropView's CropImageView (not served by the registry), with the members the
+// app calls: it shows a picture with its crop frame (the largest frame of the chosen ratio, centred;
+// the whole picture in FREE mode), rotates the picture and hands back the part inside the frame.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -11,11 +14,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * Stand-in for SimpleCropView's CropImageView (not served by the registry), with the members the
- * app calls: it shows a picture with its crop frame (the largest frame of the chosen ratio, centred;
- * the whole picture in FREE mode), rotates the picture and hands back the part inside the frame.
- */
 public class CropImageView extends ImageView {
 
     public enum CropMode { FREE, CUSTOM }

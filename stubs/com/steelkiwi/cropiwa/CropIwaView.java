@@ -1,5 +1,5 @@
 // Stand-in for CropIwaView of the CropIwa library (not served by the registry): a view that shows
-// the picture loaded for cropping, or records that the load failed.
+// the picture loaded for cropping.
 package com.steelkiwi.cropiwa;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import app.image2.BitmapLoader;
 
 public class CropIwaView extends FrameLayout {
     public final ImageView imageView;
-    public boolean loadFailed;
 
     public CropIwaView(Context context) {
         super(context);
@@ -26,13 +25,11 @@ public class CropIwaView extends FrameLayout {
     public class do__2 implements BitmapLoader.Listener {
         @Override
         public void onSuccess(Bitmap bitmap) {
-            loadFailed = false;
             imageView.setImageBitmap(bitmap);
         }
 
         @Override
         public void onFailure() {
-            loadFailed = true;
         }
     }
 }

@@ -1,3 +1,6 @@
+// Stands in for the GPU image library's camera preview (org.wysaid.view.CameraGLSurfaceView).
+// No GL thread runs here: the view opens the device camera through the app's CameraController while
+// resumed, keeps the filter rule it is given, and takeShot hands back a frame made on the spot.
 package org.wysaid.view;
 
 import android.content.Context;
@@ -8,11 +11,6 @@ import android.view.View;
 
 import camera.CameraController;
 
-/**
- * Stands in for the GPU image library's camera preview (org.wysaid.view.CameraGLSurfaceView).
- * No GL thread runs here: the view opens the device camera through the app's CameraController while
- * resumed, keeps the filter rule it is given, and takeShot hands back a frame made on the spot.
- */
 public class CameraGLSurfaceView extends View {
 
     public interface TakePictureCallback {

@@ -1,9 +1,9 @@
+// Stands in for the GPU image library's recording camera view: the preview of CameraGLSurfaceView.
 package org.wysaid.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** Stands in for the GPU image library's recording camera view: the preview of CameraGLSurfaceView. */
 public class CameraRecordGLSurfaceView extends CameraGLSurfaceView {
 
     public CameraRecordGLSurfaceView(Context context, AttributeSet attrs) {

@@ -1,3 +1,6 @@
+// Stand-in for the GPU image library's ImageGLSurfaceView (org.wysaid). A GPU renderer is not
+// rebuilt here: the view shows the bitmap it is given, fitted inside its bounds, and keeps the filter
+// rule and intensity it is given (readable through their getters) without interpreting the rule.
 package org.wysaid.view;
 
 import android.content.Context;
@@ -8,11 +11,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for the GPU image library's ImageGLSurfaceView (org.wysaid). A GPU renderer is not
- * rebuilt here: the view shows the bitmap it is given, fitted inside its bounds, and keeps the filter
- * rule and intensity it is given (readable through their getters) without interpreting the rule.
- */
 public class ImageGLSurfaceView extends View {
 
     public interface OnSurfaceCreatedCallback {
@@ -21,11 +19,6 @@ public class ImageGLSurfaceView extends View {
 
     public interface QueryResultBitmapCallback {
         void get(Bitmap bmp);
-    }
-
-    /** Called once the surface is ready. */
-    public interface try__2 {
-        void do__5();
     }
 
     /** The part of the view the picture is drawn in. */

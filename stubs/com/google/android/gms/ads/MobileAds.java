@@ -4,11 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class MobileAds {
-    public static boolean initialized = false;
-
     private MobileAds() {}
 
     public static void initialize(Context context) {
-        initialized = true;
     }
 }

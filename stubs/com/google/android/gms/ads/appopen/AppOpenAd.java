@@ -13,14 +13,11 @@ import com.google.android.gms.ads.FullScreenAd;
 public class AppOpenAd extends FullScreenAd {
     public static int shown = 0;
 
-    private final String adUnitId;
-
-    protected AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    protected AppOpenAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback loadCallback) {
-        AdFill.answer(() -> loadCallback.onAdLoaded(AdFill.serve(new AppOpenAd(adUnitId))),
+        AdFill.answer(() -> loadCallback.onAdLoaded(AdFill.serve(new AppOpenAd())),
                 () -> loadCallback.onAdFailedToLoad(AdFill.noFill()));
     }
 

@@ -12,18 +12,13 @@ import com.google.android.gms.ads.FullScreenAd;
 public class InterstitialAd extends FullScreenAd {
     public static int shown = 0;
 
-    private final String adUnitId;
-
-    protected InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    protected InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        AdFill.answer(() -> loadCallback.onAdLoaded(AdFill.serve(new InterstitialAd(adUnitId))),
+        AdFill.answer(() -> loadCallback.onAdLoaded(AdFill.serve(new InterstitialAd())),
                 () -> loadCallback.onAdFailedToLoad(AdFill.noFill()));
     }
-
-    public String getAdUnitId() { return adUnitId; }
 
     public void show(Activity activity) {
         shown++;
