@@ -8,7 +8,6 @@ import app.util.MediaScanHelper
 import com.belralin.photocolloage.activities.ShareActivity
 import com.belralin.photocolloage.templates.PIPActivity
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 
 /**
@@ -25,11 +24,9 @@ class ExportTask(val activity: PIPActivity) : AsyncTask<Void?, Void?, String?>()
     }
 
     override fun doInBackground(vararg params: Void?): String? {
-        val dir = File(StorageUtils.picturesDir)
-        dir.mkdirs()
         val name = "template_" + System.currentTimeMillis() + ".jpg"
         return try {
-            FileOutputStream(File(dir, name)).use { picture!!.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            StorageUtils.savePicture(picture!!, name, Bitmap.CompressFormat.JPEG, 95)
             name
         } catch (e: IOException) {
             e.printStackTrace()

@@ -1,5 +1,6 @@
 package app.gallery
 
+import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
@@ -8,6 +9,8 @@ import android.os.Environment.DIRECTORY_PICTURES
 import androidx.concurrent.futures.do__2
 import com.belralin.photocolloage.MyApplication
 import com.belralin.photocolloage.R
+import java.io.File
+import java.io.FileOutputStream
 
 object StorageUtils {
     @JvmField
@@ -30,6 +33,16 @@ object StorageUtils {
             context.getExternalFilesDir(DIRECTORY_PICTURES)!!.absolutePath
         }
         picturesDir = dir
+    }
+
+    /** Writes [bitmap] as the picture file [name] in [picturesDir]; IOException when it can't be written. */
+    @JvmStatic
+    fun savePicture(bitmap: Bitmap, name: String, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG, quality: Int = 100): File {
+        val dir = File(picturesDir)
+        dir.mkdirs()
+        val file = File(dir, name)
+        FileOutputStream(file).use { bitmap.compress(format, quality, it) }
+        return file
     }
 
     @JvmStatic

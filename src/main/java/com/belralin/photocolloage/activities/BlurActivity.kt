@@ -28,8 +28,6 @@ import app.callbacks.EditorClickListener
 import app.gallery.StorageUtils
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.ad.InterstitialManager
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * Blurs parts of one photo: strokes on the blur tab paint [blurBitmap] (the photo scaled down and up
@@ -107,10 +105,7 @@ class BlurActivity : BaseActivity() {
     fun finishWithPicture() {
         val picture = blurView?.picture ?: return
         if (intent.getStringExtra("openFrom") == "openFromHome") {
-            val dir = File(StorageUtils.picturesDir)
-            dir.mkdirs()
-            val file = File(dir, "blur_" + System.currentTimeMillis() + ".png")
-            FileOutputStream(file).use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val file = StorageUtils.savePicture(picture, "blur_" + System.currentTimeMillis() + ".png")
             startActivity(Intent(this, ShareActivity::class.java).putExtra("path", file.path))
         } else {
             return__2.do__5 = picture

@@ -9,7 +9,6 @@ import app.callbacks.MultiClickListener
 import app.callbacks.ViewActionListener
 import app.gallery.StorageUtils
 import java.io.File
-import java.io.FileOutputStream
 import java.util.concurrent.CountDownLatch
 
 /** The camera's square photo with the chosen effects: save it or take another. */
@@ -43,11 +42,7 @@ class CameraResultActivity : BaseActivity() {
             }
             done.await()
             val bitmap = result ?: return null
-            val dir = File(StorageUtils.picturesDir)
-            dir.mkdirs()
-            val file = File(dir, "${System.currentTimeMillis()}.jpg")
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-            return file
+            return StorageUtils.savePicture(bitmap, "${System.currentTimeMillis()}.jpg", Bitmap.CompressFormat.JPEG)
         }
     }
 

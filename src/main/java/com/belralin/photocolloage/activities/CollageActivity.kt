@@ -34,7 +34,6 @@ import com.belralin.photocolloage.R
 import com.belralin.photocolloage.collage.utils.MyAsyncTask
 import com.belralin.photocolloage.fragment.RatioFragment
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 import tiles.PathParser
 
@@ -215,12 +214,8 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
         }
 
         override fun doInBackground(vararg params: Void?): Boolean {
-            val dir = File(StorageUtils.picturesDir)
-            dir.mkdirs()
-            val file = File(dir, "collage_" + System.currentTimeMillis() + ".png")
             return try {
-                FileOutputStream(file).use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                path = file.absolutePath
+                path = StorageUtils.savePicture(picture, "collage_" + System.currentTimeMillis() + ".png").absolutePath
                 true
             } catch (e: IOException) {
                 false

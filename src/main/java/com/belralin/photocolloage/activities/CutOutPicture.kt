@@ -10,14 +10,13 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
 import android.graphics.RectF
 import android.os.AsyncTask
-import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import androidx.core.app.return__2
+import app.gallery.StorageUtils
 import app.util.ToastUtils
 import com.belralin.photocolloage.R
 import java.io.File
-import java.io.FileOutputStream
 
 /** What the cut-out effect screens (drip, neon, portrait, double) share: their item lists, layers and save. */
 object CutOutPicture {
@@ -89,11 +88,7 @@ object CutOutPicture {
                 return ""
             }
             return try {
-                val dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: activity.filesDir
-                dir.mkdirs()
-                val file = File(dir, prefix + "_" + System.currentTimeMillis() + ".png")
-                FileOutputStream(file).use { shown.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                file.path
+                StorageUtils.savePicture(shown, prefix + "_" + System.currentTimeMillis() + ".png").path
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

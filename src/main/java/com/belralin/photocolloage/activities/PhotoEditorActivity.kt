@@ -58,8 +58,6 @@ import app.storage.AppInitializer
 import com.appsflyer.internal.if__2
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.tools.ToolEditor
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * The photo editor: the picture (binding.photoView), the main tool strip, the effects strip and the
@@ -394,11 +392,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
 
         override fun doInBackground(vararg params: Void?): String? {
             val bitmap = picture ?: return null
-            val dir = File(StorageUtils.picturesDir)
-            dir.mkdirs()
-            val file = File(dir, "Photo_" + System.currentTimeMillis() + ".png")
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            return file.absolutePath
+            return StorageUtils.savePicture(bitmap, "Photo_" + System.currentTimeMillis() + ".png").absolutePath
         }
 
         override fun onPostExecute(result: String?) {

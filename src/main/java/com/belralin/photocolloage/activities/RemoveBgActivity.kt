@@ -19,7 +19,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.AsyncTask
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -31,8 +30,6 @@ import app.segmentation.SegmentationTask
 import app.util.BitmapLoader
 import app.util.ToastUtils
 import com.belralin.photocolloage.R
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * Cuts the photo in sourceBitmap (and filesDir/temp_original_bitmap.png) out of its background and
@@ -188,37 +185,8 @@ class RemoveBgActivity : BaseActivity() {
         }
     }
 
-    /** Saves the shown picture to the app's Pictures folder and opens the share screen with its path. */
-    inner class HomeTask : AsyncTask<Void?, Void?, String?>() {
-        private var picture: Bitmap? = null
-
-        override fun onPreExecute() {
-            picture = shownPicture()
-        }
-
-        override fun doInBackground(vararg params: Void?): String? {
-            return try {
-                val dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: filesDir
-                dir.mkdirs()
-                val file = File(dir, "remove_bg_" + System.currentTimeMillis() + ".png")
-                FileOutputStream(file).use { picture!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                file.path
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
-            }
-        }
-
-        override fun onPostExecute(path: String?) {
-            if (path == null) {
-                ToastUtils.showMessageOnUiThread(this@RemoveBgActivity, getString(R.string.error_message))
-                return
-            }
-            val intent = Intent(this@RemoveBgActivity, ShareActivity::class.java)
-            intent.putExtra("path", path)
-            startActivity(intent)
-        }
-    }
+    /** Saves the shown picture to the pictures folder and opens the share screen with its path. */
+    inner class HomeTask : CutOutPicture.SaveTask(this@RemoveBgActivity, "remove_bg", { shownPicture() })
 
     companion object {
         @JvmField var sourceBitmap: Bitmap? = null

@@ -32,8 +32,6 @@ import app.callbacks.ViewDispatchListener
 import app.gallery.StorageUtils
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.ad.InterstitialManager
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * Colour splash: paints colour over one photo (tab 2), wipes it off (tab 3), moves the photo (tab 4);
@@ -139,11 +137,7 @@ class SplashActivity : BaseActivity() {
         }
 
         override fun doInBackground(vararg params: Void?): String {
-            val dir = File(StorageUtils.picturesDir)
-            dir.mkdirs()
-            val file = File(dir, "splash_" + System.currentTimeMillis() + ".png")
-            FileOutputStream(file).use { picture!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            return file.path
+            return StorageUtils.savePicture(picture!!, "splash_" + System.currentTimeMillis() + ".png").path
         }
 
         override fun onPostExecute(path: String) {

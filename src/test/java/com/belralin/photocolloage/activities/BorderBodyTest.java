@@ -11,7 +11,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import app.Pictures;
+import app.gallery.StorageUtils;
 import app.Screens;
 import app.TestPictures;
 import app.bitmap.save.MeshWarpEditor;
@@ -105,8 +105,7 @@ public class BorderBodyTest {
         Pictures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        // = StorageUtils.picturesDir, a static kept from the run's first test
-        assertTrue(share.getStringExtra("path").startsWith(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()));
+        assertTrue(share.getStringExtra("path").startsWith(StorageUtils.picturesDir));
         return share;
     }
 
