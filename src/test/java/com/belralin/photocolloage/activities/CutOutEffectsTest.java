@@ -249,7 +249,7 @@ public class CutOutEffectsTest {
     @Test
     public void withoutTheModelEachScreenSaysTheCutOutFailed() throws Exception {
         Object[][] screens = {{DripActivity.class, "Fail"}, {DoubleActivity.class, "Fail"},
-                {NeonActivity.class, RuntimeEnvironment.getApplication().getString(0x7f12007d)},
+                {NeonActivity.class, RuntimeEnvironment.getApplication().getString(R.string.picture_failed)},
                 {PortraitActivity.class, RuntimeEnvironment.getApplication().getString(R.string.error_message)}};
         for (Object[] s : screens) {
             model.fail();

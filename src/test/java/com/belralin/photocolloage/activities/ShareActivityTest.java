@@ -130,7 +130,7 @@ public class ShareActivityTest {
 
     @Test
     public void openIconsShowThePictureInAViewer() {
-        String cannotOpen = RuntimeEnvironment.getApplication().getString(0x7f12007d);
+        String cannotOpen = RuntimeEnvironment.getApplication().getString(R.string.picture_failed);
         for (int id : new int[]{R.id.iconFourth, R.id.iconSixth, R.id.iconEighth}) {
             Intent view = tapSends(id, cannotOpen);
             assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -144,7 +144,7 @@ public class ShareActivityTest {
     @Test
     public void shareIconsSendThePictureToTheirApps() {
         String[][] icons = {{"com.instagram.android", RuntimeEnvironment.getApplication().getString(R.string.instagram_not_installed)},
-                {"com.twitter.android", RuntimeEnvironment.getApplication().getString(0x7f12006b)}};
+                {"com.twitter.android", RuntimeEnvironment.getApplication().getString(R.string.twitter_share_failed)}};
         int[] ids = {R.id.iconSecond, R.id.iconThird};
         for (int i = 0; i < ids.length; i++) {
             Intent send = tapSends(ids[i], icons[i][1]);
