@@ -250,9 +250,9 @@ public final class PhotoEditorBinding {
   public final ProgressBar progressView;
 
   /**
-   * Seventy-three arguments bind strictly by position, and types come in long runs: nine
-   * ConstraintLayouts, nine ImageViews, seven LinearLayouts, five RecyclerViews, six SeekBars and
-   * seven TextViews. Within a run the compiler cannot catch a swap, so an added or moved parameter
+   * Seventy-three arguments bind strictly by position, many of one type: eleven ConstraintLayouts,
+   * nine ImageViews, fifteen LinearLayouts, seven RecyclerViews, eight SeekBars and eight
+   * TextViews. Among those the compiler cannot catch a swap, so an added or moved parameter
    * needs the same change in the field list and at every call site.
    */
   public PhotoEditorBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout topPanel,

@@ -25,7 +25,7 @@ class SwitchTouchListener(
                 if (event.action != MotionEvent.ACTION_MOVE && event.action != MotionEvent.ACTION_UP) return false
                 var changed = false
                 for (i in selector.rects.indices) {
-                    // Null entries in buttonRectangles are skipped.
+                    // Null entries in rects are skipped.
                     val rect = selector.rects[i] ?: continue
                     // The inclusive test needs the point inside the whole rectangle. The other
                     // test checks only x, from left to right inclusive, and ignores y.

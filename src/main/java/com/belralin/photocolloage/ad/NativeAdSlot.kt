@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import app.callbacks.ActivityCallbackHub
 import app.callbacks.BackgroundTask
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
@@ -86,23 +84,5 @@ class NativeAdSlot(
         val slot: NativeAdSlot get() = this@NativeAdSlot
         var loadedAt = 0L
         var destroyed = false
-    }
-}
-
-/**
- * The ad listener of one native load: a failure hides the slot, a click blocks its placement.
- * Kept beside NativeAdSlot, whose LoadState it reads, so both join the build together.
- */
-class AdLoadListener(val state: NativeAdSlot.LoadState) : AdListener() {
-
-    override fun onAdFailedToLoad(error: LoadAdError) {
-        // A destroyed slot is hidden already. state stays set, so the slot does not load again.
-        if (state.destroyed) return
-        state.slot.lottie.visibility = View.GONE
-        state.slot.container.visibility = View.GONE
-    }
-
-    override fun onAdClicked() {
-        AdClickTracker.recordClick(state.loadedAt, state.slot.placement)
     }
 }

@@ -1,0 +1,11 @@
+package app.bitmap.save
+
+import android.content.Context
+
+/**
+ * Saves filter PNGs in context's files; keepFlag -1 deletes them again.
+ */
+interface FilterScrollListener {
+    val context: Context
+    val keepFlag: Int
+}

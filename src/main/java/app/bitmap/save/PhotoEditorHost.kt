@@ -1,0 +1,11 @@
+package app.bitmap.save
+
+import android.content.Context
+
+/**
+ * The photo editor's pressable image; saveMode -1 deletes a saved PNG again.
+ */
+interface PhotoEditorHost : ImageButtonHolder {
+    val context: Context
+    val saveMode: Int
+}

@@ -1,0 +1,6 @@
+package app.measurement
+
+/**
+ * Which registrations to delete; the platform service does not support it.
+ */
+class DeletionRequestParams
