@@ -15,15 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.PickedUriToEditor;
 import com.belralin.photocolloage.activities.HomeActivity;
 import com.belralin.photocolloage.activities.PhotoEditorActivity;
+import com.belralin.photocolloage.ad.AdClickTracker;
+import com.belralin.photocolloage.ad.AdsBootstrap;
+import com.belralin.photocolloage.ad.InterstitialManager;
+import com.belralin.photocolloage.ad.OpenAdManager;
+import com.google.android.gms.ads.AdFill;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.UserMessagingPlatform;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +55,26 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Puts the ads as a fresh start has them: the stand-in unfilled, no slot, show, click or consent yet. */
+    public static void resetAds() throws Exception {
+        AdFill.reset();
+        InterstitialAd.shown = 0;
+        AppOpenAd.shown = 0;
+        InterstitialManager.loadingSlots.clear();
+        InterstitialManager.readySlots.clear();
+        InterstitialManager.lastShownTime = 0;
+        OpenAdManager.clickCount = 0;
+        OpenAdManager.loadTime = 0;
+        OpenAdManager.isLoadingAd = false;
+        OpenAdManager.isAdShowing = false;
+        Field clicked = AdClickTracker.class.getDeclaredField("clicked");
+        clicked.setAccessible(true);
+        ((Map<?, ?>) clicked.get(null)).clear();
+        Field started = AdsBootstrap.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.setBoolean(null, false);
     }
 
     public static void idleFor(long millis) {

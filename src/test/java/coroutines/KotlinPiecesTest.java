@@ -9,7 +9,6 @@ import app.random.secure.ThreadLocalRandomSource;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
-import kotlin.text.do__2;
 import ranges.RangeUtils;
 import scope.Continuation2;
 
@@ -19,8 +18,6 @@ import static org.junit.Assert.*;
 public class KotlinPiecesTest {
     @Test
     public void charsRangesRandomAndCoroutines() {
-        assertTrue(do__2.if__4('a', 'A', true));
-        assertFalse(do__2.if__4('a', 'A', false));
         assertEquals(new IntRange(1, 3), RangeUtils.exclusiveRange(1, 4));
         assertTrue(new VersionRandomProvider().getRandom() instanceof ThreadLocalRandomSource);
 

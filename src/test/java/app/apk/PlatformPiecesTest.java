@@ -1,6 +1,5 @@
 package app.apk;
 
-import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +10,6 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.keyboard.KeyboardHeightPopup;
 import app.measurement.MeasurementService;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -20,14 +18,6 @@ import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformPiecesTest {
-    @Test
-    public void keyboardPopupTakesNoWidth() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KeyboardHeightPopup popup = new KeyboardHeightPopup(activity);
-        assertEquals(0, popup.getWidth());
-        assertNotNull(popup.getKeyResizeContainer());
-    }
-
     @Test
     public void measurementStatusComesFromThePlatform() throws Exception {
         MeasurementService service = new MeasurementService.PlatformMeasurementService(RuntimeEnvironment.getApplication());

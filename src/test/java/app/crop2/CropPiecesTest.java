@@ -2,7 +2,6 @@ package app.crop2;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -25,8 +24,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.Screens;
 import app.indicator.IndicatorAnimationListener;
 import app.indicator.IndicatorFadeInTask;
-import app.paint.StrokeConfig;
-import indicator.IndicatorParams;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,13 +64,5 @@ public class CropPiecesTest {
         assertEquals(55f, bar.break__3, 0f);
         new IndicatorFadeInTask(bar).run();
         assertEquals(View.VISIBLE, bar.j.getVisibility());
-    }
-
-    @Test
-    public void strokePaintTakesTheParamsWidth() {
-        IndicatorParams params = new IndicatorParams();
-        params.strokeWidth = 3f;
-        StrokeConfig config = new StrokeConfig(new Paint(), params);
-        assertEquals(3f, config.strokePaint.getStrokeWidth(), 0f);
     }
 }

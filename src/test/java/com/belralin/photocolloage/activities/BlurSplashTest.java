@@ -55,11 +55,7 @@ public class BlurSplashTest {
     @Before
     public void reset() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        AdFill.reset();
-        InterstitialAd.shown = 0;
-        InterstitialManager.loadingSlots.clear();
-        InterstitialManager.readySlots.clear();
-        InterstitialManager.lastShownTime = 0;
+        Screens.resetAds();
         Screens.idleFor(20_000); // no interstitial shown within the last 20 s
         return__2.do__5 = null;
         SplashActivity.selectedColor = Color.RED;

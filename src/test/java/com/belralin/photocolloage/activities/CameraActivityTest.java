@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowToast;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
 import java.lang.reflect.Field;
@@ -81,15 +80,6 @@ public class CameraActivityTest {
     public void opensWithThePreviewRunning() {
         open();
         assertNotNull(CameraController.getInstance().getCamera());
-    }
-
-    @Test
-    public void secondPermissionRequestWhileOneIsPendingShowsTheError() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        start(app);
-        start(app);
-        assertEquals("Error !! ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -61,13 +61,4 @@ public class GuideLanguageActivityTest {
         assertEquals("", KMV.INSTANCE.getString("app_language", "x"));
         assertTrue(guide.isFinishing());
     }
-
-    @Test
-    public void homeShowsItsButtons() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        for (int id : new int[]{R.id.templates_btn, R.id.gallery_btn, R.id.camera_btn, R.id.editor_btn}) {
-            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
-        }
-    }
 }

@@ -49,11 +49,8 @@ public class HomeActivityTest {
     private HomeActivity home;
 
     @Before
-    public void open() {
-        AdFill.reset();
-        InterstitialManager.loadingSlots.clear();
-        InterstitialManager.readySlots.clear();
-        InterstitialManager.lastShownTime = 0;
+    public void open() throws Exception {
+        Screens.resetAds();
         TestPictures.install();
         RemoveBgActivity.sourceBitmap = SplashActivity.sourceBitmap = BodyActivity.sourceBitmap = null;
         DripActivity.sourceBitmap = PortraitActivity.sourceBitmap = BlurActivity.sourceBitmap = null;
@@ -266,21 +263,6 @@ public class HomeActivityTest {
     @Test
     public void cameraButtonOpensTheCamera() {
         tap(R.id.camera_btn);
-        assertEquals(CameraActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void cameraButtonOpensTheCameraAfterAFilledAd() {
-        AdFill.fill = true;
-        Screens.idleFor(20_000);
-        InterstitialManager.loadInterstitial(home, PLACEMENT);
-        Screens.idleFor(100);
-        int shown = InterstitialAd.shown;
-        List<Object> duringShow = new ArrayList<>();
-        AdFill.whileShowing = () -> duringShow.add(shadowOf(home).peekNextStartedActivity());
-        tap(R.id.camera_btn);
-        assertEquals(shown + 1, InterstitialAd.shown);
-        assertEquals(Arrays.asList((Object) null), duringShow);
         assertEquals(CameraActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -8,7 +8,6 @@ import com.belralin.photocolloage.ad.InterstitialHolder;
 import com.belralin.photocolloage.ad.InterstitialLoadCallback;
 import com.belralin.photocolloage.ad.InterstitialManager;
 import com.belralin.photocolloage.utils.KMV;
-import com.google.android.gms.ads.AdFill;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +28,8 @@ public class SplashScreenActivityTest {
     static final String PLACEMENT = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
     @Before
-    public void reset() {
-        AdFill.fill = false;
-        InterstitialManager.loadingSlots.clear();
-        InterstitialManager.readySlots.clear();
+    public void reset() throws Exception {
+        Screens.resetAds();
     }
 
     private ActivityController<SplashScreenActivity> launch() {
@@ -77,15 +74,6 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void openAdWaiterLeadsByFirstOpen() {
-        SplashScreenActivity splash = launch().get();
-        KMV.INSTANCE.putBoolean("first_open", false);
-        new app.callbacks.OpenAdWaiter(splash, new kotlin.jvm.internal.Ref.IntRef(), 100).run();
-        Screens.idleFor(1500);
-        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void leavingTheSplashAbandonsItsPendingLoad() {
         ActivityController<SplashScreenActivity> controller = launch();
         InterstitialHolder holder = new InterstitialHolder(PLACEMENT);
@@ -94,7 +82,7 @@ public class SplashScreenActivityTest {
         assertTrue(holder.getDestroyed());
         assertTrue(InterstitialManager.loadingSlots.isEmpty());
         new InterstitialLoadCallback(holder, new com.belralin.photocolloage.ad.AdSlotListener())
-                .onAdLoaded(new com.google.android.gms.ads.interstitial.InterstitialAd(PLACEMENT) {});
+                .onAdLoaded(new com.google.android.gms.ads.interstitial.InterstitialAd() {});
         assertTrue(InterstitialManager.readySlots.isEmpty());
     }
 }

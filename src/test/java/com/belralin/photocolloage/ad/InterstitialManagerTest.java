@@ -15,11 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import app.Screens;
 import kotlin.Unit;
@@ -39,15 +37,7 @@ public class InterstitialManagerTest {
 
     @Before
     public void reset() throws Exception {
-        AdFill.reset();
-        InterstitialAd.shown = 0;
-        InterstitialManager.loadingSlots.clear();
-        InterstitialManager.readySlots.clear();
-        InterstitialManager.lastShownTime = 0;
-        OpenAdManager.clickCount = 0;
-        Field clicked = AdClickTracker.class.getDeclaredField("clicked");
-        clicked.setAccessible(true);
-        ((Map<?, ?>) clicked.get(null)).clear();
+        Screens.resetAds();
         // As on a device up for a while: no show has happened within the last 20 s.
         Screens.idleFor(20_000);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.Screens;
 
@@ -36,10 +34,7 @@ public class NativeAdSlotTest {
 
     @Before
     public void setUp() throws Exception {
-        AdFill.reset();
-        Field clicked = AdClickTracker.class.getDeclaredField("clicked");
-        clicked.setAccessible(true);
-        ((Map<?, ?>) clicked.get(null)).clear();
+        Screens.resetAds();
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
         container = new FrameLayout(home);
         holder = new NativeAdHolder(home);

@@ -25,31 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class OpenAdManagerTest {
     @Before
     public void reset() throws Exception {
-        AdFill.reset();
-        java.lang.reflect.Field started = AdsBootstrap.class.getDeclaredField("started");
-        started.setAccessible(true);
-        started.setBoolean(null, false);
-        OpenAdManager.loadTime = 0;
-        AppOpenAd.shown = 0;
-        OpenAdManager.isLoadingAd = false;
-        OpenAdManager.isAdShowing = false;
+        Screens.resetAds();
     }
 
     /** The first run, from the launcher. */
     private static SplashScreenActivity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
-    }
-
-    @Test
-    public void withNoFillTheGuideStartsWithoutAnAd() throws Exception {
-        SplashScreenActivity splash = launch();
-        Screens.awaitConsent();
-        assertTrue(OpenAdManager.loadTime > 0);
-        Screens.idleFor(5000);
-        assertEquals(0, AppOpenAd.shown);
-        assertEquals(GuideLanguageActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -19,10 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.Screens;
 
@@ -36,18 +34,7 @@ public class SplashAdsTest {
 
     @Before
     public void reset() throws Exception {
-        AdFill.reset();
-        InterstitialAd.shown = 0;
-        InterstitialManager.loadingSlots.clear();
-        InterstitialManager.readySlots.clear();
-        InterstitialManager.lastShownTime = 0;
-        Field clicked = AdClickTracker.class.getDeclaredField("clicked");
-        clicked.setAccessible(true);
-        ((Map<?, ?>) clicked.get(null)).clear();
-        Field started = AdsBootstrap.class.getDeclaredField("started");
-        started.setAccessible(true);
-        started.setBoolean(null, false);
-        OpenAdManager.isLoadingAd = false;
+        Screens.resetAds();
         Screens.idleFor(20_000); // no interstitial shown within the last 20 s
     }
 
