@@ -193,6 +193,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
         resetPanelState()
         hideOverlays()
         binding.filterPanel.visibility = View.GONE
+        binding.stickerPanel.visibility = View.GONE
         binding.bottomToolbar.visibility = View.GONE
         binding.topPanel.visibility = View.VISIBLE
         binding.bottomPanel.visibility = View.VISIBLE
@@ -223,7 +224,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
 
     /** Back closes an open tool panel; otherwise it asks before leaving the editor. */
     override fun onBackPressed() {
-        if (binding.filterPanel.visibility == View.VISIBLE) {
+        if (listOf(binding.filterPanel, binding.stickerPanel, binding.brushPanel).any { it.visibility == View.VISIBLE }) {
             PhotoEditorResetAction(this).invoke()
         } else {
             showExitDialog()

@@ -238,6 +238,20 @@ public class EditorOverlayTest {
         assertTrue(white > 50);
     }
 
+    @Test
+    public void backFromTheStickerAndPaintPanelsBringsTheToolStripBack() throws Exception {
+        Screens.row(stickerPage(0), 0).performClick();
+        Screens.row(stickerPage(1), 0).performClick();
+        editor.onBackPressed();
+        assertEquals(View.GONE, editor.binding.stickerPanel.getVisibility());
+        assertEquals(View.VISIBLE, editor.binding.toolsLayout.getVisibility());
+        paintStroke();
+        editor.onBackPressed();
+        assertEquals(View.GONE, editor.binding.brushPanel.getVisibility());
+        assertEquals(View.VISIBLE, editor.binding.topPanel.getVisibility());
+        assertEquals(2, photo.stickers.size());
+    }
+
     private static PointF centre(Sticker sticker) {
         PointF centre = new PointF();
         sticker.mapCenter(centre, new float[2], new float[2]);
