@@ -386,6 +386,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
 
         override fun onPreExecute() {
             setLoading(true)
+            binding.photoView.currentSticker = null
             brushUndoController.saveCroppedBitmap(object : if__2() {
                 override fun do__5(bitmap: Bitmap) {
                     picture = bitmap

@@ -252,6 +252,22 @@ public class EditorOverlayTest {
         assertEquals(2, photo.stickers.size());
     }
 
+    @Test
+    public void savingWithAStickerSelectedLeavesItsHandlesOut() throws Exception {
+        Screens.row(stickerPage(0), 0).performClick();
+        Screens.row(stickerPage(1), 0).performClick();
+        drag(photo, 200, 150, 120, 150);
+        float[] corners = new float[8];
+        photo.getCurrentSticker().fillCorners(corners);
+        photo.getCurrentSticker().matrix.mapPoints(corners);
+        editor.binding.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("path"));
+        assertEquals(0xFF4CAF50, saved.getPixel(120, 150));
+        assertEquals(Color.RED, saved.getPixel((int) corners[2] - 4, (int) corners[3] - 4));
+        assertEquals(Color.RED, saved.getPixel((int) corners[6] + 4, (int) corners[7] + 4));
+    }
+
     private static PointF centre(Sticker sticker) {
         PointF centre = new PointF();
         sticker.mapCenter(centre, new float[2], new float[2]);
