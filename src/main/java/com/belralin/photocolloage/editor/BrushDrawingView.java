@@ -61,6 +61,9 @@ public class BrushDrawingView extends View {
 
     public void setDrawMode(int drawMode) {
         this.drawMode = drawMode;
+        // The brush paints again: the eraser's CLEAR comes off.
+        isEraserEnabled = false;
+        paint.setXfermode(null);
     }
 
     /** The width of the next strokes, brush or eraser. */

@@ -157,6 +157,8 @@ public class EditorOverlayTest {
         assertEquals(size, editor.brushUndoController.brushView.brushWidth, 0);
         drag(photo, 20, 150, 180, 150);
         assertEquals(Color.RED, shown().getPixel(100, 150));
+        paintStroke();
+        assertEquals(Color.GREEN, shown().getPixel(100, 150));
     }
 
     /** Opens the sticker panel, shows the tab's page and taps its first sticker. */
