@@ -101,6 +101,7 @@ class ColorViewHolder : EditorDialog(), FontAdapter2.OnFontSelectedListener, Col
                 }
             }
         }
+        view.findViewById<View>(R.id.textTab1).performClick()
         val styles = fontStyles!!
         highlightView = view.findViewById<EditText>(R.id.textInput).apply {
             addTextChangedListener(object : TextWatcher {

@@ -117,6 +117,9 @@ public class EditorOverlayTest {
     @Test
     public void textTabsShowTheirSection() throws Exception {
         View view = openText().getView();
+        assertEquals(View.GONE, view.findViewById(R.id.fontSection).getVisibility());
+        View font = Screens.row(view.findViewById(R.id.fontList), 0);
+        assertTrue(font.findViewById(R.id.container).getRight() <= font.findViewById(R.id.total_constraint_layout).getLeft());
         view.findViewById(R.id.textTab3).performClick();
         assertEquals(View.VISIBLE, view.findViewById(R.id.colorSection).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.textSection).getVisibility());
