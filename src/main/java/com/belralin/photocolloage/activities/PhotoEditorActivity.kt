@@ -191,6 +191,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
         resetPanelState()
         hideOverlays()
         binding.filterPanel.visibility = View.GONE
+        binding.stickerPanel.visibility = View.GONE
         binding.bottomToolbar.visibility = View.GONE
         binding.topPanel.visibility = View.VISIBLE
         binding.bottomPanel.visibility = View.VISIBLE
@@ -221,7 +222,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
 
     /** Back closes an open tool panel; otherwise it asks before leaving the editor. */
     override fun onBackPressed() {
-        if (binding.filterPanel.visibility == View.VISIBLE) {
+        if (listOf(binding.filterPanel, binding.stickerPanel, binding.brushPanel).any { it.visibility == View.VISIBLE }) {
             PhotoEditorResetAction(this).invoke()
         } else {
             showExitDialog()
@@ -383,6 +384,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
 
         override fun onPreExecute() {
             setLoading(true)
+            binding.photoView.currentSticker = null
             brushUndoController.saveCroppedBitmap(object : if__2() {
                 override fun do__5(bitmap: Bitmap) {
                     picture = bitmap

@@ -117,6 +117,9 @@ public class EditorOverlayTest {
     @Test
     public void textTabsShowTheirSection() throws Exception {
         View view = openText().getView();
+        assertEquals(View.GONE, view.findViewById(R.id.fontSection).getVisibility());
+        View font = Screens.row(view.findViewById(R.id.fontList), 0);
+        assertTrue(font.findViewById(R.id.container).getRight() <= font.findViewById(R.id.total_constraint_layout).getLeft());
         view.findViewById(R.id.textTab3).performClick();
         assertEquals(View.VISIBLE, view.findViewById(R.id.colorSection).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.textSection).getVisibility());
@@ -157,6 +160,8 @@ public class EditorOverlayTest {
         assertEquals(size, editor.brushUndoController.brushView.brushWidth, 0);
         drag(photo, 20, 150, 180, 150);
         assertEquals(Color.RED, shown().getPixel(100, 150));
+        paintStroke();
+        assertEquals(Color.GREEN, shown().getPixel(100, 150));
     }
 
     /** Opens the sticker panel, shows the tab's page and taps its first sticker. */
@@ -236,6 +241,36 @@ public class EditorOverlayTest {
         int white = 0;
         for (int x = 0; x < 400; x++) for (int y = 0; y < 300; y++) if (saved.getPixel(x, y) == Color.WHITE) white++;
         assertTrue(white > 50);
+    }
+
+    @Test
+    public void backFromTheStickerAndPaintPanelsBringsTheToolStripBack() throws Exception {
+        Screens.row(stickerPage(0), 0).performClick();
+        Screens.row(stickerPage(1), 0).performClick();
+        editor.onBackPressed();
+        assertEquals(View.GONE, editor.binding.stickerPanel.getVisibility());
+        assertEquals(View.VISIBLE, editor.binding.toolsLayout.getVisibility());
+        paintStroke();
+        editor.onBackPressed();
+        assertEquals(View.GONE, editor.binding.brushPanel.getVisibility());
+        assertEquals(View.VISIBLE, editor.binding.topPanel.getVisibility());
+        assertEquals(2, photo.stickers.size());
+    }
+
+    @Test
+    public void savingWithAStickerSelectedLeavesItsHandlesOut() throws Exception {
+        Screens.row(stickerPage(0), 0).performClick();
+        Screens.row(stickerPage(1), 0).performClick();
+        drag(photo, 200, 150, 120, 150);
+        float[] corners = new float[8];
+        photo.getCurrentSticker().fillCorners(corners);
+        photo.getCurrentSticker().matrix.mapPoints(corners);
+        editor.binding.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("path"));
+        assertEquals(0xFF4CAF50, saved.getPixel(120, 150));
+        assertEquals(Color.RED, saved.getPixel((int) corners[2] - 4, (int) corners[3] - 4));
+        assertEquals(Color.RED, saved.getPixel((int) corners[6] + 4, (int) corners[7] + 4));
     }
 
     private static PointF centre(Sticker sticker) {
