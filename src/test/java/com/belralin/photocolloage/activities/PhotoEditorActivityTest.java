@@ -230,6 +230,7 @@ public class PhotoEditorActivityTest {
         view.findViewById(R.id.hslApply).performClick();
         assertSame(preview, editor.binding.photoView.getCurrentBitmap());
         assertNull(fragment("HSlFragment"));
+        assertEquals(ToolEditor.NONE, editor.getCurrentTool());
         tapTool(4);
         fragment("HSlFragment").getView().findViewById(R.id.hslClose).performClick();
         assertNull(fragment("HSlFragment"));
