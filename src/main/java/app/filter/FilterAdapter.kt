@@ -55,12 +55,13 @@ class FilterAdapter(
 
         // The lock icon is hidden on every row.
         holder.lockIcon.visibility = View.GONE
-        // Only row 0 shows noneIcon. INVISIBLE keeps its space on the other rows so they line up.
+        // Only row 0 shows noneIcon and its label. INVISIBLE keeps its space on the other rows so they line up.
         if (position != 0) {
             holder.noneIcon.visibility = View.INVISIBLE
         } else {
             holder.noneIcon.visibility = View.VISIBLE
         }
+        holder.itemView.findViewById<View>(R.id.none_label).visibility = holder.noneIcon.visibility
 
         // Every FilterInfo must have a path, or the !! throws. The path is relative to filesDir,
         // so "filters/a.png" loads "<filesDir>/filters/a.png".
