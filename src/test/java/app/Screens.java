@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,13 +49,19 @@ public final class Screens {
         return Robolectric.buildActivity(PhotoEditorActivity.class, sent).setup().visible().get();
     }
 
-    /** Runs the main looper until the consent form has shown, or about 3 s have passed. */
-    public static void awaitConsent() throws InterruptedException {
-        int shown = UserMessagingPlatform.formsShown;
-        for (int i = 0; i < 300 && UserMessagingPlatform.formsShown == shown; i++) {
+    /** Runs the main looper until done holds, or about 10 s have passed (work on other threads goes on meanwhile). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the consent form has shown. */
+    public static void awaitConsent() throws InterruptedException {
+        int shown = UserMessagingPlatform.formsShown;
+        waitFor(() -> UserMessagingPlatform.formsShown != shown);
     }
 
     /** Puts the ads as a fresh start has them: the stand-in unfilled, no slot, show, click or consent yet. */

@@ -57,10 +57,21 @@ public class TestPictures extends ContentProvider {
         canvas.drawColor(Color.BLUE);
         canvas.clipRect(0, 0, width / 2, height);
         canvas.drawColor(Color.RED);
-        File file = new File(dir, name);
+        return save(bitmap, new File(dir, name));
+    }
+
+    /** A 200x200 picture of one colour, written as JPEG. */
+    public static File solid(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return save(bitmap, file);
+    }
+
+    /** Writes the bitmap to the file (and its folders): PNG for a .png name, JPEG otherwise. */
+    public static File save(Bitmap bitmap, File file) throws java.io.IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(file.getName().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         }
         return file;
     }
@@ -88,6 +99,7 @@ public class TestPictures extends ContentProvider {
             }
             return media;
         }
+        if ("thumbnails".equals(uri.getLastPathSegment())) return new MatrixCursor(projection == null ? new String[0] : projection);
         MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
         cursor.addRow(new Object[]{file(uri).getName(), file(uri).length()});
         return cursor;

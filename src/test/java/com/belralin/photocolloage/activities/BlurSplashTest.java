@@ -73,7 +73,7 @@ public class BlurSplashTest {
         picks.add(photo.toString());
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photos", picks));
         Intent[] started = new Intent[1];
-        Pictures.waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Screens.waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         return started[0];
     }
 

@@ -84,7 +84,7 @@ public class EditorOverlayTest {
 
     private ColorViewHolder openText() throws InterruptedException {
         tapTool(7);
-        Pictures.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("TextFragment") != null);
+        Screens.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("TextFragment") != null);
         return (ColorViewHolder) editor.getSupportFragmentManager().findFragmentByTag("TextFragment");
     }
 
@@ -167,7 +167,7 @@ public class EditorOverlayTest {
     /** Opens the sticker panel, shows the tab's page and taps its first sticker. */
     private RecyclerView stickerPage(int tab) throws InterruptedException {
         tapTool(6);
-        Pictures.waitFor(() -> editor.binding.stickerPanel.getVisibility() == View.VISIBLE);
+        Screens.waitFor(() -> editor.binding.stickerPanel.getVisibility() == View.VISIBLE);
         Screens.row(editor.binding.recyclerTabs, tab).performClick();
         layOut(editor.binding.pager, 400, 150);
         layOut(photo, 400, 300); // the panel's layout pass sized the picture to the window

@@ -49,7 +49,7 @@ public class EditorSquareTest {
     private PhotoPickerDialogFragment open(int tool, String tag) throws InterruptedException {
         Screens.row(editor.binding.toolsList, tool).findViewById(R.id.layout_main).performClick();
         // The shapes are copied off the UI thread: a busy machine may need more than one wait.
-        for (int i = 0; i < 4 && !placed(tag); i++) Pictures.waitFor(() -> placed(tag));
+        for (int i = 0; i < 4 && !placed(tag); i++) Screens.waitFor(() -> placed(tag));
         assertTrue(String.valueOf(editor.getSupportFragmentManager().getFragments()), placed(tag));
         return dialog(tag);
     }
@@ -89,7 +89,7 @@ public class EditorSquareTest {
         assertEquals(26, shapes.getAdapter().getItemCount());
         // Shape 3 is a disc: the corner of the square is outside it.
         Screens.row(shapes, 2).performClick();
-        Pictures.waitFor(() -> dialog.getSquareView().getSticker() != square);
+        Screens.waitFor(() -> dialog.getSquareView().getSticker() != square);
         Sticker disc = dialog.getSquareView().getSticker();
         assertNotSame(square, disc);
         click(dialog, R.id.square_apply);

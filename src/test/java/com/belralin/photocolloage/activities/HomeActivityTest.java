@@ -88,13 +88,10 @@ public class HomeActivityTest {
 
     /** The screen the loader starts on the UI thread, waited for up to 10 s. */
     private Intent awaitStarted() throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(home).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no screen started");
+        Intent[] next = new Intent[1];
+        Screens.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertNotNull("no screen started", next[0]);
+        return next[0];
     }
 
     private static void assertSize(int width, int height, Bitmap bitmap) {

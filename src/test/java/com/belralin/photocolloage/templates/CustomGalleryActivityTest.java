@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.Screens;
+import app.TestPictures;
 import app.gallery.AlbumAdapter;
 import app.gallery.AlbumItem;
 
@@ -41,14 +43,14 @@ public class CustomGalleryActivityTest {
     @Before
     public void start() throws Exception {
         File album = new File(Environment.getExternalStorageDirectory(), "Trip");
-        red = Photos.jpeg(new File(album, "a_red.jpg"), Color.RED);
-        blue = Photos.jpeg(new File(album, "b_blue.jpg"), Color.BLUE);
+        red = Uri.fromFile(TestPictures.solid(new File(album, "a_red.jpg"), Color.RED));
+        blue = Uri.fromFile(TestPictures.solid(new File(album, "b_blue.jpg"), Color.BLUE));
         new File(album, "a_red.jpg").setLastModified(1_000_000_000_000L);
         new File(album, "b_blue.jpg").setLastModified(1_500_000_000_000L);
         // As the templates screen's launcher starts it.
         Intent intent = new CustomGalleryActivity.PickContract().createIntent(RuntimeEnvironment.getApplication(), kotlin.Unit.INSTANCE);
         gallery = Robolectric.buildActivity(CustomGalleryActivity.class, intent).setup().visible().get();
-        Photos.await(() -> !gallery.getAlbums().isEmpty());
+        Screens.waitFor(() -> !gallery.getAlbums().isEmpty());
     }
 
     private View albumRow(String name) {
@@ -71,7 +73,7 @@ public class CustomGalleryActivityTest {
         View row = albumRow("Trip");
         assertEquals("2 images", ((TextView) row.findViewById(R.id.path_album)).getText().toString());
         row.performClick();
-        Photos.await(() -> true);
+        Screens.waitFor(() -> true);
         RecyclerView grid = gallery.findViewById(R.id.photo_grid);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(2, grid.getChildCount());
@@ -102,7 +104,7 @@ public class CustomGalleryActivityTest {
         assertTrue(dialog.isShowing());
         // 1: newest modified first, sorted in the background behind the loading dialog.
         dialog.getListView().performItemClick(null, 1, 1);
-        Photos.await(() -> !gallery.getLoadingDialog().isShowing());
+        Screens.waitFor(() -> !gallery.getLoadingDialog().isShowing());
         assertEquals(Arrays.asList("b_blue.jpg", "a_red.jpg"), shownPhotos());
         assertEquals(1, gallery.getSortMode());
         assertFalse(dialog.isShowing());
@@ -131,7 +133,7 @@ public class CustomGalleryActivityTest {
         File blue = new File(Environment.getExternalStorageDirectory(), "Trip/b_blue.jpg");
         Thread.sleep(20);
         assertTrue(blue.delete());
-        Photos.jpeg(blue, Color.BLUE);
+        TestPictures.solid(blue, Color.BLUE);
         sortBy(2);
         assertEquals(Arrays.asList("b_blue.jpg", "a_red.jpg"), shownPhotos());
         assertEquals(2, gallery.getSortMode());
@@ -141,10 +143,10 @@ public class CustomGalleryActivityTest {
     @Test
     public void albumCountsPicturesOnly() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Mixed");
-        Photos.jpeg(new File(dir, "one.PNG"), Color.GREEN);
-        Photos.jpeg(new File(dir, "two.Jpg"), Color.GREEN);
-        Photos.jpeg(new File(dir, "inner/three.webp"), Color.GREEN);
-        Photos.jpeg(new File(dir, "notes.txt"), Color.GREEN);
+        TestPictures.solid(new File(dir, "one.PNG"), Color.GREEN);
+        TestPictures.solid(new File(dir, "two.Jpg"), Color.GREEN);
+        TestPictures.solid(new File(dir, "inner/three.webp"), Color.GREEN);
+        TestPictures.solid(new File(dir, "notes.txt"), Color.GREEN);
         assertEquals(3, AlbumAdapter.countImages(dir, 0));
     }
 }

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.Screens;
+import app.TestPictures;
 import app.gallery.CollageImageInfo;
 import app.gallery.CollageSession;
 import app.gallery.StorageUtils;
@@ -52,8 +53,8 @@ public class PIPActivityTest {
     public void start() throws Exception {
         CollageSession.instance = null;
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
-        Uri red = Photos.jpeg(new File(dir, "red.jpg"), Color.RED);
-        Uri blue = Photos.jpeg(new File(dir, "blue.jpg"), Color.BLUE);
+        Uri red = Uri.fromFile(TestPictures.solid(new File(dir, "red.jpg"), Color.RED));
+        Uri blue = Uri.fromFile(TestPictures.solid(new File(dir, "blue.jpg"), Color.BLUE));
         // As TemplateImagesCallback starts it for template 1_0.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PIPActivity.class)
                 .putExtra("imageInTemplateCount", 2)
@@ -205,7 +206,7 @@ public class PIPActivityTest {
     public void exportSavesThePictureAndOpensShare() throws Exception {
         pip.findViewById(R.id.pip_export).performClick();
         pip.findViewById(R.id.pip_export).performClick();
-        Photos.await(() -> shadowOf(pip).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(pip).peekNextStartedActivity() != null);
         Intent share = shadowOf(pip).getNextStartedActivity();
         assertEquals("com.belralin.photocolloage.activities.ShareActivity", share.getComponent().getClassName());
         File saved = new File(share.getStringExtra("path"));
@@ -215,7 +216,7 @@ public class PIPActivityTest {
         decode(saved, size);
         assertEquals(pip.getPhotoView().getWidth(), size.outWidth);
         assertEquals(pip.getPhotoView().getHeight(), size.outHeight);
-        for (int i = 0; i < 50; i++) { Thread.sleep(10); Photos.await(() -> true); }
+        for (int i = 0; i < 50; i++) { Thread.sleep(10); Screens.waitFor(() -> true); }
         assertNull("the second click was dropped", shadowOf(pip).getNextStartedActivity());
 
         pip.findViewById(R.id.pip_back).performClick();
