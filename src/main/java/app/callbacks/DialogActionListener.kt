@@ -96,7 +96,7 @@ class DialogActionListener(
                         }
                         if (hasShape != 0) {
                             val clipPolygon = template.polygons[cellIndex]
-                            val source = activity2.cellBitmaps[cellIndex]
+                            val source = arrayOfBitmaps[cellIndex]
                             val border = cv.borderWidth
                             val cellSpacing = cv.cellSpacing
                             val margin = cv.padding

@@ -49,12 +49,12 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
     public final void removeByFolder(String path) {
         ArrayList<PhotoModel> list = photos;
 
-        // Iterates backwards so each removal leaves the indexes still to be checked unshifted.
-        // Each notifyItemRemoved index then matches the list at that moment.
+        // Removes only the last entry with the path: the one a drag appended, so earlier picks stay.
         for (int index = list.size() - 1; index >= 0; --index) {
             if (list.get(index).path.equals(path)) {
                 list.remove(index);
                 notifyItemRemoved(index);
+                return;
             }
         }
 

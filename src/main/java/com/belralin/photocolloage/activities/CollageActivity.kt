@@ -307,9 +307,10 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
             invalidate()
         }
 
-        /** Runs animProgress to progress over duration ms. */
+        /** Runs animProgress to progress over duration ms; duration 0 only cancels the running one. */
         fun animateTo(progress: Float, duration: Int) {
             animator?.cancel()
+            if (duration == 0) return
             animator = ValueAnimator.ofFloat(animProgress, progress).apply {
                 this.duration = duration.toLong()
                 addUpdateListener {

@@ -77,6 +77,7 @@ class CollagePhotoSelectorActivity : BaseActivity() {
                 if (picked[i].path == path) {
                     picked.removeAt(i)
                     strip.bitmaps.removeAt(i)
+                    break
                 }
             }
             strip.notifyDataSetChanged()

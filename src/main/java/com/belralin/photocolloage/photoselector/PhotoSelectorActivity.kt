@@ -16,6 +16,7 @@ import app.callbacks.ViewClickHandler
 import app.callbacks.TaskRunnable
 import app.photos.BooleanCallback
 import app.photos.PhotoDialogClickListener
+import app.photos.SortPhotosTask
 import app.photoselect.PhotoGridAdapter
 import app.photoselect.PhotoSelectorAdapter
 import app.selection.PhotoSelectCallback
@@ -196,13 +197,14 @@ class PhotoSelectorActivity : BaseActivity() {
         @JvmField
         var selectorCode = 0
 
-        /** Shows folder [index]'s pictures in the grid. */
+        /** Shows folder [index]'s pictures in the grid, in the chosen sort order. */
         @JvmStatic
         fun selectFolder(activity: PhotoSelectorActivity, index: Int) {
             activity.selectedFolderIndex = index
             val folder = activity.folders[index]
             activity.photos = if (folder.path.isEmpty()) ArrayList(activity.allPhotos)
             else ArrayList(activity.allPhotos.filter { File(it.path).parent == folder.path })
+            SortPhotosTask(activity, activity.selectedOption).doInBackground(arrayOf<String>())
             activity.photoAdapter.photos = activity.photos
             activity.photoAdapter.notifyDataSetChanged()
             activity.binding.folder.text = folder.name

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
@@ -184,6 +185,19 @@ public class CollageActivityTest {
     }
 
     @Test
+    public void deletingDownToOnePhotoPlaysThePop() throws Exception {
+        CollageActivity activity = open(false, Color.RED, Color.GREEN, Color.BLUE).get();
+        deletePhotoAt(activity, 0.5, 0.5);
+        // Frames come one per step of the clock: a few steps in, the pop is under way.
+        ShadowChoreographer.setPaused(true);
+        deletePhotoAt(activity, 0.25, 0.5);
+        for (int i = 0; i < 4; i++) Screens.idleFor(50);
+        // Solid photos look the same swollen, so the pop shows in its progress.
+        float progress = activity.collageView.getAnimProgress();
+        assertTrue(progress > 0f && progress < 1f);
+    }
+
+    @Test
     public void backgroundSwatchColoursWhatNoPhotoCovers() throws Exception {
         CollageActivity activity = open(false, Color.RED, Color.GREEN, Color.BLUE).get();
         tapItem(activity.binding.thumbnailList, 2);
@@ -241,22 +255,37 @@ public class CollageActivityTest {
     public void filterGraysTheTappedPhotoAndKeepsItsChoiceOnRecreation() throws Exception {
         ActivityController<CollageActivity> controller = open(false, Color.RED);
         CollageActivity activity = controller.get();
-        tap(activity.collageView, 10, 10);
-        activity.binding.filterSquare.performClick();
-        Screens.idleFor(100);
-        FilterFragment panel = (FilterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.panelContainer);
-        tapItem(panel.requireView().findViewById(R.id.filter_list), 2);
-        awaitMain(() -> {
-            int c = at(drawn(activity), 0.5, 0.5);
-            return c != Color.RED;
-        });
-        int c = at(drawn(activity), 0.5, 0.5);
-        assertTrue(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));
+        grayPhotoAt(activity, 0.5);
 
         controller.recreate();
         Screens.idleFor(100);
         FilterFragment restored = (FilterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.panelContainer);
         assertEquals(2, restored.getFilterAdapter().getSelectedIndex());
+    }
+
+    /** Taps the red photo at the top left, filters it Gray and checks it shows grey at (x, 0.5). */
+    private static void grayPhotoAt(CollageActivity activity, double x) throws Exception {
+        tap(activity.collageView, 10, 10);
+        activity.binding.filterSquare.performClick();
+        Screens.idleFor(100);
+        FilterFragment panel = (FilterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.panelContainer);
+        tapItem(panel.requireView().findViewById(R.id.filter_list), 2);
+        awaitMain(() -> at(drawn(activity), x, 0.5) != Color.RED);
+        assertGray(at(drawn(activity), x, 0.5));
+    }
+
+    private static void assertGray(int c) {
+        assertTrue(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));
+    }
+
+    @Test
+    public void filteredPhotoStaysGrayInAFramedLayoutAfterADelete() throws Exception {
+        CollageActivity activity = open(false, Color.RED, Color.BLUE).get();
+        grayPhotoAt(activity, 0.25);
+        deletePhotoAt(activity, 0.75, 0.5);
+        activity.binding.frameSquare.performClick();
+        tapItem(activity.binding.thumbnailList, 1);
+        assertGray(at(drawn(activity), 0.5, 0.5));
     }
 
     @Test

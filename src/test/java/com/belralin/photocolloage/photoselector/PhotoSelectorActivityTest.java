@@ -150,16 +150,17 @@ public class PhotoSelectorActivityTest {
 
     @Test
     public void dragFromALongPressedPhotoPicksTheCoveredOnesAndDropsTheLeftOnes() {
+        cell(2).findViewById(R.id.photo_container).performClick();
         cell(1).findViewById(R.id.photo_container).performLongClick();
         // The grid takes over the gesture with the finger's first move, on the pressed cell.
         move(cell(1));
         move(cell(3));
-        assertEquals(Arrays.asList("1", "1", "1"), Arrays.asList(badge(1), badge(2), badge(3)));
-        assertEquals(3, trayCount());
+        assertEquals(Arrays.asList("1", "2", "1"), Arrays.asList(badge(1), badge(2), badge(3)));
+        assertEquals(4, trayCount());
 
         move(cell(1));
-        assertEquals(1, trayCount());
-        assertEquals("c.png", screen.adapter.photos.get(0).name);
+        assertEquals(2, trayCount());
+        assertEquals("c.png", screen.adapter.photos.get(1).name);
         assertEquals("", badge(3));
     }
 
@@ -229,6 +230,13 @@ public class PhotoSelectorActivityTest {
         assertEquals(Arrays.asList("e.png", "d.png", "c.png", "b.png", "a.png"), names());
         sortBy(2);
         assertEquals(Arrays.asList("c.png", "e.png", "a.png", "d.png", "b.png"), names());
+    }
+
+    @Test
+    public void chosenSortOrderStaysWhenTheScreenReloads() throws Exception {
+        sortBy(0);
+        controller.pause().resume();
+        assertEquals(Arrays.asList("a.png", "b.png", "c.png", "d.png", "e.png"), names());
     }
 
     private ArrayList<String> doneWithCells3And1() {
@@ -322,14 +330,15 @@ public class PhotoSelectorActivityTest {
         CollagePhotoSelectorActivity collage = collageSelector();
         RecyclerView grid = collage.findViewById(R.id.selector_grid);
         RecyclerView strip = collage.findViewById(R.id.selector_picked);
+        Screens.row(grid, 1).findViewById(R.id.photo_container).performClick();
         Screens.row(grid, 0).findViewById(R.id.photo_container).performLongClick();
         move(grid, Screens.row(grid, 0));
         move(grid, Screens.row(grid, 2));
-        assertEquals(3, strip.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("1", "1", "1"), Arrays.asList(badge(Screens.row(grid, 0)), badge(Screens.row(grid, 1)), badge(Screens.row(grid, 2))));
+        assertEquals(4, strip.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("1", "2", "1"), Arrays.asList(badge(Screens.row(grid, 0)), badge(Screens.row(grid, 1)), badge(Screens.row(grid, 2))));
 
         move(grid, Screens.row(grid, 0));
-        assertEquals(1, strip.getAdapter().getItemCount());
+        assertEquals(2, strip.getAdapter().getItemCount());
         assertEquals("", badge(Screens.row(grid, 2)));
     }
 
