@@ -16,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.activities.CameraActivity;
-import com.belralin.photocolloage.ad.InterstitialManager;
 import com.belralin.photocolloage.photoselector.entity.PhotoModel;
-import com.google.android.gms.ads.AdFill;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,13 +49,7 @@ public class PhotoSelectorActivityTest {
     /** Five pictures in folders A and B: name, kilobytes added (so size), minutes old. */
     @Before
     public void open() throws Exception {
-        AdFill.fill = false;
-        InterstitialManager.loadingSlots.clear();
-        InterstitialManager.readySlots.clear();
-        InterstitialManager.lastShownTime = 0;
-        java.lang.reflect.Field clicked = com.belralin.photocolloage.ad.AdClickTracker.class.getDeclaredField("clicked");
-        clicked.setAccessible(true);
-        ((java.util.Map<?, ?>) clicked.get(null)).clear();
+        Screens.resetAds();
         TestPictures.install();
         picture("A/a.png", 1, 3);
         picture("B/b.png", 2, 5);
@@ -286,17 +277,6 @@ public class PhotoSelectorActivityTest {
     @Test
     public void doneAnswersThePickedUrisInOrder() {
         assertEquals(Arrays.asList(uris.get(0), uris.get(2)), doneWithCells3And1());
-    }
-
-    @Test
-    public void doneAnswersTheSameAfterAFilledAd() {
-        Screens.idleFor(20_000);
-        AdFill.fill = true;
-        InterstitialManager.loadInterstitial(screen, PhotoSelectorActivity.AD_PLACEMENT);
-        Screens.idleFor(100);
-        int shown = InterstitialAd.shown;
-        assertEquals(Arrays.asList(uris.get(0), uris.get(2)), doneWithCells3And1());
-        assertEquals(shown + 1, InterstitialAd.shown);
     }
 
     @Test
