@@ -67,9 +67,9 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             3 -> { // RemoveBgActivity: open the eraser
                 val act = target as RemoveBgActivity
                 val removeBgBitmap = RemoveBgActivity.cachedBitmap
-                // The image goes to the eraser through a static field. Only openFrom travels in
-                // the intent.
-                EraserBgActivity.sourceBitmap = RemoveBgActivity.sourceBitmap
+                // The cut-out the screen shows goes to the eraser through a static field. Only
+                // openFrom travels in the intent.
+                EraserBgActivity.sourceBitmap = act.resultBitmap
                 val intent = Intent(act, EraserBgActivity::class.java)
                 intent.putExtra("openFrom", "openFromRemoveBg")
                 // onActivityResult must match request code 1024 to pick up the eraser's result.

@@ -70,10 +70,10 @@ class ViewActionListener(
             }
             2 -> {
                 val activity = target as RemoveBgActivity
-                // The bitmap is handed over through static fields rather than the intent, so it
-                // must be set before the eraser screen starts. Request code 1024 identifies this
-                // result when it comes back.
-                EraserBgActivity.sourceBitmap = RemoveBgActivity.sourceBitmap
+                // The cut-out the screen shows is handed over through static fields rather than the
+                // intent, so it must be set before the eraser screen starts. Request code 1024
+                // identifies this result when it comes back.
+                EraserBgActivity.sourceBitmap = activity.resultBitmap
                 activity.startActivityForResult(
                     Intent(
                         activity,

@@ -253,7 +253,7 @@ public class RemoveBgActivityTest {
     }
 
     @Test
-    public void bothEraserButtonsOpenTheEraserOnThePicture() throws Exception {
+    public void bothEraserButtonsOpenTheEraserOnTheCutOut() throws Exception {
         RemoveBgActivity screen = open("openFromHome");
         for (View button : new View[] {screen.binding.textPanel, screen.binding.rotateImage, screen.binding.redoImage}) {
             EraserBgActivity.sourceBitmap = null;
@@ -262,7 +262,7 @@ public class RemoveBgActivityTest {
             assertEquals(EraserBgActivity.class.getName(), eraser.intent.getComponent().getClassName());
             assertEquals(1024, eraser.requestCode);
             assertEquals("openFromRemoveBg", eraser.intent.getStringExtra("openFrom"));
-            assertSame(RemoveBgActivity.sourceBitmap, EraserBgActivity.sourceBitmap);
+            assertSame(shown(screen.binding.iconView), EraserBgActivity.sourceBitmap);
         }
     }
 
@@ -285,5 +285,6 @@ public class RemoveBgActivityTest {
         assertEquals(80, shown.getHeight());
         assertEquals(0, Color.alpha(shown.getPixel(60, 40)));
         assertEquals(Color.RED, shown.getPixel(60, 22));
+        assertEquals("the background stays removed", 0, Color.alpha(shown.getPixel(2, 2)));
     }
 }
