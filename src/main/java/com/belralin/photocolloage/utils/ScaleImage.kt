@@ -11,7 +11,8 @@ import kotlin.math.hypot
 
 /**
  * An image view that fits its picture in the middle and tells its listener where one finger goes, in the
- * picture's own coordinates (DOWN, MOVE, UP); two fingers pinch and pan the picture, reported as MOVE at x = -1.
+ * picture's own coordinates, with the codes of MeshWarpEditor's branches: DOWN, a moving finger as UP (the
+ * preview), the release as MOVE (the warp); two fingers pinch and pan the picture, reported as MOVE at x = -1.
  */
 open class ScaleImage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ImageView(context, attrs) {
@@ -79,7 +80,12 @@ open class ScaleImage @JvmOverloads constructor(context: Context, attrs: Attribu
             val inverse = Matrix()
             imageMatrix.invert(inverse)
             inverse.mapPoints(point)
-            pointerListener?.onPointerEvent(point[0], point[1], action)
+            val code = when (action) {
+                MotionEvent.ACTION_MOVE -> MotionEvent.ACTION_UP
+                MotionEvent.ACTION_UP -> MotionEvent.ACTION_MOVE
+                else -> action
+            }
+            pointerListener?.onPointerEvent(point[0], point[1], code)
         }
         return true
     }

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.app.return__2;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralin.photocolloage.R;
@@ -143,12 +145,15 @@ public class BorderBodyTest {
         TextView[] labels = {s.getLabel1(), s.getLabel2(), s.getLabel3(), s.getLabel4()};
         View[] options = {null, s.getBinding().getOption2(), s.getBinding().getOption3(), s.getBinding().getOption4(),
                 s.getBinding().getOption5(), s.getBinding().getOption6(), s.getBinding().getOption7(), s.getBinding().getOption8()};
+        int dark = ((ColorDrawable) ((View) s.findViewById(R.id.borderFrame).getParent()).getBackground()).getColor();
         for (int t = 0; t < 4; t++) {
             s.findViewById(tabs[t]).performClick();
+            assertNotEquals(s.getColor(colours[t][0]), s.getColor(colours[t][1]));
             for (int i = 0; i < 4; i++) {
                 int colour = s.getColor(colours[t][i == t ? 0 : 1]);
                 assertEquals(new PorterDuffColorFilter(colour, PorterDuff.Mode.SRC_ATOP), icons[i].getColorFilter());
                 assertEquals(colour, labels[i].getCurrentTextColor());
+                assertTrue("readable on the dark screen", ColorUtils.calculateContrast(colour, dark) >= 3);
             }
             for (int p = 1; p <= 7; p++) {
                 boolean shown = p == panels[t][0] || p == panels[t][1];
@@ -195,6 +200,9 @@ public class BorderBodyTest {
         Bitmap drip = tapAndWait(screen, R.id.dripList, 0, screen.getBinding().getBorderImage());
         Bitmap file = BitmapFactory.decodeFile(new File(screen.getFilesDir(), "drip/" + screen.getDripListAdapter().getNames().get(0) + ".webp").getPath());
         assertEquals(file.getPixel(0, 0), drip.getPixel(0, 0));
+        screen.findViewById(R.id.borderSave).performClick();
+        Bitmap saved = BitmapFactory.decodeFile(saved(screen).getStringExtra("path"));
+        assertEquals("the photo shows through the drip", Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
     @Test
@@ -251,11 +259,11 @@ public class BorderBodyTest {
         return (MeshWarpEditor) screen.getResetListener();
     }
 
-    /** Drags on the photo from (150,100) to (200,100): the mesh moves drag / 200 cells (1 px; 20 px of drag would show nothing). */
+    /** Drags on the photo from (150,100) to (210,100) in 10 moves: the mesh moves drag / 200 cells (1.2 px). */
     private static void drag(BodyActivity screen) {
         touchPicture(screen, MotionEvent.ACTION_DOWN, 150, 100);
-        touchPicture(screen, MotionEvent.ACTION_MOVE, 200, 100);
-        touchPicture(screen, MotionEvent.ACTION_UP, 200, 100);
+        for (int x = 156; x <= 210; x += 6) touchPicture(screen, MotionEvent.ACTION_MOVE, x, 100);
+        touchPicture(screen, MotionEvent.ACTION_UP, 210, 100);
     }
 
     private static int changed(Bitmap a, Bitmap b) {
