@@ -1,29 +1,17 @@
 package app;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-import static org.robolectric.Shadows.shadowOf;
 
-/** Test pictures: P (120x80 white, red 40x40 square in the centre) and a provider that serves PNG files. */
+/** Test pictures: P (120x80 white, red 40x40 square in the centre) and the cut-out model's server. */
 public final class Pictures {
     private Pictures() {}
 
@@ -32,22 +20,6 @@ public final class Pictures {
         bitmap.eraseColor(Color.WHITE);
         for (int y = 20; y < 60; y++) for (int x = 40; x < 80; x++) bitmap.setPixel(x, y, Color.RED);
         return bitmap;
-    }
-
-    public static File save(Bitmap bitmap, File file) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** Runs the main looper until done, or about 5 s have passed (work on other threads goes on meanwhile). */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /**
@@ -83,35 +55,5 @@ public final class Pictures {
         public void fail() {
             server.enqueue(new MockResponse().setResponseCode(404));
         }
-    }
-
-    /** Serves content://AUTHORITY/<name> from the files under its folder, with OpenableColumns. */
-    public static class Provider extends ContentProvider {
-        public static final String AUTHORITY = "app.pictures";
-        public static File folder;
-
-        public static Uri uri(String name) {
-            return Uri.parse("content://" + AUTHORITY + "/" + name);
-        }
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            File file = new File(folder, uri.getLastPathSegment());
-            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            cursor.addRow(new Object[] {file.getName(), file.length()});
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(folder, uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

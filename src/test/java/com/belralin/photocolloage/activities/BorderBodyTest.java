@@ -91,7 +91,7 @@ public class BorderBodyTest {
 
     private static BorderActivity border(boolean fromEditor) throws Exception {
         BorderActivity screen = open(BorderActivity.class, fromEditor);
-        Pictures.waitFor(() -> screen.getCardListAdapter() != null && screen.getFrameListAdapter() != null && screen.getDripListAdapter() != null);
+        Screens.waitFor(() -> screen.getCardListAdapter() != null && screen.getFrameListAdapter() != null && screen.getDripListAdapter() != null);
         return screen;
     }
 
@@ -99,12 +99,12 @@ public class BorderBodyTest {
     private static Bitmap tapAndWait(Activity screen, int list, int i, ImageView view) throws Exception {
         Bitmap before = shown(view);
         Screens.row(screen.findViewById(list), i).performClick();
-        Pictures.waitFor(() -> shown(view) != before);
+        Screens.waitFor(() -> shown(view) != before);
         return shown(view);
     }
 
     private static Intent saved(Activity screen) throws Exception {
-        Pictures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getStringExtra("path").startsWith(StorageUtils.picturesDir));
@@ -112,7 +112,7 @@ public class BorderBodyTest {
     }
 
     private static void assertResult(Activity screen) throws Exception {
-        Pictures.waitFor(screen::isFinishing);
+        Screens.waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertNotNull(return__2.do__5);
     }
@@ -254,7 +254,7 @@ public class BorderBodyTest {
 
     private static MeshWarpEditor warp(BodyActivity screen) throws Exception {
         Screens.row(screen.findViewById(R.id.bodyTools), 0).performClick();
-        Pictures.waitFor(() -> screen.findViewById(R.id.a3e).getVisibility() == View.VISIBLE);
+        Screens.waitFor(() -> screen.findViewById(R.id.a3e).getVisibility() == View.VISIBLE);
         return (MeshWarpEditor) screen.getResetListener();
     }
 

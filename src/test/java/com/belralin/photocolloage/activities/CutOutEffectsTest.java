@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,6 +39,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.Pictures;
+import app.Screens;
+import app.TestPictures;
 import app.callbacks.BackgroundTask;
 import app.storage.AppInitializer;
 
@@ -60,9 +63,8 @@ public class CutOutEffectsTest {
         DripActivity.sourceBitmap = p;
         NeonActivity.previewBitmap = p;
         PortraitActivity.sourceBitmap = p;
-        Pictures.save(p, new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp_original_bitmap.png"));
-        Pictures.Provider.folder = RuntimeEnvironment.getApplication().getCacheDir();
-        Robolectric.setupContentProvider(Pictures.Provider.class, Pictures.Provider.AUTHORITY);
+        TestPictures.save(p, new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp_original_bitmap.png"));
+        TestPictures.install();
     }
 
     /** The screen as Home (no extra) or the editor ("openFrom"="openFromEditor") opens it. */
@@ -78,7 +80,7 @@ public class CutOutEffectsTest {
     }
 
     private static void waitShown(ImageView view) throws Exception {
-        for (int n = 0; n < 6 && shown(view) == null; n++) Pictures.waitFor(() -> shown(view) != null);
+        for (int n = 0; n < 6 && shown(view) == null; n++) Screens.waitFor(() -> shown(view) != null);
     }
 
     private static void assertCutOut(Bitmap cut) {
@@ -98,7 +100,7 @@ public class CutOutEffectsTest {
     /** Taps row i of a list once its rows are laid out. */
     private static void tapRow(RecyclerView list, int i) throws Exception {
         for (int n = 0; n < 6 && list.findViewHolderForAdapterPosition(i) == null; n++) {
-            Pictures.waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+            Screens.waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame: the list lays out
         }
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -136,7 +138,7 @@ public class CutOutEffectsTest {
         assertCutOut(shown(screen.getImageView()));
         assertEquals(View.GONE, screen.getProgressView().getVisibility());
         RecyclerView styles = screen.findViewById(R.id.dripStyleList);
-        Pictures.waitFor(() -> styles.getAdapter().getItemCount() == 3);
+        Screens.waitFor(() -> styles.getAdapter().getItemCount() == 3);
         assertEquals(3, new File(screen.getFilesDir(), "drip").list().length);
 
         click(screen, R.id.colorTab);
@@ -162,7 +164,7 @@ public class CutOutEffectsTest {
         RecyclerView backgrounds = screen.findViewById(R.id.dripBackgroundList);
         tapRow(backgrounds, 1);
         ImageView drip = screen.getDripView();
-        Pictures.waitFor(() -> drip.getDrawable() != null);
+        Screens.waitFor(() -> drip.getDrawable() != null);
         Bitmap picture = ((BitmapDrawable) drip.getDrawable()).getBitmap();
         assertEquals(Color.rgb(255, 152, 0), picture.getPixel(1, 1));
 
@@ -189,8 +191,8 @@ public class CutOutEffectsTest {
 
         Bitmap blue = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
-        Pictures.save(blue, new File(Pictures.Provider.folder, "blue.png"));
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Pictures.Provider.uri("blue.png")));
+        Uri picked = TestPictures.add(TestPictures.save(blue, new File(screen.getCacheDir(), "blue.png")));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(Color.BLUE, ((BitmapDrawable) screen.getDripView().getDrawable()).getBitmap().getPixel(5, 5));
     }
 
@@ -221,7 +223,7 @@ public class CutOutEffectsTest {
         waitShown(screen.getImageView());
         assertCutOut(shown(screen.getImageView()));
         assertEquals(View.GONE, screen.getLoadingView().getVisibility());
-        Pictures.waitFor(() -> screen.getArtAdapter().getItemCount() == 3);
+        Screens.waitFor(() -> screen.getArtAdapter().getItemCount() == 3);
         assertEquals(3, screen.getBackgroundAdapter().getItemCount());
 
         click(screen, R.id.neonTab);
@@ -255,7 +257,7 @@ public class CutOutEffectsTest {
             model.fail();
             ShadowToast.reset();
             open((Class<Activity>) s[0], false);
-            Pictures.waitFor(() -> s[1].equals(ShadowToast.getTextOfLatestToast()));
+            Screens.waitFor(() -> s[1].equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(s[1], ShadowToast.getTextOfLatestToast());
         }
     }
@@ -330,7 +332,7 @@ public class CutOutEffectsTest {
 
         screen.setProcessing(false);
         click(screen, R.id.portraitSave);
-        Pictures.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent share = shadow.getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("path"));
@@ -346,7 +348,7 @@ public class CutOutEffectsTest {
         DripActivity drip = open(DripActivity.class, true);
         waitShown(drip.getImageView());
         click(drip, R.id.dripSave);
-        Pictures.waitFor(drip::isFinishing);
+        Screens.waitFor(drip::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(drip).getResultCode());
         assertEquals("done", shadowOf(drip).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals(Color.RED, return__2.do__5.getPixel(60, 40));
@@ -381,7 +383,7 @@ public class CutOutEffectsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, bar.getWidth() * 5f / 7, 5, 0));
         return__2.do__5 = null;
         click(dbl, R.id.doubleSave);
-        Pictures.waitFor(dbl::isFinishing);
+        Screens.waitFor(dbl::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(dbl).getResultCode());
         assertEquals("done", shadowOf(dbl).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals(80, return__2.do__5.getHeight());

@@ -49,7 +49,7 @@ public class EraserBgActivityTest {
     /** The eraser built with the Intent its opener sent, once its picture has loaded. */
     static EraserBgActivity opened(Intent sent) throws Exception {
         EraserBgActivity eraser = Robolectric.buildActivity(EraserBgActivity.class, sent).setup().get();
-        Pictures.waitFor(() -> eraser.getEraseView() != null || eraser.isFinishing());
+        Screens.waitFor(() -> eraser.getEraseView() != null || eraser.isFinishing());
         Screens.idleFor(100);
         return eraser;
     }

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,6 +35,7 @@ import java.util.Collections;
 
 import app.Pictures;
 import app.Screens;
+import app.TestPictures;
 import app.storage.AppInitializer;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -56,8 +58,7 @@ public class RemoveBgActivityTest {
         RemoveBgActivity.state = 1;
         return__2.do__5 = null;
         AppInitializer.skipLoad = true;
-        Pictures.Provider.folder = RuntimeEnvironment.getApplication().getCacheDir();
-        Robolectric.setupContentProvider(Pictures.Provider.class, Pictures.Provider.AUTHORITY);
+        TestPictures.install();
     }
 
     private static RemoveBgActivity build(Intent sent) {
@@ -73,9 +74,9 @@ public class RemoveBgActivityTest {
     private RemoveBgActivity open(String openFrom) throws Exception {
         Files.write(new File(files, "u2net.ptl").toPath(), "model".getBytes());
         RemoveBgActivity.sourceBitmap = Pictures.p();
-        Pictures.save(RemoveBgActivity.sourceBitmap, new File(files, "temp_original_bitmap.png"));
+        TestPictures.save(RemoveBgActivity.sourceBitmap, new File(files, "temp_original_bitmap.png"));
         RemoveBgActivity screen = build(sent(openFrom));
-        Pictures.waitFor(() -> shown(screen.binding.iconView) != null);
+        Screens.waitFor(() -> shown(screen.binding.iconView) != null);
         return screen;
     }
 
@@ -103,17 +104,17 @@ public class RemoveBgActivityTest {
     @Test
     public void homeOpensTheCutOutOfThePickedPhoto() throws Exception {
         server.enqueue(new MockResponse().setBody(new Buffer().writeUtf8("model")));
-        Pictures.save(Pictures.p(), new File(Pictures.Provider.folder, "p.png"));
+        Uri p = TestPictures.add(TestPictures.save(Pictures.p(), new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png")));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Screens.row(home.findViewById(R.id.recyclerView), 0).findViewById(R.id.container).performClick();
         Intent selector = shadowOf(home).getNextStartedActivity();
-        ArrayList<String> photos = new ArrayList<>(Collections.singletonList(Pictures.Provider.uri("p.png").toString()));
+        ArrayList<String> photos = new ArrayList<>(Collections.singletonList(p.toString()));
         shadowOf(home).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photos", photos));
         Intent[] sent = new Intent[1];
-        Pictures.waitFor(() -> (sent[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Screens.waitFor(() -> (sent[0] = shadowOf(home).getNextStartedActivity()) != null);
 
         RemoveBgActivity screen = build(sent[0]);
-        Pictures.waitFor(() -> shown(screen.binding.iconView) != null);
+        Screens.waitFor(() -> shown(screen.binding.iconView) != null);
         Bitmap cut = shown(screen.binding.iconView);
         assertEquals(120, cut.getWidth());
         assertEquals(80, cut.getHeight());
@@ -124,7 +125,7 @@ public class RemoveBgActivityTest {
         assertEquals(1, server.getRequestCount());
 
         RemoveBgActivity again = build(sent[0]);
-        Pictures.waitFor(() -> shown(again.binding.iconView) != null);
+        Screens.waitFor(() -> shown(again.binding.iconView) != null);
         assertNotNull(shown(again.binding.iconView));
         assertEquals("the model is fetched once", 1, server.getRequestCount());
     }
@@ -134,11 +135,11 @@ public class RemoveBgActivityTest {
         server.enqueue(new MockResponse().setResponseCode(404));
         Bitmap p = Pictures.p();
         RemoveBgActivity.sourceBitmap = p;
-        Pictures.save(p, new File(files, "temp_original_bitmap.png"));
+        TestPictures.save(p, new File(files, "temp_original_bitmap.png"));
 
         RemoveBgActivity screen = build(sent("openFromHome"));
         String failed = screen.getString(0x7f120004);
-        Pictures.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
         assertNull(screen.binding.iconView.getDrawable());
         assertEquals(View.VISIBLE, screen.binding.bottomBar.getVisibility());
@@ -182,13 +183,13 @@ public class RemoveBgActivityTest {
 
         Bitmap blue = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
-        Pictures.save(blue, new File(Pictures.Provider.folder, "blue.png"));
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Pictures.Provider.uri("blue.png")));
+        Uri picked = TestPictures.add(TestPictures.save(blue, new File(screen.getCacheDir(), "blue.png")));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Bitmap preview = shown(screen.binding.previewImage);
         assertEquals(Color.BLUE, preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2));
 
         // A picture that cannot be read leaves the background and says so.
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Pictures.Provider.uri("gone.png")));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(TestPictures.add(new File(screen.getCacheDir(), "gone.png"))));
         assertEquals(screen.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
         assertSame(preview, shown(screen.binding.previewImage));
     }
@@ -214,7 +215,7 @@ public class RemoveBgActivityTest {
         screen.binding.shareImage.performClick();
         screen.binding.shareImage.performClick();
         Intent[] share = new Intent[1];
-        Pictures.waitFor(() -> (share[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Screens.waitFor(() -> (share[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(share[0].getStringExtra("path"));
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
@@ -227,7 +228,7 @@ public class RemoveBgActivityTest {
     public void applyFromTheEditorHandsThePictureBack() throws Exception {
         RemoveBgActivity screen = open("openFromEditor");
         screen.binding.shareImage.performClick();
-        Pictures.waitFor(screen::isFinishing);
+        Screens.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Bitmap back = return__2.do__5;
@@ -275,7 +276,7 @@ public class RemoveBgActivityTest {
         EraserBgActivityTest.drag(eraser.getEraseView());
         eraser.findViewById(R.id.doneButton).performClick();
         assertEquals(View.VISIBLE, eraser.getLoadingView().getVisibility());
-        Pictures.waitFor(() -> eraser.isFinishing() && eraser.getLoadingView().getVisibility() == View.GONE);
+        Screens.waitFor(() -> eraser.isFinishing() && eraser.getLoadingView().getVisibility() == View.GONE);
         assertTrue(eraser.isFinishing());
         assertEquals(View.GONE, eraser.getLoadingView().getVisibility());
 
