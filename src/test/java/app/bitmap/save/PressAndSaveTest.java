@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.*;
 
+import app.TestPictures;
 import app.util.BitmapLoadTask;
 import app.util.PhotoLoader;
 
@@ -70,9 +71,7 @@ public class PressAndSaveTest {
 
     @Test
     public void loadTaskGivesAMutableBitmapOrSaysNotFound() throws Exception {
-        try (FileOutputStream out = activity.openFileOutput("photo.png", Context.MODE_PRIVATE)) {
-            normal.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestPictures.save(normal, new File(activity.getFilesDir(), "photo.png"));
         Object[] answer = new Object[1];
         PhotoLoader.PhotoLoadResponse response = new PhotoLoader.PhotoLoadResponse() {
             public void onPhotoLoaded(Bitmap bitmap, int width, int height) { answer[0] = bitmap; }

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -31,6 +30,7 @@ import java.util.Set;
 
 import android.os.Looper;
 
+import app.TestPictures;
 import app.gallery.StorageUtils;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +58,7 @@ public class CameraResultActivityTest {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
-        File file = new File(context.getExternalCacheDir(), "1700000000000.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        }
+        File file = TestPictures.save(picture, new File(context.getExternalCacheDir(), "1700000000000.jpg"));
         ExifInterface exif = new ExifInterface(file.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
         exif.saveAttributes();

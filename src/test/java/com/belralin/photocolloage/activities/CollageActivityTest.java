@@ -31,12 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.Screens;
+import app.TestPictures;
 import app.adapters.ResourceAdapter;
 import app.callbacks.OpenCollageAction;
 import collage.filter.FilterFragment;
@@ -58,11 +58,7 @@ public class CollageActivityTest {
         for (int i = 0; i < colors.length; i++) {
             Bitmap photo = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888);
             photo.eraseColor(colors[i]);
-            File file = new File(dir, "photo" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            uris.add(Uri.fromFile(file));
+            uris.add(Uri.fromFile(TestPictures.save(photo, new File(dir, "photo" + i + ".png"))));
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).get();
         new OpenCollageAction(home, scrapBook).invoke(uris);
@@ -234,12 +230,9 @@ public class CollageActivityTest {
     public void patternTilesWhatNoPhotoCovers() throws Exception {
         // The pattern group as the asset step leaves it in filesDir.
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pattern");
-        dir.mkdirs();
         Bitmap tile = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         tile.eraseColor(Color.rgb(40, 160, 90));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "pattern_1.jpg"))) {
-            tile.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        }
+        TestPictures.save(tile, new File(dir, "pattern_1.jpg"));
         CollageActivity activity = open(false, Color.RED, Color.GREEN, Color.BLUE).get();
         tapItem(activity.binding.thumbnailList, 2);
         RatioFragment panel = colourPanel(activity);
