@@ -1,5 +1,6 @@
 package listener;
 
-/** Listener of the picked strip; the strip reports nothing through it. */
+/** Listener of the picked strip: it hears the position of each tapped thumbnail. */
 public interface PhotoSelectionListener {
+    void onPhotoSelected(int position);
 }

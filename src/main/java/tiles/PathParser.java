@@ -168,7 +168,8 @@ public class PathParser {
 
   /**
    * Reads numbers up to the first path command letter or ')' and ignores the rest. 'e' and 'E' are
-   * not commands, so exponents stay inside a number. An empty string gives an empty list.
+   * not commands, so exponents stay inside a number. A minus sign also starts a new number, except
+   * right after an exponent mark. An empty string gives an empty list.
    */
   public static PathParser parsePathData(final String s) {
     final int length = s.length();
@@ -187,26 +188,29 @@ public class PathParser {
           default: {
             continue;
           }
+          case '-':
           case ' ':
           case ',':
           case '\t':
           case '\n': {
+            if (char1 == '-' && (s.charAt(i - 1) == 'e' || s.charAt(i - 1) == 'E')) {
+              continue;
+            }
             final String substring = s.substring(index, i);
             if (substring.trim().length() > 0) {
               // A bad token here throws NumberFormatException to the caller; only the trailing
               // token below is read leniently.
               list.add(Float.parseFloat(substring));
               if (char1 == '-') {
+                // The minus starts the next number: "1-2" gives 1, -2.
                 index = i;
               }
               else {
-                // The character after a separator is never tested, so ", " counts as one gap.
                 // Example: "1.5, 2 3" gives 1.5, 2, 3.
-                skipNextElement = 1;
                 index = i + 1;
               }
             }
-            else {
+            else if (char1 != '-') {
               ++index;
             }
             continue;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 public abstract class PagerAdapterBase {
-    public abstract void getCount();
+    public abstract int getCount();
 
     /**
      * Determines whether a page View is associated with a specific key object

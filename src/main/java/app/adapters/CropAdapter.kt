@@ -41,11 +41,11 @@ class CropAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             CropRatio(16, 6, R.drawable.ic_layout, R.string.crop_ratio_16_6),
             CropRatio(16, 9, R.drawable.ic_bg_vector, R.string.crop_ratio_16_9),
             CropRatio(3, 2, R.drawable.ic_bg_vector, R.string.crop_ratio_3_2),
-            CropRatio(2, 3, R.drawable.ic_pix_2, R.string.crop_ratio_4_3f),
-            CropRatio(16, 9, R.drawable.ic_polyy, R.string.crop_ratio_16_6),
+            CropRatio(2, 3, R.drawable.ic_pix_2, R.string.crop_ratio_2_3),
+            CropRatio(16, 9, R.drawable.ic_polyy, R.string.crop_ratio_16_9),
             CropRatio(9, 16, R.drawable.ic_bg_vector, R.string.crop_ratio_9_16p),
             CropRatio(3, 4, R.drawable.ic_bg_vector, R.string.crop_ratio_3_4),
-            CropRatio(16, 8, R.drawable.ic_pix_back, R.string.crop_ratio_4_3f),
+            CropRatio(16, 8, R.drawable.ic_pix_back, R.string.crop_ratio_16_8),
             CropRatio(16, 5, R.drawable.ic_pix_back, R.string.crop_ratio_16_5),
             CropRatio(10, 16, R.drawable.ic_bg_vector, R.string.crop_ratio_10_16),
             CropRatio(10, 16, R.drawable.ic_bg_vector, R.string.crop_ratio_10_16_b)
@@ -71,11 +71,11 @@ class CropAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             CropRatio(16, 6, R.drawable.ic_layout, R.string.crop_ratio_16_6),
             CropRatio(16, 9, R.drawable.ic_bg_vector, R.string.crop_ratio_16_9),
             CropRatio(3, 2, R.drawable.ic_bg_vector, R.string.crop_ratio_3_2),
-            CropRatio(2, 3, R.drawable.ic_pix_2, R.string.crop_ratio_4_3f),
-            CropRatio(16, 9, R.drawable.ic_polyy, R.string.crop_ratio_16_6),
+            CropRatio(2, 3, R.drawable.ic_pix_2, R.string.crop_ratio_2_3),
+            CropRatio(16, 9, R.drawable.ic_polyy, R.string.crop_ratio_16_9),
             CropRatio(9, 16, R.drawable.ic_bg_vector, R.string.crop_ratio_9_16p),
             CropRatio(3, 4, R.drawable.ic_bg_vector, R.string.crop_ratio_3_4),
-            CropRatio(16, 8, R.drawable.ic_pix_back, R.string.crop_ratio_4_3f),
+            CropRatio(16, 8, R.drawable.ic_pix_back, R.string.crop_ratio_16_8),
             CropRatio(16, 5, R.drawable.ic_pix_back, R.string.crop_ratio_16_5),
             CropRatio(10, 16, R.drawable.ic_bg_vector, R.string.crop_ratio_10_16),
             CropRatio(10, 16, R.drawable.ic_bg_vector, R.string.crop_ratio_10_16_b)
@@ -145,8 +145,9 @@ class CropAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @SuppressLint("NotifyDataSetChanged")
         override fun onClick(view: View) {
             // Tapping the row that is already selected does nothing, so the listener never gets
-            // the same ratio twice in a row.
-            if (selectedPosition != adapterPosition) {
+            // the same ratio twice in a row. A row tapped while the list is being refreshed has
+            // no position yet, and the tap is ignored.
+            if (adapterPosition != RecyclerView.NO_POSITION && selectedPosition != adapterPosition) {
 
 
                 // selectedRatio and selectedPosition are both updated before the listener runs, so

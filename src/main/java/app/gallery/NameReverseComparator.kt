@@ -9,8 +9,8 @@ class NameReverseComparator : Comparator<AlbumItem?> {
         val name1 = o1?.name
         val name2 = o2?.name
         // Both items and their names must be non-null, or result!! throws. The comparison is
-        // case-sensitive.
-        val result: Int? = if (name2 != null && name1 != null) name1.compareTo(name2, false) else null
+        // case-sensitive, from Z to A.
+        val result: Int? = if (name2 != null && name1 != null) name2.compareTo(name1, false) else null
         return result!!
     }
 

@@ -17,7 +17,7 @@ public final class PathBounds {
         // Only when neither size is positive, the given path itself is moved toward the origin,
         // and its rounded-up bounds become the width and height.
         if (width <= 0 && height <= 0){
-            path.offset( -1f * (float) Math.floor(rectF.left),-1f * (float) Math.round(rectF.top));
+            path.offset( -1f * (float) Math.floor(rectF.left),-1f * (float) Math.floor(rectF.top));
             width = w;
             height = h;
         }

@@ -517,7 +517,8 @@ class FilterFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        // The next view is looked up anew.
+        layouts = null
     }
 
 

@@ -61,7 +61,7 @@ class PhotoSelectorAdapter(
         recyclerView!!.findViewHolderForPosition(selectedPosition)?.itemView?.setBackgroundColor(
             defaultColor
         )
-        listener!!
+        listener?.onPhotoSelected(position)
         selectedPosition = position
         view.setBackgroundColor(selectedColor)
     }

@@ -66,8 +66,8 @@ class TextSticker(context: Context, polishText: FontStyles) : Sticker() {
 
     init {
         val s = text
-        // layout is built only for non-null, non-empty text. draw dereferences it, so drawing a
-        // sticker with empty text throws.
+        // layout is built only for non-null, non-empty text; a sticker with empty text draws no
+        // text.
         if (s != null && s.isNotEmpty()) {
             // Apply the stored shadow (radius / dx / dy / color).
             shadow?.let { sh ->
@@ -115,7 +115,7 @@ class TextSticker(context: Context, polishText: FontStyles) : Sticker() {
         canvas.concat(matrix)
         val offsetY = (height / 2).toFloat()
         // Inside apply, height is the layout's height: the text is centred vertically.
-        layout!!.apply {
+        layout?.apply {
             // For example, a sticker height of 300 and a layout height of 100 shift the text down
             // by 100.
             canvas.translate(paddingX.toFloat(), (offsetY - height / 2))

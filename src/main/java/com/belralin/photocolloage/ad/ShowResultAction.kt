@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 /**
  * Result action for a shown interstitial. When invoked with `true`, it records
- * the show time, then calls the wrapped action with `true`.
+ * the show time; either way it hands the result on to the wrapped action.
  */
 class ShowResultAction(
     private val action: (Boolean) -> Unit
@@ -13,6 +13,6 @@ class ShowResultAction(
         // Only a successful show updates lastShownTime, which starts the 20-second gap checked in
         // showInterstitial.
         if (success) InterstitialManager.lastShownTime = SystemClock.elapsedRealtime()
-        action(true)
+        action(success)
     }
 }

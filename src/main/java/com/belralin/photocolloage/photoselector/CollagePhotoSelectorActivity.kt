@@ -112,8 +112,10 @@ class CollagePhotoSelectorActivity : BaseActivity() {
         }
     }
 
-    /** The strip's listener; the strip reports nothing through it. */
-    class PhotoSelectionHandler(@JvmField val activity: CollagePhotoSelectorActivity) : PhotoSelectionListener
+    /** The strip's listener: a tapped thumbnail is only highlighted in the strip itself. */
+    class PhotoSelectionHandler(@JvmField val activity: CollagePhotoSelectorActivity) : PhotoSelectionListener {
+        override fun onPhotoSelected(position: Int) {}
+    }
 
     companion object {
         private const val THUMBNAIL = 160f

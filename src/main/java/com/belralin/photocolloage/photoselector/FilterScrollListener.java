@@ -154,8 +154,8 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
                     lastX = e.getX();
                     lastY = e.getY();
                     scrollStep = 16;
-                    if (!topScrolling) {
-                        topScrolling = true;
+                    if (!bottomScrolling) {
+                        bottomScrolling = true;
                         startAutoScroll();
                     }
                 } else {
@@ -295,7 +295,7 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
             // Report only the difference to the previously reported range
             if (rangeStart == RecyclerView.NO_POSITION || rangeEnd == RecyclerView.NO_POSITION) {
                 if (end - start == 1) {
-                    selectionRangeListener.selectRange(start, start, true);
+                    selectionRangeListener.selectRange(start, end, true);
                 } else {
                     selectionRangeListener.selectRange(start, end, true);
                 }

@@ -133,7 +133,7 @@ class CustomGalleryActivity : AppCompatActivity() {
         galleryAdapter.notifyDataSetChanged()
     }
 
-    /** Applies sort [which]: 0 name, 1 newest modified, 2 date added. */
+    /** Applies sort [which]: 0 name (Z to A), 1 newest modified, 2 date added. */
     fun setSelection(which: Int) {
         SortDialogListener(this).onClick(sortDialog!!, which)
     }

@@ -13,7 +13,7 @@ open class TextEntity protected constructor() : com.belralin.photocolloage.templ
 
     /**
      * The first call, while previousScale is still 0, only records the baseline scale and returns
-     * a zero offset.
+     * a zero offset. Later calls resize the drawable's text and record the new scale.
      */
     final override fun updateScale(scale: Float, pivot: Float): FloatArray {
         val textDrawable: TextDrawable = drawable as TextDrawable
@@ -24,7 +24,7 @@ open class TextEntity protected constructor() : com.belralin.photocolloage.templ
             if (!(12f < textSize)) {
                 textSize = 12f
             }
-            throw NullPointerException()
+            textDrawable.paint.textSize = textSize
         }
         previousScale = scale
         return floatArrayOf(0f, 0f)

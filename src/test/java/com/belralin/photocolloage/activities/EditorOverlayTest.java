@@ -236,6 +236,7 @@ public class EditorOverlayTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("path"));
         assertEquals(400, saved.getWidth());
+        assertEquals(300, saved.getHeight());
         assertEquals(0xFF4CAF50, saved.getPixel(40, 40));
         assertEquals(Color.GREEN, saved.getPixel(60, 150));
         int white = 0;

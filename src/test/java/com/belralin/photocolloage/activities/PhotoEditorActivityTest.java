@@ -285,7 +285,10 @@ public class PhotoEditorActivityTest {
         RecyclerView ratios = editor.binding.filterList;
         assertTrue(ratios.getAdapter() instanceof CropAdapter);
         assertEquals("5:4", ((TextView) row(ratios, 0).findViewById(R.id.name)).getText().toString());
+        View quickSecond = row(ratios, 2).findViewById(R.id.container);
         row(ratios, 1).findViewById(R.id.container).performClick();
+        // A second row tapped before the list is laid out again has no position yet: ignored.
+        quickSecond.performClick();
         Bitmap square = editor.binding.photoView.getCurrentBitmap();
         assertEquals(400, square.getWidth());
         assertEquals(400, square.getHeight());

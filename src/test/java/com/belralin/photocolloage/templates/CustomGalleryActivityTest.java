@@ -98,6 +98,7 @@ public class CustomGalleryActivityTest {
 
     @Test
     public void sortChoicesOrderTheAlbumsPhotos() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Trip/a_red.jpg").setLastModified(2_000_000_000_000L);
         albumRow("Trip").performClick();
         gallery.findViewById(R.id.sort_btn).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -105,15 +106,16 @@ public class CustomGalleryActivityTest {
         // 1: newest modified first, sorted in the background behind the loading dialog.
         dialog.getListView().performItemClick(null, 1, 1);
         Screens.waitFor(() -> !gallery.getLoadingDialog().isShowing());
-        assertEquals(Arrays.asList("b_blue.jpg", "a_red.jpg"), shownPhotos());
+        assertEquals(Arrays.asList("a_red.jpg", "b_blue.jpg"), shownPhotos());
         assertEquals(1, gallery.getSortMode());
         assertFalse(dialog.isShowing());
 
-        // 0 through the choice dialog's DialogActionListener(gallery, 2): the same sort, by selection.
+        // 0 (name, Z to A) through the choice dialog's DialogActionListener(gallery, 2): the same
+        // sort, by selection.
         AlertDialog choice = (AlertDialog) gallery.getDialog();
         choice.show();
         choice.getListView().performItemClick(null, 0, 0);
-        assertEquals(Arrays.asList("a_red.jpg", "b_blue.jpg"), shownPhotos());
+        assertEquals(Arrays.asList("b_blue.jpg", "a_red.jpg"), shownPhotos());
         assertEquals(0, gallery.getSortMode());
         assertEquals(0, gallery.selection);
         assertFalse(choice.isShowing());
@@ -129,13 +131,13 @@ public class CustomGalleryActivityTest {
     public void sortByDateAddedPutsTheNewestFirst() throws Exception {
         albumRow("Trip").performClick();
         sortBy(0);
-        assertEquals(Arrays.asList("a_red.jpg", "b_blue.jpg"), shownPhotos());
-        File blue = new File(Environment.getExternalStorageDirectory(), "Trip/b_blue.jpg");
-        Thread.sleep(20);
-        assertTrue(blue.delete());
-        TestPictures.solid(blue, Color.BLUE);
-        sortBy(2);
         assertEquals(Arrays.asList("b_blue.jpg", "a_red.jpg"), shownPhotos());
+        File red = new File(Environment.getExternalStorageDirectory(), "Trip/a_red.jpg");
+        Thread.sleep(20);
+        assertTrue(red.delete());
+        TestPictures.solid(red, Color.RED);
+        sortBy(2);
+        assertEquals(Arrays.asList("a_red.jpg", "b_blue.jpg"), shownPhotos());
         assertEquals(2, gallery.getSortMode());
     }
 
