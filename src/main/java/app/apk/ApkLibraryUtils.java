@@ -40,6 +40,7 @@ public final class ApkLibraryUtils implements LibrarySource {
           abis.add(abi);
         }
       }
+      ApkLibraryUtils.closeQuietly(zipFile);
     }
     // Duplicate ABIs across APKs collapse to one; the HashSet gives no defined order.
     String[] result = new String[abis.size()];

@@ -154,7 +154,7 @@ public final class ExifReader {
                 if (type >= 1 && type <= 12) {
                     int count = buffer2.getInt(entryOffset + 4);
                     if (count >= 0) {
-                        int size = count + FORMAT_SIZES[type];
+                        int size = count * FORMAT_SIZES[type];
                         if (size <= 4 && (entryOffset + 8) >= 0 &&
                                 (entryOffset + 8 <= buffer2.remaining()) &&
                                 size >= 0 && (size + entryOffset + 8 <= buffer2.remaining())) {

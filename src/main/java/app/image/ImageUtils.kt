@@ -40,13 +40,16 @@ object ImageUtils {
                 returnCursor.moveToFirst()
                 name = returnCursor.getString(nameIndex)
                 size = returnCursor.getLong(sizeIndex)
+                returnCursor.close()
                 java.lang.Long.toString(size)
                 // Only the last segment of the display name is kept, so the copy stays in
                 // filesDir; an existing file of that name is overwritten.
                 val img = File(context.filesDir, File(name).name)
+                var inputStream: InputStream? = null
+                var outputStream: OutputStream? = null
                 try {
-                    val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
-                    val outputStream: OutputStream = FileOutputStream(img)
+                    inputStream = context.contentResolver.openInputStream(uri)
+                    outputStream = FileOutputStream(img)
                     // The buffer is capped at 1 MiB: available() of 3 MB gives 1048576 bytes.
                     var buffersize = Math.min(inputStream!!.available(), 1024 * 1024)
                     // available() may report 0 although data remains
@@ -59,13 +62,13 @@ object ImageUtils {
                     while (inputStream.read(buffers).also { read = it } != -1) {
                         outputStream.write(buffers, 0, read)
                     }
-                    inputStream.close()
-                    outputStream.close()
                 } catch (e: java.lang.Exception) {
-                    e.message!!
+                    // A failed copy gives no path, as a skipped one does.
+                    return ""
+                } finally {
+                    inputStream?.close()
+                    outputStream?.close()
                 }
-                // The path is returned even when the copy threw, so the file may be partial or
-                // missing.
                 res = img.path
             }
              return res
@@ -78,8 +81,8 @@ object ImageUtils {
     fun decodeScaledBitmap(context: Context, imageUri: Uri, width: Float, height: Float): Bitmap? {
         val scaleWidth = width
         val scaleHeight = height
+        val parcelFileDescriptor = context.contentResolver.openFileDescriptor(imageUri, "r")
         try {
-            val parcelFileDescriptor = context.contentResolver.openFileDescriptor(imageUri, "r")
             val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
             val options = BitmapFactory.Options()
             // This pass reads only the dimensions into outWidth and outHeight, without decoding
@@ -104,7 +107,9 @@ object ImageUtils {
                 samplesize = 1
             }
             options2.inSampleSize = samplesize
+            // A file the decoder cannot read gives no bitmap.
             var decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options2)
+                ?: return null
             val matrix = Matrix()
             if (decodeFileDescriptor.width > i || decodeFileDescriptor.height > i) {
                 val width2 = decodeFileDescriptor.width
@@ -121,7 +126,6 @@ object ImageUtils {
                 matrix.postScale(options3.outWidth.toFloat() / decodeFileDescriptor.width, options3.outHeight.toFloat() / decodeFileDescriptor.height)
                 decodeFileDescriptor = Bitmap.createBitmap(decodeFileDescriptor, 0, 0, width2, height2, matrix, true)
             }
-            parcelFileDescriptor.close()
             copyUriToFile(context, imageUri)
             // ExifReader takes a file path, so the orientation is read from a local copy of the
             // uri.
@@ -144,6 +148,8 @@ object ImageUtils {
             }
         } catch (oOE: OutOfMemoryError) {
             oOE.printStackTrace()
+        } finally {
+            parcelFileDescriptor?.close()
         }
 
         // Reached only after an OutOfMemoryError; other exceptions propagate to the caller.

@@ -72,6 +72,10 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
 
     @Override
     public final void onLoadCleared(Drawable errorDrawable) {
+        Animatable current = this.animatable;
+        if (current != null) {
+            current.stop();
+        }
         setResource(null);
         this.animatable = null;
         ((ImageView) this.view).setImageDrawable(errorDrawable);

@@ -25,7 +25,7 @@ class BitmapLoadTask(
                 FileInputStream(File(activity.filesDir, fileName))
             val options = BitmapFactory.Options()
             options.inMutable = true
-            var result = BitmapFactory.decodeStream(inputStream, null, options)
+            var result = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
             if (result == null) {
                 activity.runOnUiThread(
                     PhotoLoadNullRunnable(

@@ -158,7 +158,7 @@ public final class ConsentHelper {
                         }
                         ConsentHelper.finishConsent(activity, ci, callbackState);
                     }
-                } else if (!activity.isFinishing() || result.form != null) {
+                } else if (!activity.isFinishing() && result.form != null) {
                     // Here consent finishes only when the form is dismissed, through
                     // ConsentDismissListener.
                     result.form.show(activity, new ConsentDismissListener(activity, ci, callbackState));

@@ -31,10 +31,10 @@ object UriPathResolver {
                 "com.android.providers.downloads.documents" == uri.authority -> {
                     val id = DocumentsContract.getDocumentId(uri)
                     // The document id is parsed as a Long and appended to the public downloads
-                    // URI, which is then queried below.
+                    // URI, which is then queried below. An id that is not a number gives no path.
                     uri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        java.lang.Long.valueOf(id)
+                        id.toLongOrNull() ?: return null
                     )
                 }
                 "com.android.providers.media.documents" == uri.authority -> {
@@ -70,10 +70,11 @@ object UriPathResolver {
             column
         )
         try {
-            val cursor = context.contentResolver.query(uri, projection, selection, selectionArgs, null)!!
-            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            if (cursor.moveToFirst()) {
-                return cursor.getString(column_index)
+            context.contentResolver.query(uri, projection, selection, selectionArgs, null)!!.use { cursor ->
+                val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                if (cursor.moveToFirst()) {
+                    return cursor.getString(column_index)
+                }
             }
         } catch (ignored: Exception) {
         }

@@ -19,9 +19,9 @@ class MutableCreationExtras : CreationExtras {
     }
 
     /**
-     * Retrieves a value from this map for the given key.
+     * Retrieves a value from this map for the given key, or null when it was never set.
      */
-    public operator fun <T> get(key: CreationExtras.Key<T>): T = extras[key] as T
+    public operator fun <T> get(key: CreationExtras.Key<T>): T? = extras[key] as T?
 
     /**
      * Sets a [value] for the given [key] in this map.

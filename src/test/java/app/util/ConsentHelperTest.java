@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.Screens;
+
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,5 +26,18 @@ public class ConsentHelperTest {
                 .onConsentFormDismissed(null);
         ConsentHelper.finishConsent(activity, UserMessagingPlatform.getConsentInformation(activity), state);
         assertEquals(1, runs.get());
+    }
+
+    @Test
+    public void aFormLoadedOnceTheScreenIsFinishingIsNotShown() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int shown = UserMessagingPlatform.formsShown;
+        AtomicInteger runs = new AtomicInteger();
+        ConsentHelper.requestConsent(activity, runs::incrementAndGet);
+        activity.finish();
+        long end = System.currentTimeMillis() + 2000;
+        Screens.waitFor(() -> System.currentTimeMillis() > end || UserMessagingPlatform.formsShown != shown);
+        assertEquals(shown, UserMessagingPlatform.formsShown);
+        assertEquals(0, runs.get());
     }
 }

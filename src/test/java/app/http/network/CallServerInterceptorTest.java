@@ -21,6 +21,7 @@ public class CallServerInterceptorTest {
     /** Answers every request with code and a text/plain body. */
     static final class TestExchange implements Exchange {
         final IdleConnection connection = new IdleConnection(new Socket(), Protocol.HTTP_1_1);
+        final Buffer sent = new Buffer();
         final int code;
         final String body;
 
@@ -33,7 +34,7 @@ public class CallServerInterceptorTest {
         public void flushRequest() {}
         public void finishRequest() {}
         public void writeRequestHeaders(Request request) {}
-        public Sink createRequestBody(Request request, long contentLength) { return Okio.blackhole(); }
+        public Sink createRequestBody(Request request, long contentLength) { return sent; }
         public Response.Builder readResponseHeaders(boolean expectContinue) {
             return new Response.Builder().code(code).message("m").header("Content-Type", "text/plain");
         }
@@ -42,9 +43,8 @@ public class CallServerInterceptorTest {
         public void cancel() {}
     }
 
-    private static Response send(TestExchange exchange) throws Exception {
+    private static Response send(TestExchange exchange, Request request) throws Exception {
         ExchangeContext context = new ExchangeContext(exchange, EventListener.NONE, new ExchangeFinder());
-        Request request = new Request.Builder().url("http://h/a?x=1").build();
         return new CallServerInterceptor(false).intercept(
                 new ChainImpl(Collections.emptyList(), 0, request, context, null, new int[3]));
     }
@@ -52,11 +52,14 @@ public class CallServerInterceptorTest {
     @Test
     public void exchangeAnswerBecomesTheResponse() throws Exception {
         TestExchange exchange = new TestExchange(200, "ok");
-        Response response = send(exchange);
+        Request post = new Request.Builder().url("http://h/a?x=1")
+                .post(RequestBody.create(MediaType.get("text/plain"), "name=x")).build();
+        Response response = send(exchange, post);
+        assertEquals("name=x", exchange.sent.readUtf8());
         assertEquals("text/plain", response.body().contentType().toString());
         assertEquals("ok", response.body().string());
         try {
-            send(new TestExchange(204, "12345"));
+            send(new TestExchange(204, "12345"), new Request.Builder().url("http://h/a?x=1").build());
             fail();
         } catch (ProtocolException expected) {
         }
