@@ -7,6 +7,9 @@ import com.belralin.photocolloage.activities.HomeActivity
 import app.image.ImageUtils
 import app.storage.AppInitializer
 import java.util.ArrayList
+import app.util.ToastUtils
+import com.belralin.photocolloage.R
+import java.io.IOException
 
 class continue__2(@JvmField val try__4: Any, @JvmField val case__4: Comparable<*>, @JvmField val new__4: Int) :
     Runnable {
@@ -33,13 +36,16 @@ class continue__2(@JvmField val try__4: Any, @JvmField val case__4: Comparable<*
 
                     // Decode and store into shared state
                     BorderActivity.bitmap = ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
+                        ?: throw IOException("cannot decode $uri")
 
                     AppInitializer.process(activity, BorderActivity.bitmap)
                     // Reached only when decoding and applying did not throw.
                     activity.runOnUiThread(do__2(activity, 3));
                 } catch (e: Exception) {
-                    // Any failure is only printed, so the UI-thread follow-up is skipped.
+                    // Any failure is printed and told to the user, and the UI-thread follow-up is
+                    // skipped.
                     e.printStackTrace()
+                    ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)
                 }
             }
         }

@@ -28,7 +28,7 @@ class BitmapLoadCallback(
             val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
             val stream = activity.contentResolver.openInputStream(uri)!!
             activity.resultBitmap = AppUtils.rotateBitmap(
-                ExifInterface(stream).getAttributeInt("Orientation", 1),
+                stream.use { ExifInterface(it).getAttributeInt("Orientation", 1) },
                 bitmap
             )
             activity.preview().glSurface.setImageBitmap(activity.resultBitmap)

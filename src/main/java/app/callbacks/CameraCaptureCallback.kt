@@ -41,10 +41,10 @@ class CameraCaptureCallback(private val activity: CameraActivity) : CameraGLSurf
             // If writing the file fails, path stays null and is still sent as the "path" extra.
             try {
                 val f = File(activity.externalCacheDir, "${Date().time}.jpg")
-                val out = FileOutputStream(f)
-                target.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(f).use { out ->
+                    target.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                }
                 path = f.path
             } catch (e: Exception) {
             }

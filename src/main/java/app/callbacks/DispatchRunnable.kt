@@ -6,6 +6,9 @@ import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorSelectionListener
 import app.image.ImageUtils
 import app.storage.AppInitializer
+import app.util.ToastUtils
+import com.belralin.photocolloage.R
+import java.io.IOException
 
 /**
  * Runs one of two jobs, chosen by kind. The target and argument must have the types that job casts
@@ -37,7 +40,7 @@ class DispatchRunnable(
                 activity, imageUri,
                 HomeActivity.maxImageWidth,
                 maxDimensionPx2,
-            )
+            ) ?: throw IOException("cannot decode $imageUri")
             // The bitmap is stored in a static field first, and process then reads it back from
             // there.
             DripActivity.sourceBitmap = selectedBitmap
@@ -45,6 +48,7 @@ class DispatchRunnable(
             activity.runOnUiThread(com.appsflyer.do__2(activity, 2))
         } catch (exception: Exception) {
             exception.printStackTrace()
+            ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)
         }
     }
 

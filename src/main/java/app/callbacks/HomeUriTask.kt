@@ -5,8 +5,11 @@ import app.storage.AppInitializer
 import app.image.ImageUtils
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.SplashActivity
+import app.util.ToastUtils
+import com.belralin.photocolloage.R
+import java.io.IOException
 
-/** Decodes a picked photo URI into [SplashActivity.sourceBitmap]. */
+/** Decodes a picked photo URI into [SplashActivity.sourceBitmap]; a failure is told to the user. */
 class HomeUriTask(val activity: HomeActivity, val uri: Uri) : Runnable {
     override fun run() {
         try {
@@ -16,10 +19,12 @@ class HomeUriTask(val activity: HomeActivity, val uri: Uri) : Runnable {
             // reads it.
             SplashActivity.sourceBitmap =
                 ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
+                    ?: throw IOException("cannot decode $uri")
             AppInitializer.process(activity, SplashActivity.sourceBitmap)
             activity.runOnUiThread(androidx.activity.abstract__2(activity, 7))
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)
         }
     }
 }

@@ -53,7 +53,7 @@ class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : androi
                 try {
                     // The asset is written under the same file name into the public Pictures
                     // directory, and any existing file with that name is overwritten.
-                    val bitmap = BitmapFactory.decodeStream(ctx.getAssets().open("stickers_template/" + file))
+                    val bitmap = ctx.getAssets().open("stickers_template/" + file).use { BitmapFactory.decodeStream(it) }
                     val externalRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
                     val dir = File(externalRoot)
                     if (!dir.isDirectory) dir.mkdirs()

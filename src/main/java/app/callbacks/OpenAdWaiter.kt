@@ -16,9 +16,9 @@ class OpenAdWaiter(
             return
         }
         val adShowing = OpenAdManager.isAdShowing
-        // Shows the ad once no ad is showing and over 20 polls (1000 ms) have passed, or the count
-        // reaches timeoutMillis; otherwise polls again in 50 ms.
-        if ((!adShowing && attempts.element * 50L > 1000L) || ++attempts.element >= timeoutMillis) {
+        // Shows the ad once no ad is showing and over 20 polls (1000 ms) have passed, or the polls'
+        // time reaches timeoutMillis; otherwise polls again in 50 ms.
+        if ((!adShowing && attempts.element * 50L > 1000L) || ++attempts.element * 50L >= timeoutMillis) {
             OpenAdManager.showAd(activity, BackgroundTask(activity, 2))
         } else {
             activity.handler.postDelayed(this, 50L)

@@ -8,6 +8,9 @@ import com.belralin.photocolloage.templates.CustomGalleryActivity
 import app.image.ImageUtils
 import app.storage.AppInitializer
 import app.handler.DelayedRunnable
+import app.util.ToastUtils
+import com.belralin.photocolloage.R
+import java.io.IOException
 
 /**
  * Kind 0 loads the picked image for the portrait screen. Any other kind posts a gallery job
@@ -32,13 +35,14 @@ class PostRunnable(
                         activity, imageUri,
                         HomeActivity.maxImageWidth,
                         maxDimensionPx2,
-                    )
+                    ) ?: throw IOException("cannot decode $imageUri")
                     // The bitmap goes into a static field that process reads back.
                     PortraitActivity.sourceBitmap = selectedBitmap
                     AppInitializer.process(activity, PortraitActivity.sourceBitmap)
                     activity.runOnUiThread(DelayedRunnable(activity, 5))
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)
                 }
             }
 

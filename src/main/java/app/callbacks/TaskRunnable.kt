@@ -16,6 +16,9 @@ import com.belralin.photocolloage.photoselector.entity.PhotoModel
 import app.image.ImageUtils
 import app.storage.AppInitializer
 import app.util.BitmapLoader
+import app.util.ToastUtils
+import com.belralin.photocolloage.R
+import java.io.IOException
 
 /**
  * Runs one of three jobs chosen by taskId. target and payload are cast to the types that job
@@ -115,8 +118,8 @@ class TaskRunnable(
                 val imageUri = payload as Uri
 
                 try {
-                    // Setup and preparation run before decoding. Any exception here is only
-                    // logged, and the UI task is then never posted.
+                    // Setup and preparation run before decoding. Any failure here is logged and
+                    // told to the user, and the UI task is then never posted.
                     AppInitializer.initialize(activity, null)
                     AppInitializer.prepare(activity)
                     NeonActivity.previewBitmap =
@@ -125,7 +128,7 @@ class TaskRunnable(
                             imageUri,
                             HomeActivity.targetWidth,
                             HomeActivity.targetHeight
-                        )
+                        ) ?: throw IOException("cannot decode $imageUri")
 
                     AppInitializer.process(
                         activity,
@@ -137,6 +140,7 @@ class TaskRunnable(
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)
                 }
             }
 

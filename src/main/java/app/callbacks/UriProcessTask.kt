@@ -7,6 +7,9 @@ import app.storage.AppInitializer
 import app.image.ImageUtils
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.RemoveBgActivity
+import app.util.ToastUtils
+import com.belralin.photocolloage.R
+import java.io.IOException
 
 /**
  * Runnable that either decodes a picked photo URI for background removal
@@ -29,10 +32,12 @@ class UriProcessTask(val kind: Int, val activity: Activity, val payload: Any) : 
                     // field before process reads it.
                     RemoveBgActivity.sourceBitmap =
                         ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
+                            ?: throw IOException("cannot decode $uri")
                     AppInitializer.process(activity, RemoveBgActivity.sourceBitmap)
                     activity.runOnUiThread(androidx.core.widget.new__2(activity, 5))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)
                 }
             }
             else -> {

@@ -38,8 +38,8 @@ class SplashScreenActivity : AppCompatActivity() {
     private fun launchNextActivity() {
         InterstitialManager.loadInterstitial(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
         handler.postDelayed({
-            // 100 polls of 50 ms bound the wait for the open ad.
-            handler.post(AdWaitPoller(this, Ref.IntRef(), 100))
+            // The wait for the open ad is bounded by 5000 ms (100 polls of 50 ms).
+            handler.post(AdWaitPoller(this, Ref.IntRef(), 5000))
         }, 2500)
     }
 

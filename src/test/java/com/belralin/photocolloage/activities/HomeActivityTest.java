@@ -149,6 +149,21 @@ public class HomeActivityTest {
         opens(8, BlurActivity.class, () -> BlurActivity.sourceBitmap);
     }
 
+    /** A picked file that is no picture: each row that loads a photo says so and opens nothing. */
+    @Test
+    public void aFileThatIsNoPictureOpensNothingAndSaysSo() throws Exception {
+        File notes = new File(home.getCacheDir(), "notes.png");
+        java.nio.file.Files.write(notes.toPath(), "not a picture".getBytes());
+        Uri picked = TestPictures.add(notes);
+        String failed = home.getString(R.string.picture_failed);
+        for (int row : new int[]{0, 1, 2, 3, 4, 5, 6, 8}) {
+            pickForRow(row, picked);
+            Screens.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("row " + row, failed, ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void exifTurnsThePhotoAndSmallPhotosKeepTheirSize() throws Exception {
         File jpeg = TestPictures.make(home.getCacheDir(), "turned.jpg", 2000, 1000);

@@ -7,6 +7,7 @@ import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.ad.InterstitialHolder;
 import com.belralin.photocolloage.ad.InterstitialLoadCallback;
 import com.belralin.photocolloage.ad.InterstitialManager;
+import com.belralin.photocolloage.ad.OpenAdManager;
 import com.belralin.photocolloage.utils.KMV;
 
 import org.junit.Before;
@@ -62,6 +63,18 @@ public class SplashScreenActivityTest {
         Screens.awaitConsent();
         Screens.idleFor(5000);
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOpenAdStillLoadingHoldsTheNextScreenBackFiveSeconds() throws Exception {
+        SplashScreenActivity splash = launch().get();
+        Screens.awaitConsent();
+        OpenAdManager.isLoadingAd = true;
+        // The wait began before the consent answer came back: 2500 ms, then at most 5000 ms of polls.
+        Screens.idleFor(3000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        Screens.idleFor(4500);
+        assertEquals(GuideLanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,6 +9,9 @@ import app.storage.AppInitializer
 import com.belralin.photocolloage.activities.BaseActivity
 import com.belralin.photocolloage.activities.BodyActivity
 import com.belralin.photocolloage.activities.HomeActivity
+import app.util.ToastUtils
+import com.belralin.photocolloage.R
+import java.io.IOException
 
 class do__2(val kind: Int, val first: Any, val second: Any?) : Runnable {
     override fun run() {
@@ -25,18 +28,20 @@ class do__2(val kind: Int, val first: Any, val second: Any?) : Runnable {
 
 /**
  * Decodes [uri] within Home's limit, hands the bitmap to [keep] (the screen's static), writes it as
- * the cut-out input, then starts [screen] on the UI thread. A failure is only printed, and nothing
- * starts.
+ * the cut-out input, then starts [screen] on the UI thread. A failure is printed and told to the
+ * user, and nothing starts.
  */
 internal fun openWithPicked(activity: HomeActivity, uri: Uri, screen: Class<out Activity>, keep: (Bitmap?) -> Unit) {
     try {
         AppInitializer.initialize(activity, null)
         AppInitializer.prepare(activity)
         val bitmap = ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
+            ?: throw IOException("cannot decode $uri")
         keep(bitmap)
         AppInitializer.process(activity, bitmap)
         activity.runOnUiThread { activity.startFromHome(screen) }
     } catch (e: Exception) {
         e.printStackTrace()
+        ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)
     }
 }
