@@ -177,71 +177,66 @@ public class PathParser {
     // Scanning starts at 1, so the first character always belongs to the first token, even when it
     // is a separator.
     int i = 1;
-    int skipNextElement = 0;
     int index = 0;
     for (; i < length; ++i) {
-      if (skipNextElement != 0) {
-        skipNextElement = 0;
-      } else {
-        final char char1 = s.charAt(i);
-        switch (char1) {
-          default: {
+      final char char1 = s.charAt(i);
+      switch (char1) {
+        default: {
+          continue;
+        }
+        case '-':
+        case ' ':
+        case ',':
+        case '\t':
+        case '\n': {
+          if (char1 == '-' && (s.charAt(i - 1) == 'e' || s.charAt(i - 1) == 'E')) {
             continue;
           }
-          case '-':
-          case ' ':
-          case ',':
-          case '\t':
-          case '\n': {
-            if (char1 == '-' && (s.charAt(i - 1) == 'e' || s.charAt(i - 1) == 'E')) {
-              continue;
+          final String substring = s.substring(index, i);
+          if (substring.trim().length() > 0) {
+            // A bad token here throws NumberFormatException to the caller; only the trailing
+            // token below is read leniently.
+            list.add(Float.parseFloat(substring));
+            if (char1 == '-') {
+              // The minus starts the next number: "1-2" gives 1, -2.
+              index = i;
             }
-            final String substring = s.substring(index, i);
-            if (substring.trim().length() > 0) {
-              // A bad token here throws NumberFormatException to the caller; only the trailing
-              // token below is read leniently.
-              list.add(Float.parseFloat(substring));
-              if (char1 == '-') {
-                // The minus starts the next number: "1-2" gives 1, -2.
-                index = i;
-              }
-              else {
-                // Example: "1.5, 2 3" gives 1.5, 2, 3.
-                index = i + 1;
-              }
+            else {
+              // Example: "1.5, 2 3" gives 1.5, 2, 3.
+              index = i + 1;
             }
-            else if (char1 != '-') {
-              ++index;
-            }
-            continue;
           }
-          case ')':
-          case 'A':
-          case 'C':
-          case 'H':
-          case 'L':
-          case 'M':
-          case 'Q':
-          case 'S':
-          case 'T':
-          case 'V':
-          case 'Z':
-          case 'a':
-          case 'c':
-          case 'h':
-          case 'l':
-          case 'm':
-          case 'q':
-          case 's':
-          case 't':
-          case 'v':
-          case 'z': {
-            final String substring2 = s.substring(index, i);
-            if (substring2.trim().length() > 0) {
-              list.add(Float.parseFloat(substring2));
-            }
-            return new PathParser(list);
+          else if (char1 != '-') {
+            ++index;
           }
+          continue;
+        }
+        case ')':
+        case 'A':
+        case 'C':
+        case 'H':
+        case 'L':
+        case 'M':
+        case 'Q':
+        case 'S':
+        case 'T':
+        case 'V':
+        case 'Z':
+        case 'a':
+        case 'c':
+        case 'h':
+        case 'l':
+        case 'm':
+        case 'q':
+        case 's':
+        case 't':
+        case 'v':
+        case 'z': {
+          final String substring2 = s.substring(index, i);
+          if (substring2.trim().length() > 0) {
+            list.add(Float.parseFloat(substring2));
+          }
+          return new PathParser(list);
         }
       }
     }

@@ -294,11 +294,7 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
 
             // Report only the difference to the previously reported range
             if (rangeStart == RecyclerView.NO_POSITION || rangeEnd == RecyclerView.NO_POSITION) {
-                if (end - start == 1) {
-                    selectionRangeListener.selectRange(start, end, true);
-                } else {
-                    selectionRangeListener.selectRange(start, end, true);
-                }
+                selectionRangeListener.selectRange(start, end, true);
             } else {
                 // A range that shrinks at one end deselects the dropped items, and one that grows
                 // selects the new ones. Example: 3..7 becoming 5..9 deselects 3..4 and selects
