@@ -12,9 +12,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.DoubleActivity
 import com.belralin.photocolloage.activities.HomeActivity
-import com.belralin.photocolloage.ad.AdPlaceholder
+import com.belralin.photocolloage.ad.NativeAdStyles
 import com.belralin.photocolloage.ad.NativeAdSlot
-import com.belralin.photocolloage.mhelper.MHelper
+import com.belralin.photocolloage.mhelper.AdStamps
 import com.belralin.photocolloage.utils.ColorSeekBar
 import app.editor.overlay.OnBitmapChangeListener
 import app.util.ToastUtils
@@ -93,7 +93,7 @@ class ActivityCallbackHub(private val holder: Any) :
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val state = holder as NativeAdSlot.LoadState
         val slot = state.slot
-        MHelper.doWriteStamp(slot.placement, nativeAd)
+        AdStamps.writeStamp(slot.placement, nativeAd)
         // Clears the slot's pending load state before anything else.
         slot.state = null
         val activity = slot.activity
@@ -108,7 +108,7 @@ class ActivityCallbackHub(private val holder: Any) :
                 it.destroy()
                 holder.currentAd = null
             }
-            holder.setStyles(AdPlaceholder())
+            holder.setStyles(NativeAdStyles())
             holder.setNativeAd(nativeAd)
 
             slot.lottie.visibility = View.INVISIBLE

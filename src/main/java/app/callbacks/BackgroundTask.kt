@@ -11,7 +11,7 @@ import com.belralin.photocolloage.activities.GuideLanguageActivity
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.SplashScreenActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorActivity
-import com.belralin.photocolloage.utils.KMV
+import com.belralin.photocolloage.utils.AppPrefs
 import pool.ConnectionPool
 import pool.IdleConnection
 import okhttp3.internal.Util
@@ -55,7 +55,7 @@ class BackgroundTask(
                 val activity = owner as SplashScreenActivity
 
                 // With no stored value the guide opens. Either branch finishes the launcher.
-                if (KMV.getBoolean("first_open", true)) {
+                if (AppPrefs.getBoolean("first_open", true)) {
                     activity.startActivity(
                         Intent(
                             activity,

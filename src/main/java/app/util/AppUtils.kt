@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.belralin.photocolloage.utils.KMV
+import com.belralin.photocolloage.utils.AppPrefs
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -65,7 +65,7 @@ object AppUtils {
 
     val supportedLanguages = arrayListOf("en", "es", "fr", "ar", "pt", "de", "ja", "ko")
     fun getAppLanguage(): String{
-        return KMV.getString("app_language", "")
+        return AppPrefs.getString("app_language", "")
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.util.AppUtils
 import app.util.IpLookupTask
-import com.belralin.photocolloage.utils.KMV
+import com.belralin.photocolloage.utils.AppPrefs
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -13,7 +13,7 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
-        KMV.init(this)
+        AppPrefs.init(this)
         // utilcodex starts itself through a provider of its manifest, which this build does not merge.
         Utils.init(this)
         AppUtils.sFirebaseAnalytics = FirebaseAnalytics.getInstance(this)

@@ -70,7 +70,7 @@ class BodyActivity : BaseActivity(), View.OnClickListener, View.OnTouchListener,
     /** Done: the picture to the editor, or to a file and the share screen; back: no result. */
     override fun onClick(view: View) {
         when (view) {
-            switchButton -> CutOutPicture.SaveTask(this, "body") { defaultBitmap }.execute()
+            switchButton -> CutOutScreens.SaveTask(this, "body") { defaultBitmap }.execute()
             returnButton -> finish()
         }
     }

@@ -122,7 +122,7 @@ class BorderActivity : BaseActivity() {
     }
 
     /** Saves card, photo and border as shown (the preview's size): to the editor, or to a file and the share screen. */
-    inner class SaveTask : CutOutPicture.SaveTask(this, "border", {
+    inner class SaveTask : CutOutScreens.SaveTask(this, "border", {
         val frame = binding.frame
         Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888).also { frame.draw(Canvas(it)) }
     })

@@ -40,6 +40,6 @@ class DoubleActivity : BaseActivity() {
         previewView!!.setImageBitmap(pendingBitmap)
     }
 
-    /** Saves the picture as shown, tint included (see CutOutPicture.SaveTask). */
-    inner class SaveTask : CutOutPicture.SaveTask(this, "double", { CutOutPicture.shown(findViewById(R.id.doubleFrame), resultView!!) })
+    /** Saves the picture as shown, tint included (see CutOutScreens.SaveTask). */
+    inner class SaveTask : CutOutScreens.SaveTask(this, "double", { CutOutScreens.shown(findViewById(R.id.doubleFrame), resultView!!) })
 }

@@ -84,7 +84,7 @@ class DripActivity : BaseActivity() {
         list(R.id.dripStyleList, dripAdapter!!)
         list(R.id.dripBackgroundList, backgroundAdapter!!)
         BitmapAssets.loadAsync(this, "drip") {
-            val names = CutOutPicture.names(this, "drip")
+            val names = CutOutScreens.names(this, "drip")
             dripAdapter!!.paths.addAll(names)
             backgroundAdapter!!.paths.addAll(names)
             dripAdapter!!.notifyDataSetChanged()
@@ -113,7 +113,7 @@ class DripActivity : BaseActivity() {
         val cutOut = resultBitmap ?: return
         val name = dripAdapter!!.paths.getOrNull(dripIndex) ?: return
         val style = BitmapAssets.loadBitmap(this, "drip/$name.webp")
-        imageView!!.setImageBitmap(CutOutPicture.compose(cutOut, style, dripColor))
+        imageView!!.setImageBitmap(CutOutScreens.compose(cutOut, style, dripColor))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -128,8 +128,8 @@ class DripActivity : BaseActivity() {
         }
     }
 
-    /** Saves the picture as shown (see CutOutPicture.SaveTask). */
-    inner class SaveTask : CutOutPicture.SaveTask(this, "drip", { CutOutPicture.shown(flipView, imageView!!) })
+    /** Saves the picture as shown (see CutOutScreens.SaveTask). */
+    inner class SaveTask : CutOutScreens.SaveTask(this, "drip", { CutOutScreens.shown(flipView, imageView!!) })
 
     /** The colour picked in the colour dialog becomes the drip colour. */
     class ColorPickListener(private val activity: DripActivity) : ColorPickerDialog.OnColorPickedListener {

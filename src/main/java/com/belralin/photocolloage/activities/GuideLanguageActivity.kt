@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.LanguageAdapter
 import app.callbacks.GuideLanguageCallback
 import com.belralin.photocolloage.R
-import com.belralin.photocolloage.utils.KMV
+import com.belralin.photocolloage.utils.AppPrefs
 
 class GuideLanguageActivity : AppCompatActivity() {
     lateinit var languageAdapter: LanguageAdapter
@@ -28,8 +28,8 @@ class GuideLanguageActivity : AppCompatActivity() {
     private fun confirm() {
         val code = languageAdapter.languageCodes[languageAdapter.selectedPosition]
         GuideLanguageCallback(this, code).accept(true)
-        KMV.putString("app_language", code)
-        KMV.putBoolean("first_open", false)
+        AppPrefs.putString("app_language", code)
+        AppPrefs.putBoolean("first_open", false)
         startActivity(Intent(this, HomeActivity::class.java))
         finish()
     }

@@ -112,17 +112,17 @@ class NeonActivity : BaseActivity(), WingSelectListener, BackgroundSelectListene
         }
         // The groups load one after another: each list fills before the next group starts.
         BitmapAssets.loadAsync(this, "spiral") {
-            icons = CutOutPicture.names(this, "spiral/icon")
+            icons = CutOutScreens.names(this, "spiral/icon")
             iconAdapter!!.setIcons(icons)
             BitmapAssets.loadAsync(this, "wing") {
-                selectedNames = CutOutPicture.names(this, "wing/icon")
+                selectedNames = CutOutScreens.names(this, "wing/icon")
                 adapter!!.names.addAll(selectedNames!!)
                 adapter!!.notifyDataSetChanged()
                 BitmapAssets.loadAsync(this, "background") {
-                    backgrounds = CutOutPicture.names(this, "background")
+                    backgrounds = CutOutScreens.names(this, "background")
                     backgroundAdapter!!.setNames(backgrounds)
                     BitmapAssets.loadAsync(this, "art") {
-                        artAdapter!!.artNames.addAll(CutOutPicture.names(this, "art/icon"))
+                        artAdapter!!.artNames.addAll(CutOutScreens.names(this, "art/icon"))
                         artAdapter!!.notifyDataSetChanged()
                     }
                 }
@@ -141,7 +141,7 @@ class NeonActivity : BaseActivity(), WingSelectListener, BackgroundSelectListene
     private fun showBehind(folder: String, name: String?) {
         val cutOut = resultBitmap ?: return
         val layer = BitmapAssets.loadBitmap(this, "$folder/${name ?: return}.webp")
-        imageView!!.setImageBitmap(CutOutPicture.compose(cutOut, layer))
+        imageView!!.setImageBitmap(CutOutScreens.compose(cutOut, layer))
     }
 
     override fun onWingSelected(position: Int) = showBehind("wing/icon", adapter!!.names.getOrNull(position))
@@ -162,8 +162,8 @@ class NeonActivity : BaseActivity(), WingSelectListener, BackgroundSelectListene
         }
     }
 
-    /** Saves the picture as shown (see CutOutPicture.SaveTask). */
-    inner class SaveTask : CutOutPicture.SaveTask(this, "neon", { CutOutPicture.shown(findViewById(R.id.neonFrame), imageView!!) })
+    /** Saves the picture as shown (see CutOutScreens.SaveTask). */
+    inner class SaveTask : CutOutScreens.SaveTask(this, "neon", { CutOutScreens.shown(findViewById(R.id.neonFrame), imageView!!) })
 
     companion object {
         @JvmField

@@ -76,7 +76,7 @@ class PortraitActivity : BaseActivity() {
     /** Shows the cut-out over the chosen background colour (or alone). */
     fun showPortrait() {
         val cutOut = portraitBitmap ?: return
-        previewImage!!.setImageBitmap(CutOutPicture.compose(cutOut, fill = backgroundColor))
+        previewImage!!.setImageBitmap(CutOutScreens.compose(cutOut, fill = backgroundColor))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -88,8 +88,8 @@ class PortraitActivity : BaseActivity() {
         }
     }
 
-    /** Saves the picture as shown (see CutOutPicture.SaveTask); isProcessing holds while it runs. */
-    inner class SaveTask : CutOutPicture.SaveTask(this, "portrait", { CutOutPicture.shown(contentView!!, previewImage!!) }) {
+    /** Saves the picture as shown (see CutOutScreens.SaveTask); isProcessing holds while it runs. */
+    inner class SaveTask : CutOutScreens.SaveTask(this, "portrait", { CutOutScreens.shown(contentView!!, previewImage!!) }) {
         override fun onPreExecute() {
             isProcessing = true
             super.onPreExecute()

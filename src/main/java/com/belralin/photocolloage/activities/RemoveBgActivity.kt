@@ -186,7 +186,7 @@ class RemoveBgActivity : BaseActivity() {
     }
 
     /** Saves the shown picture to the pictures folder and opens the share screen with its path. */
-    inner class HomeTask : CutOutPicture.SaveTask(this@RemoveBgActivity, "remove_bg", { shownPicture() })
+    inner class HomeTask : CutOutScreens.SaveTask(this@RemoveBgActivity, "remove_bg", { shownPicture() })
 
     companion object {
         @JvmField var sourceBitmap: Bitmap? = null

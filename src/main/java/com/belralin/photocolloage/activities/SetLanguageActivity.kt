@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.LanguageAdapter
 import app.callbacks.SetLanguageCallback
 import com.belralin.photocolloage.R
-import com.belralin.photocolloage.utils.KMV
+import com.belralin.photocolloage.utils.AppPrefs
 
 /** Settings' language row: pick a language ("" = Auto, the system's) and apply it. */
 class SetLanguageActivity : BaseActivity() {
@@ -28,7 +28,7 @@ class SetLanguageActivity : BaseActivity() {
     private fun apply() {
         val code = languageAdapter.languageCodes[languageAdapter.selectedPosition]
         SetLanguageCallback(this, code).accept(true)
-        KMV.putString("app_language", code)
+        AppPrefs.putString("app_language", code)
         finish()
     }
 

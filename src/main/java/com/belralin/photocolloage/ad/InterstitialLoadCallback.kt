@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.belralin.photocolloage.mhelper.MHelper
+import com.belralin.photocolloage.mhelper.AdStamps
 
 /**
  * Load callback for an [InterstitialHolder].
@@ -34,7 +34,7 @@ class InterstitialLoadCallback(
     override fun onAdLoaded(ad: InterstitialAd) {
         if (holder.destroyed) return
         // The ad is stamped with its placement before it is stored on the holder.
-        MHelper.doWriteStamp(holder.placementId, ad)
+        AdStamps.writeStamp(holder.placementId, ad)
         holder.ad = ad
 
         // Record when the ad was loaded

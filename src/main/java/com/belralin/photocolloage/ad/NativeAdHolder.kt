@@ -12,10 +12,10 @@ class NativeAdHolder @JvmOverloads constructor(context: Context, attrs: Attribut
 
     /** The bound ad, released by whoever replaces or drops it. */
     var currentAd: NativeAd? = null
-    private var styles: AdPlaceholder? = null
+    private var styles: NativeAdStyles? = null
     private val headline = TextView(context).also { addView(it) }
 
-    fun setStyles(styles: AdPlaceholder) {
+    fun setStyles(styles: NativeAdStyles) {
         this.styles = styles
     }
 

@@ -8,7 +8,7 @@ class PlacementMatcher(
     val placementId: String
 ) : (InterstitialHolder) -> Boolean {
     /**
-     * Exact, case-sensitive match, used through AdBlockPredicate to drop the loading entries for
+     * Exact, case-sensitive match, used through PlacementPredicate to drop the loading entries for
      * one placement.
      */
     override fun invoke(holder: InterstitialHolder): Boolean {

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Same range bookkeeping as for the photo selector, applied to the collage activity's adapter and
  * selection.
  */
-public final class CollagePhotoSelectionListener implements FilterScrollListener.SelectionListener {
+public final class CollagePhotoSelectionListener implements DragSelectTouchListener.SelectionListener {
     public final CollagePhotoSelectorActivity activity;
     public final ArrayList toSelect;
     public final ArrayList toDeselect;

@@ -32,7 +32,7 @@ class CollagePhotoSelectorActivity : BaseActivity() {
     @JvmField val picked = ArrayList<PhotoModel>()
     @JvmField var selectedOption = 2
     @JvmField var sortDialog: AlertDialog? = null
-    private val dragListener = FilterScrollListener()
+    private val dragListener = DragSelectTouchListener()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

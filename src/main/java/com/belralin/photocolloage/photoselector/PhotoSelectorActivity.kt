@@ -51,7 +51,7 @@ class PhotoSelectorActivity : BaseActivity() {
     @JvmField var selectedFolderIndex = 0
     @JvmField var selectedOption = 2
     @JvmField var sortDialog: AlertDialog? = null
-    private val dragListener = FilterScrollListener()
+    private val dragListener = DragSelectTouchListener()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * The drag's pending indices live in two disjoint lists, and an index moves between them as the
  * range grows and shrinks. Every change is applied to the activity at once.
  */
-public final class PhotoSelectorSelectionListener implements FilterScrollListener.SelectionListener {
+public final class PhotoSelectorSelectionListener implements DragSelectTouchListener.SelectionListener {
     public final PhotoSelectorActivity activity;
     public final ArrayList toSelect;
     public final ArrayList toDeselect;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralin.photocolloage.R;
-import com.belralin.photocolloage.utils.KMV;
+import com.belralin.photocolloage.utils.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +49,8 @@ public class GuideLanguageActivityTest {
         guide.findViewById(R.id.confirmButton).performClick();
         Screens.idleFor(100);
         assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("fr", KMV.INSTANCE.getString("app_language", "x"));
-        assertFalse(KMV.INSTANCE.getBoolean("first_open", true));
+        assertEquals("fr", AppPrefs.INSTANCE.getString("app_language", "x"));
+        assertFalse(AppPrefs.INSTANCE.getBoolean("first_open", true));
         assertEquals("fr", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
@@ -58,7 +58,7 @@ public class GuideLanguageActivityTest {
     public void autoSavesAnEmptyCode() {
         GuideLanguageActivity guide = open();
         guide.findViewById(R.id.confirmButton).performClick();
-        assertEquals("", KMV.INSTANCE.getString("app_language", "x"));
+        assertEquals("", AppPrefs.INSTANCE.getString("app_language", "x"));
         assertTrue(guide.isFinishing());
     }
 }

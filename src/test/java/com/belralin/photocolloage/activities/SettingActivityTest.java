@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.belralin.photocolloage.R;
-import com.belralin.photocolloage.utils.KMV;
+import com.belralin.photocolloage.utils.AppPrefs;
 import com.blankj.utilcode.util.LanguageUtils;
 
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class SettingActivityTest {
         SettingActivity settings = settings();
         assertEquals("1.0", text(settings, R.id.subtitleText));
         assertEquals(settings.getString(R.string.device_default), text(settings, R.id.titleText));
-        KMV.INSTANCE.putString("app_language", "fr");
+        AppPrefs.INSTANCE.putString("app_language", "fr");
         assertEquals("français", text(settings(), R.id.titleText));
     }
 
@@ -113,22 +113,22 @@ public class SettingActivityTest {
         screen.findViewById(R.id.applyButton).performClick();
         Screens.idleFor(100);
         assertTrue(screen.isFinishing());
-        assertEquals("fr", KMV.INSTANCE.getString("app_language", "x"));
+        assertEquals("fr", AppPrefs.INSTANCE.getString("app_language", "x"));
         assertEquals("fr", LanguageUtils.getAppliedLanguage().getLanguage());
         assertEquals("français", text(settings(), R.id.titleText));
     }
 
     @Test
     public void autoFollowsTheSystemAndBackKeepsTheLanguage() {
-        KMV.INSTANCE.putString("app_language", "de");
+        AppPrefs.INSTANCE.putString("app_language", "de");
         SetLanguageActivity screen = language();
         screen.findViewById(R.id.backButton).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals("de", KMV.INSTANCE.getString("app_language", "x"));
+        assertEquals("de", AppPrefs.INSTANCE.getString("app_language", "x"));
 
         screen = language();
         screen.findViewById(R.id.applyButton).performClick();
-        assertEquals("", KMV.INSTANCE.getString("app_language", "x"));
+        assertEquals("", AppPrefs.INSTANCE.getString("app_language", "x"));
         assertNull(LanguageUtils.getAppliedLanguage());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.device_default), text(settings(), R.id.titleText));
     }

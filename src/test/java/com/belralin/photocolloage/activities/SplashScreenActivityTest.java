@@ -8,7 +8,7 @@ import com.belralin.photocolloage.ad.InterstitialHolder;
 import com.belralin.photocolloage.ad.InterstitialLoadCallback;
 import com.belralin.photocolloage.ad.InterstitialManager;
 import com.belralin.photocolloage.ad.OpenAdManager;
-import com.belralin.photocolloage.utils.KMV;
+import com.belralin.photocolloage.utils.AppPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class SplashScreenActivityTest {
     @Test
     public void laterRunOpensHome() throws Exception {
         launch();
-        KMV.INSTANCE.putBoolean("first_open", false);
+        AppPrefs.INSTANCE.putBoolean("first_open", false);
         SplashScreenActivity splash = launch().get();
         Screens.awaitConsent();
         Screens.idleFor(5000);

@@ -8,7 +8,7 @@ import com.belralin.photocolloage.activities.CameraActivity;
 import com.belralin.photocolloage.activities.HomeActivity;
 import com.belralin.photocolloage.activities.SplashScreenActivity;
 import com.belralin.photocolloage.photoselector.CollagePhotoSelectorActivity;
-import com.belralin.photocolloage.utils.KMV;
+import com.belralin.photocolloage.utils.AppPrefs;
 import com.google.android.gms.ads.AdFill;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -46,7 +46,7 @@ public class SplashAdsTest {
     @Test
     public void theSplashLoadsHomesAdTheFirstButtonShowsItTheNextGoesOnWithout() throws Exception {
         AdFill.fill = true;
-        KMV.INSTANCE.putBoolean("first_open", false);
+        AppPrefs.INSTANCE.putBoolean("first_open", false);
         ActivityController<SplashScreenActivity> controller = launcher().create();
         // Consent (the stand-in allows ads) started the open ad's load; it is pending until answered.
         assertTrue(OpenAdManager.isLoadingAd);

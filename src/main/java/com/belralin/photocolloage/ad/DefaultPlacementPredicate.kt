@@ -5,7 +5,7 @@ import java.util.function.Predicate
 /**
  * Predicate over [InterstitialHolder]s that delegates to a [DefaultPlacementMatcher].
  */
-class ExpiryPredicate(
+class DefaultPlacementPredicate(
     val filter: DefaultPlacementMatcher
 ) : Predicate<InterstitialHolder> {
     /**

@@ -19,7 +19,7 @@ import com.belralin.photocolloage.R
 import java.io.File
 
 /** What the cut-out effect screens (drip, neon, portrait, double) share: their item lists, layers and save. */
-object CutOutPicture {
+object CutOutScreens {
     /** The base names of the files in filesDir/folder, in name order. */
     @JvmStatic
     fun names(activity: Activity, folder: String): ArrayList<String> {

@@ -5,17 +5,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 
 /** Records which placement each loaded ad came from, and when. */
-object MHelper {
+object AdStamps {
     class Stamp(val placementId: String, val loadedAt: Long)
 
     @JvmField
     val stamps = HashMap<Any, Stamp>()
 
     @JvmStatic
-    fun doWriteStamp(placementId: String, ad: InterstitialAd) = stamp(placementId, ad)
+    fun writeStamp(placementId: String, ad: InterstitialAd) = stamp(placementId, ad)
 
     @JvmStatic
-    fun doWriteStamp(placementId: String, ad: NativeAd) = stamp(placementId, ad)
+    fun writeStamp(placementId: String, ad: NativeAd) = stamp(placementId, ad)
 
     private fun stamp(placementId: String, ad: Any) {
         stamps[ad] = Stamp(placementId, SystemClock.elapsedRealtime())

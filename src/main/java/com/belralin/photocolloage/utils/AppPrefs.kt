@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * Small key-value store of the app's settings (first_open, app_language), kept in SharedPreferences.
  */
-object KMV {
+object AppPrefs {
     private var prefs: SharedPreferences? = null
 
     fun init(context: Context) {

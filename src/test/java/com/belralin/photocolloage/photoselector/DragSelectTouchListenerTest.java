@@ -24,7 +24,7 @@ import app.Screens;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class FilterScrollListenerTest {
+public class DragSelectTouchListenerTest {
     private final List<String> calls = new ArrayList<>();
     private RecyclerView grid;
 
@@ -49,8 +49,8 @@ public class FilterScrollListenerTest {
             @Override public int getItemCount() { return 60; }
         });
         activity.setContentView(grid, new FrameLayout.LayoutParams(300, 400));
-        FilterScrollListener listener = new FilterScrollListener();
-        listener.selectionRangeListener = new FilterScrollListener.SelectionListener() {
+        DragSelectTouchListener listener = new DragSelectTouchListener();
+        listener.selectionRangeListener = new DragSelectTouchListener.SelectionListener() {
             @Override public void selectRange(int start, int end, boolean select) { calls.add(start + "-" + end + (select ? "+" : "-")); }
             @Override public void onSelectionStart(int position) { calls.add("start " + position); }
             @Override public void endSelection() { calls.add("end"); }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * which clears enabled, so selection only runs once enabled is set again after the gesture has
  * begun.
  */
-public final class FilterScrollListener implements RecyclerView.OnItemTouchListener {
+public final class DragSelectTouchListener implements RecyclerView.OnItemTouchListener {
     public boolean enabled;
     /**
      * firstPosition is the anchor of the drag. While it is NO_POSITION, no range is reported.
@@ -61,7 +61,7 @@ public final class FilterScrollListener implements RecyclerView.OnItemTouchListe
         void endSelection();
     }
 
-    public FilterScrollListener() {
+    public DragSelectTouchListener() {
         reset();
     }
 
