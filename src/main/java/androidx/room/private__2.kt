@@ -43,18 +43,18 @@ class private__2(@JvmField val try__4: Any, @JvmField val new__4: Int) :
                     eraseView.setImageBitmap(eraseView.cachedBitmap)
                     eraseView.currentIndex++
                     eraseView.refresh()
-                    val listener = eraseView.progressCallback
+                    val listener = eraseView.undoRedoStateListener
                     val stepCounts = eraseView.stepCounts
 
                     if (listener != null) {
                         // Reports the undo count as index plus one, and the remaining redo count
                         // as stepCounts.size minus that.
                         listener.onUndoStateChanged(eraseView.currentIndex + 1, true)
-                        eraseView.progressCallback!!.onRedoStateChanged(stepCounts.size - (eraseView.currentIndex + 1), true)
+                        eraseView.undoRedoStateListener!!.onRedoStateChanged(stepCounts.size - (eraseView.currentIndex + 1), true)
                     }
                     // On the last path, the redo state is reported again with false.
                     if (eraseView.currentIndex + 1 >= paths.size) {
-                        val currentListener = eraseView.progressCallback
+                        val currentListener = eraseView.undoRedoStateListener
                         if (currentListener != null) {
                             currentListener.onRedoStateChanged(stepCounts.size - (eraseView.currentIndex + 1), false)
                         }

@@ -82,7 +82,7 @@ class ToolItemClickListener(
                 activity.hideOverlays()
                 activity.binding.adjustPanel.visibility = View.VISIBLE
                 val adjustAdapter = AdjustAdapter(activity.applicationContext, activity)
-                activity.filterAdapter = adjustAdapter
+                activity.adjustAdapter = adjustAdapter
                 activity.binding.filterList.adapter = adjustAdapter
                 // The first adjust item starts selected. The seek bar shows its intensity
                 // truncated to an Int, so 50.7 becomes 50.

@@ -47,10 +47,10 @@ class ActivityClickListener(
             activity.otherPanel?.visibility = View.GONE
         }
         3 -> { val activity = target as RemoveBgActivity
-            activity.bindViews()
-            activity.prepareLayout()
+            activity.bindOpacityBar()
+            activity.selectOverlayTab()
             activity.binding.overlayView.visibility = View.VISIBLE
-            activity.resetState()
+            activity.syncOpacityBar()
             if (activity.binding.opacitySeekBar.visibility != View.VISIBLE) activity.binding.opacitySeekBar.visibility = View.VISIBLE
         }
         4 -> { val activity = target as ShareActivity

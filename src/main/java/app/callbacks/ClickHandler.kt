@@ -81,7 +81,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             }
             4 -> {
                 val s = target as SplashActivity
-                s.onCreateClick(v)
+                s.hideHint(v)
             }
             5 -> {
                 (target as AsyncLoader).dismiss()

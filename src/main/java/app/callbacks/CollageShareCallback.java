@@ -21,7 +21,7 @@ public final class CollageShareCallback implements Function1 {
     public final Object invoke(Object obj) {
          Boolean bool = (Boolean) obj;
         CollageActivity.SaveCollageTask collageRequestInfo = shareInfo;
-        CollageActivity activity = collageRequestInfo.outer;
+        CollageActivity activity = collageRequestInfo.activity;
         // The loading view is hidden whatever the outcome, before the path check.
         activity.loadingView.setVisibility(View.GONE);
         // A null or empty path skips both the share screen and the media scan.

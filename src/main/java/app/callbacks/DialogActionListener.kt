@@ -29,7 +29,7 @@ class DialogActionListener(
                 var kept: Int
                 val cv = activity.collageView
                 val removedIndex = cv.selectedPosition
-                val count = activity.spacing
+                val count = activity.layoutSide
                 val rows = cv.rows
                 val cells = rows[0].cells
                 // Only an index inside the first row can be removed. A negative selection or an
@@ -77,7 +77,7 @@ class DialogActionListener(
                         val shapeIndex: Int
                         // A cell takes the shape constructor only when some template shape's first
                         // equals the cell index. shapeIndex is then that shape's frame drawable id,
-                        // the key of its bitmap in cv.sourceBitmaps.
+                        // the key of its bitmap in cv.frameBitmaps.
                         if (template.sprites.isEmpty()) {
                             shapeIndex = -1
                             hasShape = 0
@@ -105,7 +105,7 @@ class DialogActionListener(
                                 source,
                                 border,
                                 cellSpacing,
-                                cv.sourceBitmaps[shapeIndex],
+                                cv.frameBitmaps[shapeIndex],
                                 activity2.keepLayout,
                                 cellIndex,
                                 activity2.background,
@@ -150,14 +150,14 @@ class DialogActionListener(
                         CollageActivity.CollageView.calculateScore(polyArray)
                     )
                 }
-                cv.scrollOffset = 0
+                cv.layoutIndex = 0
                 activity2.adapter.selectedPosition = 0
                 // Resource groups are indexed by cell count minus one, so the adapter lists
                 // layouts for the new count.
                 activity2.adapter.resIds = PathParser.resourceIdGroups.get(size - 1)
                 activity2.adapter.notifyDataSetChanged()
                 if (!activity2.keepLayout) {
-                    cv.setSpacing(count)
+                    cv.setLayoutSide(count)
                 }
                 cv.refresh()
                 cv.invalidate()
@@ -169,7 +169,7 @@ class DialogActionListener(
                 // The animation restarts only after the previous one has finished, and never while
                 // the layout is kept.
                 if (cv.animProgress == 1f && !activity2.keepLayout) {
-                    cv.startAnim(0, cv.returnValue)
+                    cv.startAnim(0, cv.popDuration)
                 }
             }
             1 -> {
@@ -183,24 +183,24 @@ class DialogActionListener(
                 when (which) {
                     0 -> {
                         target.selection = 0
-                        target.setSelection(target.selection)
+                        target.applySort(target.selection)
                         target.selection = 0
-                        target.setSelection(target.selection)
+                        target.applySort(target.selection)
                         target.selection = 0
-                        target.setSelection(target.selection)
+                        target.applySort(target.selection)
                     }
                     1 -> {
                         target.selection = 1
-                        target.setSelection(target.selection)
+                        target.applySort(target.selection)
                         target.selection = 1
-                        target.setSelection(target.selection)
+                        target.applySort(target.selection)
                     }
                     2 -> {
                         target.selection = which
-                        target.setSelection(target.selection)
+                        target.applySort(target.selection)
                     }
                 }
-                target.dialog!!.dismiss()
+                target.sortChoiceDialog!!.dismiss()
             }
         }
     }

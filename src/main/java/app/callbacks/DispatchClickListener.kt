@@ -192,9 +192,9 @@ class DispatchClickListener(
         tintText(activity.label4, activity, 2131099800)
         activity.overlay!!.visibility = View.GONE
         // splashView is static, so each !! throws if it is unset. Mode returns to 0 and the brush
-        // is rebuilt from defaultValue before the redraw.
+        // is rebuilt from brushWidth before the redraw.
         SplashActivity.splashView!!.mode = 0
-        SplashActivity.splashView!!.brush = SplashActivity.createBrush(SplashActivity.defaultValue)
+        SplashActivity.splashView!!.brush = SplashActivity.createBrush(SplashActivity.brushWidth)
         val splashView = SplashActivity.splashView!!
         val matrix = splashView.drawMatrix!!
         // This refreshes matrixValues from the current draw matrix before invalidateView is
@@ -245,9 +245,9 @@ class DispatchClickListener(
 
     private fun dispatch6() {
         val activity = target as PIPActivity
-        // initViews runs before the info icon and the apply-to-all label are tinted with a single
+        // closeStrips runs before the info icon and the apply-to-all label are tinted with a single
         // color.
-        activity.initViews()
+        activity.closeStrips()
 
         (activity.findViewById<ImageView>(R.id.ivInfo)).setColorFilter(
             ContextCompat.getColor(
@@ -259,8 +259,8 @@ class DispatchClickListener(
 
         val textView = (activity.findViewById<TextView>(R.id.tvApplyOnAllImages))
         textView.setTextColor(activity.resources.getColor(2131099774))
-        activity.loadSettings()
-        // When overlay is null the visibility change is skipped.
-        activity.overlay?.visibility = View.VISIBLE
+        activity.showTemplateInfo()
+        // When infoPanel is null the visibility change is skipped.
+        activity.infoPanel?.visibility = View.VISIBLE
     }
 }

@@ -98,7 +98,7 @@ class EraserDismissListener(private val activity: EraserBgActivity) : DialogInte
         activity.eraseView!!.invalidate()
         activity.eraseView!!.setEraseEnabled(true)
         activity.container!!.setOnTouchListener(null)
-        activity.eraseView!!.setMODE(1)
+        activity.eraseView!!.setMode(1)
         activity.eraseView!!.invalidate()
 
         activity.mainProgress!!.progress = activity.eraseView!!.offset + 150
@@ -114,9 +114,9 @@ class EraserDismissListener(private val activity: EraserBgActivity) : DialogInte
         activity.eraseView!!.invalidate()
         activity.previewView!!.visibility = View.GONE
 
-        activity.eraseView!!.progressCallback = EraserProgressCallback(activity)
+        activity.eraseView!!.undoRedoStateListener = EraserProgressCallback(activity)
         // Recycled only after everything above has been drawn from it.
         EraserBgActivity.sourceBitmap!!.recycle()
-        activity.eraseView!!.completionListener = EraserCompletionListener(activity)
+        activity.eraseView!!.undoRedoListener = EraserCompletionListener(activity)
     }
 }

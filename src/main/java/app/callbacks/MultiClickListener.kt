@@ -105,7 +105,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 val splashView = SplashActivity.splashView!!
                 // Each click restarts the animation from frame 0 with a freshly computed duration.
                 splashView.animFrame = 0
-                splashView.duration = SplashActivity.computeDuration(SplashActivity.splashConfig)
+                splashView.duration = SplashActivity.computeDuration(SplashActivity.hintFrames)
                 val matrix = splashView.drawMatrix
                 // matrixValues is filled from the view's current matrix before start().
                 matrix!!.getValues(splashView.matrixValues)

@@ -150,9 +150,9 @@ class TaskRunnable(
                 val photo = payload as PhotoModel
                 // Appends to the adapter's own list and notifies only the new last position, so
                 // existing items are not rebound.
-                val dataList: MutableList<PhotoModel> = callback.activity.adapter.photos
+                val dataList: MutableList<PhotoModel> = callback.activity.pickedAdapter.photos
                 dataList.add(photo)
-                callback.activity.adapter.notifyItemInserted(dataList.size - 1)
+                callback.activity.pickedAdapter.notifyItemInserted(dataList.size - 1)
             }
         }
     }

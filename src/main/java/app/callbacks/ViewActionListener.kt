@@ -110,7 +110,7 @@ class ViewActionListener(
             else -> {
                 // MULTIPLY blends the red with the icon's own pixels instead of replacing them.
                 val activity = target as PIPActivity
-                activity.hideSomething()
+                activity.hideTemplateList()
                 val optionIcon = activity.findViewById<ImageView>(R.id.option1)
                 optionIcon.setColorFilter(
                     ContextCompat.getColor(
@@ -120,10 +120,10 @@ class ViewActionListener(
                 )
                 val optionLabel = activity.findViewById<TextView>(R.id.option1_txt)
                 optionLabel.setTextColor(activity.resources.getColor(R.color.RedColor))
-                activity.hideOverlay()
-                // progressView can be null here, so it is shown only when present.
-                if (activity.progressView != null) {
-                    activity.progressView!!.visibility = View.VISIBLE
+                activity.hideInfoPanel()
+                // stickerPanel can be null here, so it is shown only when present.
+                if (activity.stickerPanel != null) {
+                    activity.stickerPanel!!.visibility = View.VISIBLE
                 }
             }
         }

@@ -64,7 +64,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             3 -> { // SplashActivity
                 val act = target as SplashActivity
-                SplashActivity.startApp(act)
+                SplashActivity.close(act)
             }
             4 -> { // ToolDialogFragment: close
                 val frag = target as ToolDialogFragment

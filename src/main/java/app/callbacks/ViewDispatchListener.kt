@@ -85,7 +85,7 @@ class ViewDispatchListener(
                     activity.setResult(-1, intent)
                     activity.finish()
                 } else if (activity.openFrom == "openFromHome") {
-                    activity.FetchTask().execute()
+                    activity.SaveTask().execute()
                 }
             }
             5 -> (target as CropEditor).dismiss()

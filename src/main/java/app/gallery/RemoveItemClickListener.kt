@@ -13,8 +13,8 @@ class RemoveItemClickListener(
         val flag = CustomGalleryActivity.flag
         // The view and the list entry are both removed before updateLayout, so the layout is
         // recomputed from the reduced list.
-        activity.container!!.removeView(itemView)
-        activity.displayedAlbums.remove(item)
+        activity.trayContainer!!.removeView(itemView)
+        activity.pickedItems.remove(item)
         activity.updateLayout()
     }
 

@@ -16,7 +16,7 @@ public final class BooleanCallback implements Function1 {
         // The handler runs for any result; a non-null non-Boolean argument throws
         // ClassCastException.
         final Boolean isAccepted = (Boolean) o;
-        PhotoSelectorActivity.handleBooleanResult(activity);
+        PhotoSelectorActivity.finishWithPicked(activity);
         return null;
     }
 }

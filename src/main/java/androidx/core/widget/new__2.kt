@@ -40,7 +40,7 @@ class new__2(val target: Any, val kind: Int) : Runnable {
                 activity.findViewById<View>(R.id.a3e).visibility = View.VISIBLE
                 activity.findViewById<View>(R.id.d9g).visibility = View.GONE
                 activity.hintView?.visibility = View.GONE
-                activity.f?.visibility = View.GONE
+                activity.loadingView?.visibility = View.GONE
             }
         }
     }

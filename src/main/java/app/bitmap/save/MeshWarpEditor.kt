@@ -242,8 +242,8 @@ class MeshWarpEditor(
         steps.clear()
         mScaleImage.setOnTouchInterface(null)
         seekBar!!.setOnSeekBarChangeListener(null)
-        mActivity.switchButton?.setOnClickListener(mActivity)
-        mActivity.returnButton?.setOnClickListener(mActivity)
+        mActivity.doneButton?.setOnClickListener(mActivity)
+        mActivity.backButton?.setOnClickListener(mActivity)
         applyButton!!.setOnClickListener(null)
         cancelButton!!.setOnClickListener(null)
         mActivity.staticButton?.setOnClickListener(mActivity)
@@ -261,7 +261,7 @@ class MeshWarpEditor(
     }
 
     init {
-        mActivity.f?.visibility = View.VISIBLE
+        mActivity.loadingView?.visibility = View.VISIBLE
         // Handler() binds to the constructing thread's Looper, so the editor must be created on a
         // thread that has one.
         val doneHandler = Handler()

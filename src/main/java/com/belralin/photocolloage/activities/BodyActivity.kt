@@ -30,13 +30,13 @@ class BodyActivity : BaseActivity(), View.OnClickListener, View.OnTouchListener,
     var resetListener: OnResetListener? = null
     var defaultBitmap: Bitmap? = null
     var scaleImage: ScaleImage? = null
-    var switchButton: View? = null
-    var returnButton: View? = null
+    var doneButton: View? = null
+    var backButton: View? = null
     var staticButton: View? = null
     var nativeButton: View? = null
     var touchView: View? = null
     var hintView: View? = null
-    var f: View? = null
+    var loadingView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,12 +44,12 @@ class BodyActivity : BaseActivity(), View.OnClickListener, View.OnTouchListener,
         defaultBitmap = sourceBitmap
         scaleImage = findViewById(R.id.bodyImage)
         scaleImage!!.setImageBitmap(defaultBitmap)
-        switchButton = findViewById(R.id.bodyDone)
-        returnButton = findViewById(R.id.bodyBack)
+        doneButton = findViewById(R.id.bodyDone)
+        backButton = findViewById(R.id.bodyBack)
         hintView = findViewById(R.id.bodyHint)
-        f = findViewById(R.id.bodyLoading)
-        switchButton!!.setOnClickListener(this)
-        returnButton!!.setOnClickListener(this)
+        loadingView = findViewById(R.id.bodyLoading)
+        doneButton!!.setOnClickListener(this)
+        backButton!!.setOnClickListener(this)
         val tools = findViewById<RecyclerView>(R.id.bodyTools)
         tools.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         tools.adapter = BodyInfoAdapter(this, arrayListOf(InfoItem(R.drawable.body_tools, R.string.body_warp)))
@@ -70,8 +70,8 @@ class BodyActivity : BaseActivity(), View.OnClickListener, View.OnTouchListener,
     /** Done: the picture to the editor, or to a file and the share screen; back: no result. */
     override fun onClick(view: View) {
         when (view) {
-            switchButton -> CutOutScreens.SaveTask(this, "body") { defaultBitmap }.execute()
-            returnButton -> finish()
+            doneButton -> CutOutScreens.SaveTask(this, "body") { defaultBitmap }.execute()
+            backButton -> finish()
         }
     }
 

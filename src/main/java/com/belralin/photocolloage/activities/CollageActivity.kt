@@ -51,7 +51,7 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
     lateinit var deleteButton: View
 
     /** Side of the square the layouts are built for. */
-    var spacing = 0
+    var layoutSide = 0
 
     /** The photos as decoded, in pick order. */
     var cellBitmaps: Array<Bitmap?> = arrayOf()
@@ -82,14 +82,14 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
             finish()
             return
         }
-        spacing = resources.displayMetrics.widthPixels
+        layoutSide = resources.displayMetrics.widthPixels
         collageView = CollageView(this)
         binding.previewFrame.addView(
             collageView,
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER)
         )
         buildRows()
-        collageView.setSpacing(spacing)
+        collageView.setLayoutSide(layoutSide)
 
         adapter = ResourceAdapter(
             PathParser.resourceIdGroups[cellBitmaps.size - 1], this,
@@ -122,11 +122,11 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
     /** One row per layout for the photo count, photo i in cell i, frames over their cells. */
     private fun buildRows() {
         val cv = collageView
-        val layouts = PathParser.createForType(cellBitmaps.size, spacing, spacing, keepLayout)
+        val layouts = PathParser.createForType(cellBitmaps.size, layoutSide, layoutSide, keepLayout)
         for (template in layouts.elements) {
             val cells = arrayOfNulls<CollageCell>(template.polygons.size)
             for (i in cellBitmaps.indices) {
-                val frame = template.sprites.lastOrNull { it.first == i }?.let { cv.sourceBitmaps[it.second] }
+                val frame = template.sprites.lastOrNull { it.first == i }?.let { cv.frameBitmaps[it.second] }
                 cells[i] = CollageCell(
                     template.polygons[i], cellBitmaps[i], cv.borderWidth, cv.cellSpacing, frame,
                     keepLayout, i, if (keepLayout) cellBackground else background, overlay, cv.padding
@@ -141,7 +141,7 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
 
     /** Strip tap: show layout position. */
     override fun onResourceSelected(position: Int) {
-        collageView.scrollOffset = position
+        collageView.layoutIndex = position
         collageView.invalidate()
     }
 
@@ -204,12 +204,12 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
     }
 
     /** Writes the collage as drawn to a picture file, then hands it to the share screen. */
-    class SaveCollageTask(@JvmField val outer: CollageActivity) : MyAsyncTask<Void?, Void?, Boolean>() {
+    class SaveCollageTask(@JvmField val activity: CollageActivity) : MyAsyncTask<Void?, Void?, Boolean>() {
         /** The written file; set only once it is written. */
         @JvmField
         var path: String? = null
 
-        private val picture: Bitmap = outer.collageView.let { view ->
+        private val picture: Bitmap = activity.collageView.let { view ->
             Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         }
 
@@ -235,26 +235,26 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
     }
 
     /**
-     * Draws the background paint, then row scrollOffset: each photo centre-cropped into its cell,
-     * its frame over it. Layout coordinates span a square of side [setSpacing].
+     * Draws the background paint, then row layoutIndex: each photo centre-cropped into its cell,
+     * its frame over it. Layout coordinates span a square of side [setLayoutSide].
      */
     class CollageView(@JvmField val activity: CollageActivity) : View(activity) {
         val rows: MutableList<CollageRow> = ArrayList()
         val scores: MutableList<Float> = ArrayList()
         var selectedPosition = -1
-        var scrollOffset = 0
+        var layoutIndex = 0
         var borderWidth = 0f
         var cellSpacing = 0f
         var padding = 0f
 
         /** Frame bitmaps by drawable id, each decoded once. */
-        val sourceBitmaps = HashMap<Int, Bitmap>()
+        val frameBitmaps = HashMap<Int, Bitmap>()
 
         /** Progress of the pop (the photos swell and settle back), 0 to 1; at either end no effect shows. */
         var animProgress = 1f
 
         /** Length of the pop, ms. */
-        var returnValue = 400
+        var popDuration = 400
 
         private var side = 1
         private var animator: ValueAnimator? = null
@@ -264,12 +264,12 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
         private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
 
         init {
-            padding = activity.spacing * 0.03f
+            padding = activity.layoutSide * 0.03f
             for (count in 1..9) {
                 for (template in PathParser.createForType(count, 1, 1, false).elements) {
                     for (frame in template.sprites) {
-                        if (!sourceBitmaps.containsKey(frame.second)) {
-                            sourceBitmaps[frame.second] = BitmapFactory.decodeResource(resources, frame.second)
+                        if (!frameBitmaps.containsKey(frame.second)) {
+                            frameBitmaps[frame.second] = BitmapFactory.decodeResource(resources, frame.second)
                         }
                     }
                 }
@@ -277,14 +277,14 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
         }
 
         /** The layouts are built for a square of this side. */
-        fun setSpacing(side: Int) {
+        fun setLayoutSide(side: Int) {
             this.side = side
             invalidate()
         }
 
         /** After the rows change: the first layout, no cell selected. */
         fun refresh() {
-            if (scrollOffset >= rows.size) scrollOffset = 0
+            if (layoutIndex >= rows.size) layoutIndex = 0
             selectedPosition = -1
         }
 
@@ -330,7 +330,7 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
 
         override fun onDraw(canvas: Canvas) {
             canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), patternPaint)
-            val row = rows.getOrNull(scrollOffset) ?: return
+            val row = rows.getOrNull(layoutIndex) ?: return
             val scale = width.toFloat() / side
             val pop = 1 + 0.08f * Math.sin(Math.PI * animProgress).toFloat()
             canvas.save()
@@ -383,7 +383,7 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
         override fun onTouchEvent(event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 val scale = width.toFloat() / side
-                val cells = rows.getOrNull(scrollOffset)?.cells ?: arrayOf()
+                val cells = rows.getOrNull(layoutIndex)?.cells ?: arrayOf()
                 selectedPosition = cells.indices.lastOrNull { cells[it]?.contains(event.x / scale, event.y / scale) == true } ?: -1
                 invalidate()
                 performClick()

@@ -34,7 +34,7 @@ class DoubleActivity : BaseActivity() {
         SegmentationTask(DoubleBitmapHandler(this), this).execute()
     }
 
-    /** Shows the pending picture in both views (run once per request by BackgroundTask k0; DoubleBitmapHandler posts it). */
+    /** Shows the pending picture in both views (run once per request by BackgroundTask kind 0; DoubleBitmapHandler posts it). */
     fun refresh() {
         resultView!!.setImageBitmap(pendingBitmap)
         previewView!!.setImageBitmap(pendingBitmap)

@@ -83,7 +83,7 @@ class EraserBgActivity : BaseActivity() {
 
     /** Erase (eraseMode) or restore (any other mode); the chosen tab is tinted as selected. */
     private fun selectMode(mode: Int) {
-        eraseView?.setMODE(mode)
+        eraseView?.setMode(mode)
         val erase = if (mode == eraseMode) R.color.eraser_tab_selected else R.color.eraser_tab_unselected
         val restore = if (mode == eraseMode) R.color.eraser_tab_unselected else R.color.eraser_tab_selected
         tintImage(eraseIcon, this, erase)

@@ -82,7 +82,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
     lateinit var stickerLoader: ActivityBinding
     var currentTool = ToolEditor.NONE
     var feature: FEATURES? = null
-    var filterAdapter: AdjustAdapter? = null
+    var adjustAdapter: AdjustAdapter? = null
     var lastClickTime = 0L
     val clickInterval = 1000L
 
@@ -100,7 +100,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
         binding.filterList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.adjustSeekBar.setOnSeekBarChangeListener(object : SeekBarListener() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                val adapter = filterAdapter ?: return
+                val adapter = adjustAdapter ?: return
                 adapter.items[adapter.selectedPosition].intensity = progress
                 binding.photoView.setFilterEffect(adapter.currentConfig())
             }

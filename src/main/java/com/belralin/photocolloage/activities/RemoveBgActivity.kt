@@ -106,7 +106,7 @@ class RemoveBgActivity : BaseActivity() {
     }
 
     /** The overlay tool: the opacity bar sets the overlay's opacity. */
-    fun bindViews() {
+    fun bindOpacityBar() {
         module = MODULE.OVERLAY
         binding.opacitySeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -120,7 +120,7 @@ class RemoveBgActivity : BaseActivity() {
     }
 
     /** Leaves only the overlay tab selected, other tool panels hidden. */
-    fun prepareLayout() {
+    fun selectOverlayTab() {
         resetButtons()
         hideLayouts()
         binding.stickerPanel.isSelected = true
@@ -128,7 +128,7 @@ class RemoveBgActivity : BaseActivity() {
     }
 
     /** Puts the opacity bar where the overlay's opacity is. */
-    fun resetState() {
+    fun syncOpacityBar() {
         binding.opacitySeekBar.progress = Math.round(binding.overlayView.alpha * binding.opacitySeekBar.max)
     }
 

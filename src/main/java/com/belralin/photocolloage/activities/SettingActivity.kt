@@ -26,13 +26,13 @@ class SettingActivity : BaseActivity() {
 
         // Stays empty if the package lookup fails, so the subtitle is left blank instead of
         // crashing.
-        var str = ""
+        var versionName = ""
         try {
-            str = packageManager.getPackageInfo(packageName, 0).versionName
+            versionName = packageManager.getPackageInfo(packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        binding.subtitleText.text = str
+        binding.subtitleText.text = versionName
         binding.logoImage.setOnClickListener { openUrl(this@SettingActivity, getString(R.string.privacy_link)) }
         binding.bottomLayout.setOnClickListener(ClickHandler(this, 3))
         // The market scheme opens the store listing. If no app handles it, openUrl shows a toast
@@ -60,8 +60,8 @@ class SettingActivity : BaseActivity() {
             activity.startActivity(intent)
         } catch (th: Throwable) {
             // Locale.ENGLISH keeps the formatting the same whatever the device locale is.
-            val str = String.format(Locale.ENGLISH, getString(R.string.error_open_url), url)
-            ToastUtils.showMessageOnUiThread(this, str)
+            val message = String.format(Locale.ENGLISH, getString(R.string.error_open_url), url)
+            ToastUtils.showMessageOnUiThread(this, message)
         }
     }
 

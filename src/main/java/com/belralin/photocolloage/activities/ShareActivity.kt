@@ -35,8 +35,8 @@ class ShareActivity : BaseActivity() {
         binding = IconGridBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Throws if the activity is started without extras. A missing "path" leaves file null.
-        val string = intent.extras!!.getString("path")
-        file = if (string != null) File(string) else null
+        val path = intent.extras!!.getString("path")
+        file = if (path != null) File(path) else null
         // The application context keeps the image request independent of this activity's
         // lifecycle.
         val requestManager = Glide.with(applicationContext)
@@ -47,15 +47,15 @@ class ShareActivity : BaseActivity() {
         binding.labelFirst.setOnClickListener { returnToHome() }
         binding.iconThird.setOnClickListener(ActivityClickHandler(this, 6))
         binding.iconFirst.setOnClickListener { returnToHome() }
-        binding.iconFourth.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.iconFourth.setOnClickListener { openFile(this, File(path).absolutePath) }
         binding.iconFifth.setOnClickListener { finish() }
-        binding.iconSixth.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.iconSixth.setOnClickListener { openFile(this, File(path).absolutePath) }
         binding.iconSeventh.setOnClickListener { finish() }
-        binding.iconEighth.setOnClickListener { openFile(this, File(string).absolutePath) }
+        binding.iconEighth.setOnClickListener { openFile(this, File(path).absolutePath) }
         binding.iconNinth.setOnClickListener { finish() }
         // The message includes the path the screen was started with, formatted the same on every
         // device locale.
-        binding.labelSecond.text = String.format(Locale.ENGLISH, this.getString(R.string.share_path), string)
+        binding.labelSecond.text = String.format(Locale.ENGLISH, this.getString(R.string.share_path), path)
         // Ask for a rating until the user has rated the app
         if (!getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false)) {
             RateDialog(this).show()
@@ -74,7 +74,7 @@ class ShareActivity : BaseActivity() {
     }
 
     /** Opens the saved picture in a viewer (ClickActionListener kind 3 reads [file]). */
-    private fun openFile(context: Activity, str: String) {
+    private fun openFile(context: Activity, path: String) {
         ClickActionListener(context, 3).onClick(binding.root)
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent
  * extra.
  */
 class ShareLauncher(val activity: SplashActivity, val path: String) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(shown: Boolean) {
         val intent = Intent(activity, ShareActivity::class.java)
         intent.putExtra("path", path)
         activity.startActivity(intent)

@@ -46,10 +46,10 @@ class SplashActivity : BaseActivity() {
         @JvmField var splashView: SplashView? = null
         @JvmField var brushView: View? = null
         /** The hint animation's length, in frames of [FRAME_MS]. */
-        @JvmField var splashConfig = 45
+        @JvmField var hintFrames = 45
         @JvmField var selectedColor = Color.RED
         /** The brush width, in screen pixels. */
-        @JvmField var defaultValue = 40
+        @JvmField var brushWidth = 40
         const val FRAME_MS = 40L
 
         @JvmStatic fun computeDuration(config: Int): Long = config * FRAME_MS
@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
             xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         }
 
-        @JvmStatic fun startApp(activity: SplashActivity) = activity.finish()
+        @JvmStatic fun close(activity: SplashActivity) = activity.finish()
 
         private fun strokePaint(width: Int) = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
@@ -124,12 +124,12 @@ class SplashActivity : BaseActivity() {
     }
 
     /** A tap on the hint overlay hides it. */
-    fun onCreateClick(view: View?) {
+    fun hideHint(view: View?) {
         overlay?.visibility = View.GONE
     }
 
     /** Saves the painted photo, offers the interstitial, then opens the share screen on the file. */
-    inner class FetchTask : AsyncTask<Void, Void, String>() {
+    inner class SaveTask : AsyncTask<Void, Void, String>() {
         private var picture: Bitmap? = null
 
         override fun onPreExecute() {
@@ -196,7 +196,7 @@ class SplashActivity : BaseActivity() {
 
         /** Back to painting: the brush paints [color]. */
         fun reset() {
-            brush = strokePaint(defaultValue).apply { color = this@SplashView.color }
+            brush = strokePaint(brushWidth).apply { color = this@SplashView.color }
             invalidate()
         }
 

@@ -47,16 +47,16 @@ class NativeAdSlot(
         // Any visible child or an existing state counts as busy. This class never resets state to
         // null, so a slot loads at most once.
         if (lottie.visibility == View.VISIBLE || holder.visibility == View.VISIBLE || state != null) return
-        val ctx = state ?: LoadState().also { state = it }
+        val loadState = state ?: LoadState().also { state = it }
         container.visibility = View.VISIBLE
         lottie.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the ad view's space in the layout while the Lottie
         // plays.
         holder.visibility = View.INVISIBLE
-        ctx.loadedAt = SystemClock.elapsedRealtime()
+        loadState.loadedAt = SystemClock.elapsedRealtime()
         val loader = AdLoader.Builder(activity, placement)
-            .forNativeAd(ActivityCallbackHub(ctx))
-            .withAdListener(AdLoadListener(ctx))
+            .forNativeAd(ActivityCallbackHub(loadState))
+            .withAdListener(AdLoadListener(loadState))
             .withNativeAdOptions(
                 NativeAdOptions.Builder()
                     .setVideoOptions(VideoOptions.Builder().setStartMuted(true).build()).build()

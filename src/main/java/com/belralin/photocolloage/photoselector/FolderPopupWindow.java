@@ -24,7 +24,7 @@ public final class FolderPopupWindow extends RelativePopupWindow {
 
     public final List<FilterItem> folders;
 
-    public FolderPopupWindow(AppCompatActivity activity, OnFolderSelectedListener onFolderSelectedListener, ArrayList list, String str) {
+    public FolderPopupWindow(AppCompatActivity activity, OnFolderSelectedListener onFolderSelectedListener, ArrayList folders, String selectedFolder) {
         setContentView(LayoutInflater.from(activity).inflate(2131558601, null));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup is full width and as tall as
         // its content.
@@ -36,10 +36,10 @@ public final class FolderPopupWindow extends RelativePopupWindow {
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0));
         // The same list object is handed to the adapter below.
-        this.folders = list;
+        this.folders = folders;
         RecyclerView recyclerView = (RecyclerView) getContentView().findViewById(2131362863);
         recyclerView.setLayoutManager(new MyGridLayoutManager(activity, 2));
-        FolderAdapter folderAdapter = new FolderAdapter(activity, list, str);
+        FolderAdapter folderAdapter = new FolderAdapter(activity, folders, selectedFolder);
         recyclerView.setAdapter(folderAdapter);
         folderAdapter.callback = new FolderSelectHandler(this, onFolderSelectedListener);
         // 0 turns the window animation off.
@@ -47,6 +47,6 @@ public final class FolderPopupWindow extends RelativePopupWindow {
     }
 
     public interface OnFolderSelectedListener {
-        void onFolderSelected(FolderPopupWindow folderPopupWindow, int i);
+        void onFolderSelected(FolderPopupWindow folderPopupWindow, int index);
     }
 }

@@ -39,7 +39,7 @@ import java.util.Collections
 class PhotoSelectorActivity : BaseActivity() {
     lateinit var binding: Binding
     lateinit var photoAdapter: PhotoSelectorAdapter
-    lateinit var adapter: PhotoGridAdapter
+    lateinit var pickedAdapter: PhotoGridAdapter
     @JvmField val selection = Selection()
 
     /** Every picture of the device, newest first. */
@@ -64,9 +64,9 @@ class PhotoSelectorActivity : BaseActivity() {
         binding.grid.adapter = photoAdapter
         dragListener.selectionRangeListener = PhotoSelectorSelectionListener(this)
         binding.grid.addOnItemTouchListener(dragListener)
-        adapter = PhotoGridAdapter(this, callback)
+        pickedAdapter = PhotoGridAdapter(this, callback)
         binding.picked.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.picked.adapter = adapter
+        binding.picked.adapter = pickedAdapter
         binding.folder.setOnClickListener(ClickDispatcher(callback, 7))
         binding.back.setOnClickListener(ViewClickHandler(this, 6))
         binding.sort.setOnClickListener { showSortDialog(this, selectedOption, PhotoDialogClickListener(this)) }
@@ -105,14 +105,14 @@ class PhotoSelectorActivity : BaseActivity() {
     /** Adds [photo] to the tray (TaskRunnable appends it), then runs [then]. */
     fun addPhoto(photo: PhotoModel, then: Runnable) {
         TaskRunnable(2, PhotoSelectorCallback(this), photo).run()
-        binding.picked.scrollToPosition(adapter.photos.size - 1)
+        binding.picked.scrollToPosition(pickedAdapter.photos.size - 1)
         then.run()
     }
 
     /** Drops from the tray the photos a drag has left again, and redraws their cells. */
     fun refreshSelection() {
         for (path in selection.dropped()) {
-            adapter.removeByFolder(path)
+            pickedAdapter.removeByFolder(path)
             photoAdapter.refreshSelected(path)
         }
     }
@@ -168,7 +168,7 @@ class PhotoSelectorActivity : BaseActivity() {
             activity.addPhoto(photo, Runnable { })
         }
 
-        override fun countOf(path: String): Int = activity.adapter.countSelected(path)
+        override fun countOf(path: String): Int = activity.pickedAdapter.countSelected(path)
 
         override fun onCameraClick() {
             activity.startActivity(Intent(activity, CameraActivity::class.java))
@@ -183,8 +183,8 @@ class PhotoSelectorActivity : BaseActivity() {
         /** The tray's check mark: that entry leaves the tray. */
         override fun onPhotoClick(photo: PhotoModel, position: Int) {
             if (position < 0) return
-            activity.adapter.photos.removeAt(position)
-            activity.adapter.notifyItemRemoved(position)
+            activity.pickedAdapter.photos.removeAt(position)
+            activity.pickedAdapter.notifyItemRemoved(position)
             activity.photoAdapter.refreshSelected(photo.path)
         }
     }
@@ -212,8 +212,8 @@ class PhotoSelectorActivity : BaseActivity() {
 
         /** After the interstitial (shown or not): answers the picked photos. */
         @JvmStatic
-        fun handleBooleanResult(activity: PhotoSelectorActivity) {
-            answerPicked(activity, activity.adapter.photos)
+        fun finishWithPicked(activity: PhotoSelectorActivity) {
+            answerPicked(activity, activity.pickedAdapter.photos)
         }
 
         /** Answers RESULT_OK with extra photos, the uris of [picked] in order, and closes. */

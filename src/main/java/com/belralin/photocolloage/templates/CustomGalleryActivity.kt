@@ -41,8 +41,8 @@ import java.util.Locale
  * tapped, and a tray of the photos picked; done hands the tray's Uris back.
  */
 class CustomGalleryActivity : AppCompatActivity() {
-    var container: ViewGroup? = null
-    val displayedAlbums: MutableList<AlbumItem> = ArrayList()
+    var trayContainer: ViewGroup? = null
+    val pickedItems: MutableList<AlbumItem> = ArrayList()
     var sortMode = 0
     /** The photos of the open album. */
     val albumItems = ArrayList<AlbumItem?>()
@@ -50,7 +50,7 @@ class CustomGalleryActivity : AppCompatActivity() {
     private val foundAlbums = ArrayList<AlbumItem?>()
     var sortDialog: Dialog? = null
     /** The same sort choice as a dialog answering app.callbacks.DialogActionListener(this, 2). */
-    var dialog: Dialog? = null
+    var sortChoiceDialog: Dialog? = null
     var loadingDialog: Dialog? = null
     @JvmField
     var selection = 0
@@ -73,10 +73,10 @@ class CustomGalleryActivity : AppCompatActivity() {
         photoGrid = findViewById(R.id.photo_grid)
         photoGrid.layoutManager = GridLayoutManager(this, 4)
         photoGrid.adapter = galleryAdapter
-        container = findViewById(R.id.tray_container)
+        trayContainer = findViewById(R.id.tray_container)
         val choices = arrayOf(getString(R.string.sort_name), getString(R.string.sort_modified), getString(R.string.sort_added))
         sortDialog = AlertDialog.Builder(this).setTitle(R.string.gallery_sort).setItems(choices, SortDialogListener(this)).create()
-        dialog = AlertDialog.Builder(this).setTitle(R.string.gallery_sort).setSingleChoiceItems(choices, selection, DialogActionListener(this, 2)).create()
+        sortChoiceDialog = AlertDialog.Builder(this).setTitle(R.string.gallery_sort).setSingleChoiceItems(choices, selection, DialogActionListener(this, 2)).create()
         loadingDialog = Dialog(this).apply { setContentView(ProgressBar(context)) }
         findViewById<View>(R.id.sort_btn).setOnClickListener { sortDialog!!.show() }
         findViewById<View>(R.id.done_btn).setOnClickListener { finishWithPicked() }
@@ -116,17 +116,17 @@ class CustomGalleryActivity : AppCompatActivity() {
     }
 
     fun addToTray(item: AlbumItem) {
-        displayedAlbums.add(item)
-        val view = layoutInflater.inflate(R.layout.item_gallery_tray, container, false)
+        pickedItems.add(item)
+        val view = layoutInflater.inflate(R.layout.item_gallery_tray, trayContainer, false)
         Glide.with(this).load(item.path).into(view.findViewById<ImageView>(R.id.gallery_tray_image))
         view.findViewById<View>(R.id.gallery_tray_remove).setOnClickListener(RemoveItemClickListener(this, view, item))
-        container!!.addView(view)
+        trayContainer!!.addView(view)
         updateLayout()
     }
 
     /** Shows how many photos the tray holds. */
     fun updateLayout() {
-        findViewById<TextView>(R.id.picked_count).text = getString(R.string.picked_count, displayedAlbums.size)
+        findViewById<TextView>(R.id.picked_count).text = getString(R.string.picked_count, pickedItems.size)
     }
 
     fun refreshAlbums() {
@@ -134,13 +134,13 @@ class CustomGalleryActivity : AppCompatActivity() {
     }
 
     /** Applies sort [which]: 0 name (Z to A), 1 newest modified, 2 date added. */
-    fun setSelection(which: Int) {
+    fun applySort(which: Int) {
         SortDialogListener(this).onClick(sortDialog!!, which)
     }
 
     private fun finishWithPicked() {
         val uris = ArrayList<Uri>()
-        for (item in displayedAlbums) uris.add(item.coverUri!!)
+        for (item in pickedItems) uris.add(item.coverUri!!)
         setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(EXTRA_PICKED, uris))
         finish()
     }

@@ -28,8 +28,8 @@ import com.belralin.photocolloage.R
 class PIPActivity : BaseTemplateDetailActivity(), TemplateAdapter.OnTemplateClickListener {
     var lastClickTime: Long = 0
     val clickInterval: Long = 1000
-    var progressView: View? = null
-    var overlay: View? = null
+    var stickerPanel: View? = null
+    var infoPanel: View? = null
     lateinit var templates: ArrayList<TemplateItem>
     lateinit var template: TemplateItem
     val photos = ArrayList<Bitmap?>()
@@ -58,8 +58,8 @@ class PIPActivity : BaseTemplateDetailActivity(), TemplateAdapter.OnTemplateClic
         val stickerList = findViewById<RecyclerView>(R.id.sticker_list)
         stickerList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         stickerList.adapter = StickerItem(this)
-        progressView = findViewById(R.id.sticker_panel)
-        overlay = findViewById(R.id.info_panel)
+        stickerPanel = findViewById(R.id.sticker_panel)
+        infoPanel = findViewById(R.id.info_panel)
         findViewById<View>(R.id.option1).setOnClickListener(ViewActionListener(this, 6))
         findViewById<View>(R.id.ivcg).setOnClickListener(ClickHandler(this, 6))
         findViewById<View>(R.id.ivInfo).setOnClickListener(DispatchClickListener(this, 6))
@@ -68,27 +68,27 @@ class PIPActivity : BaseTemplateDetailActivity(), TemplateAdapter.OnTemplateClic
     }
 
     /** Puts the same photos in the tapped template. */
-    override fun onTemplateClick(itemPosition: TemplateItem?) {
-        val item = itemPosition ?: return
-        template.isSelected = false
+    override fun onTemplateClick(template: TemplateItem?) {
+        val item = template ?: return
+        this.template.isSelected = false
         item.isSelected = true
-        template = item
+        this.template = item
         templateList.adapter!!.notifyDataSetChanged()
         photoView!!.setTemplate(item, photos)
     }
 
     /** The sticker is on the picture: its strip closes. */
     fun onStickerSaved() {
-        progressView?.visibility = View.GONE
+        stickerPanel?.visibility = View.GONE
     }
 
     /** Hides the template strip. */
-    fun hideSomething() {
+    fun hideTemplateList() {
         templateList.visibility = View.GONE
     }
 
-    fun hideOverlay() {
-        overlay?.visibility = View.GONE
+    fun hideInfoPanel() {
+        infoPanel?.visibility = View.GONE
     }
 
     /** Shows the template strip, rebound. */
@@ -99,18 +99,18 @@ class PIPActivity : BaseTemplateDetailActivity(), TemplateAdapter.OnTemplateClic
 
     /** Closes the sticker strip and the info panel. */
     fun resetState() {
-        progressView?.visibility = View.GONE
-        overlay?.visibility = View.GONE
+        stickerPanel?.visibility = View.GONE
+        infoPanel?.visibility = View.GONE
     }
 
     /** Leaves the info panel alone on screen: the template and sticker strips close. */
-    fun initViews() {
+    fun closeStrips() {
         templateList.visibility = View.GONE
-        progressView?.visibility = View.GONE
+        stickerPanel?.visibility = View.GONE
     }
 
     /** Fills the info panel with the template's id and photo count. */
-    fun loadSettings() {
+    fun showTemplateInfo() {
         findViewById<TextView>(R.id.template_info).text = getString(R.string.template_info, template.id, template.layers.size)
     }
 

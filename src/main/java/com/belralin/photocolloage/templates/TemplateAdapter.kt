@@ -81,7 +81,7 @@ public class TemplateAdapter(
      * The tapped template can be null.
      */
     interface OnTemplateClickListener {
-        fun onTemplateClick(itemPosition: com.belralin.photocolloage.templates.TemplateItem?)
+        fun onTemplateClick(template: com.belralin.photocolloage.templates.TemplateItem?)
     }
 
     class TemplateViewHolder(itemView: View) :

@@ -26,23 +26,23 @@ class TemplateFilterListener(val activity: com.belralin.photocolloage.templates.
         } else {
             visibleTemplates.clear()
             activity.selectedCategory = item.index
-            val it: Iterator<com.belralin.photocolloage.templates.TemplateItem> = allTemplates.iterator()
-            while (it.hasNext()) {
-                val item1: com.belralin.photocolloage.templates.TemplateItem = it.next()
-                val variants: Int = item1.layers.size
+            val iterator: Iterator<com.belralin.photocolloage.templates.TemplateItem> = allTemplates.iterator()
+            while (iterator.hasNext()) {
+                val template: com.belralin.photocolloage.templates.TemplateItem = iterator.next()
+                val variants: Int = template.layers.size
                 if (item.index == variants) {
-                    visibleTemplates.add(item1)
+                    visibleTemplates.add(template)
                 }
             }
         }
-        val mTemplateAdapter: com.belralin.photocolloage.templates.MainMultiGridAdapter =
-            activity.colorTint!!
-        val mTemplateItem: kotlin.collections.ArrayList<com.belralin.photocolloage.templates.TemplateItem> =
-            mTemplateAdapter.rows
+        val gridAdapter: com.belralin.photocolloage.templates.MainMultiGridAdapter =
+            activity.gridAdapter!!
+        val rows: kotlin.collections.ArrayList<com.belralin.photocolloage.templates.TemplateItem> =
+            gridAdapter.rows
 
         // Rows are rebuilt from scratch. A header is inserted whenever the variant count differs
         // from the previous template's, so unsorted counts repeat headers.
-        mTemplateItem.clear()
+        rows.clear()
         // Starts unequal to any count string, so the first template always opens a group with a
         // header.
         var lastVariantCount = ""
@@ -59,27 +59,27 @@ class TemplateFilterListener(val activity: com.belralin.photocolloage.templates.
                 visibleTemplates.get(i)
             val varCountStr: String = "" + template.layers.size
             if (!TextUtils.equals(lastVariantCount, varCountStr)) {
-                val value: com.belralin.photocolloage.templates.TemplateItem =
+                val header: com.belralin.photocolloage.templates.TemplateItem =
                     com.belralin.photocolloage.templates.TemplateItem()
                 // This equals the header's index in rows. For counts [2,2,3], the rows are H(0),
                 // t0, t1, H(3), t2, and each template takes its header's position.
                 headerPosition = i + headerCount
                 headerCount++
                 spanSize = 1
-                value.isHeader = (true)
-                value.title = varCountStr
-                value.spanSize = (1)
-                value.position = (headerPosition)
-                mTemplateItem.add(value)
+                header.isHeader = (true)
+                header.title = varCountStr
+                header.spanSize = (1)
+                header.position = (headerPosition)
+                rows.add(header)
                 lastVariantCount = varCountStr
             }
             template.position = (headerPosition)
             template.spanSize = (spanSize)
             template.isHeader = (false)
-            mTemplateItem.add(template)
+            rows.add(template)
         }
 
         // Row count and positions all change, so the whole list is refreshed.
-        mTemplateAdapter.notifyDataSetChanged()
+        gridAdapter.notifyDataSetChanged()
     }
 }

@@ -33,7 +33,7 @@ class TemplatesMainActivity : AppCompatActivity(), TemplateGroup.TemplateSelectL
     var frameImage = false
     var categoryPicker: CategoryPicker? = null
     var categoryLabel: TextView? = null
-    var colorTint: MainMultiGridAdapter? = null
+    var gridAdapter: MainMultiGridAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class TemplatesMainActivity : AppCompatActivity(), TemplateGroup.TemplateSelectL
         categoryLabel = findViewById(R.id.category_label)
         findViewById<View>(R.id.category_btn).setOnClickListener(ActivityClickListener(this, 8))
         val adapter = MainMultiGridAdapter(this)
-        colorTint = adapter
+        gridAdapter = adapter
         val grid = findViewById<RecyclerView>(R.id.template_grid)
         val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = adapter.spanSizeLookup(3)

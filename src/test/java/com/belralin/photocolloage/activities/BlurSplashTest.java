@@ -241,7 +241,7 @@ public class BlurSplashTest {
         click(splash, R.id.splash_tab1);
         assertEquals(View.VISIBLE, splash.getOverlay().getVisibility());
         assertEquals(0, view.getAnimFrame());
-        assertEquals(SplashActivity.computeDuration(SplashActivity.splashConfig), view.getDuration());
+        assertEquals(SplashActivity.computeDuration(SplashActivity.hintFrames), view.getDuration());
         assertTrue(view.getPlaying());
         Screens.idleFor(view.getDuration());
         assertFalse(view.getPlaying());

@@ -358,17 +358,17 @@ public class BorderBodyTest {
     @Test
     public void doneAnswersTheEditorOrSharesAndBackGivesNoResult() throws Exception {
         BodyActivity fromEditor = open(BodyActivity.class, true);
-        fromEditor.getSwitchButton().performClick();
+        fromEditor.getDoneButton().performClick();
         assertResult(fromEditor);
         assertSame(BodyActivity.sourceBitmap, return__2.do__5);
 
         BodyActivity fromHome = open(BodyActivity.class, false);
-        fromHome.getSwitchButton().performClick();
+        fromHome.getDoneButton().performClick();
         assertEquals(400, BitmapFactory.decodeFile(saved(fromHome).getStringExtra("path")).getWidth());
 
         return__2.do__5 = null;
         BodyActivity back = open(BodyActivity.class, true);
-        back.getReturnButton().performClick();
+        back.getBackButton().performClick();
         assertTrue(back.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
         assertNull(return__2.do__5);

@@ -102,7 +102,7 @@ public class PhotoSelectorActivityTest {
     }
 
     private int trayCount() {
-        return screen.adapter.getItemCount();
+        return screen.pickedAdapter.getItemCount();
     }
 
     @Test
@@ -151,7 +151,7 @@ public class PhotoSelectorActivityTest {
 
         move(cell(1));
         assertEquals(2, trayCount());
-        assertEquals("c.png", screen.adapter.photos.get(1).name);
+        assertEquals("c.png", screen.pickedAdapter.photos.get(1).name);
         assertEquals("", badge(3));
     }
 

@@ -83,7 +83,7 @@ public class CustomGalleryActivityTest {
         assertEquals(2, tray.getChildCount());
         assertEquals("2 picked", ((TextView) gallery.findViewById(R.id.picked_count)).getText().toString());
 
-        String kept = gallery.getDisplayedAlbums().get(1).name;
+        String kept = gallery.getPickedItems().get(1).name;
         tray.getChildAt(0).findViewById(R.id.gallery_tray_remove).performClick();
         assertEquals(1, tray.getChildCount());
         assertEquals("1 picked", ((TextView) gallery.findViewById(R.id.picked_count)).getText().toString());
@@ -112,7 +112,7 @@ public class CustomGalleryActivityTest {
 
         // 0 (name, Z to A) through the choice dialog's DialogActionListener(gallery, 2): the same
         // sort, by selection.
-        AlertDialog choice = (AlertDialog) gallery.getDialog();
+        AlertDialog choice = (AlertDialog) gallery.getSortChoiceDialog();
         choice.show();
         choice.getListView().performItemClick(null, 0, 0);
         assertEquals(Arrays.asList("b_blue.jpg", "a_red.jpg"), shownPhotos());

@@ -152,7 +152,7 @@ public class PIPActivityTest {
         assertEquals(cx, entity.getX() + entity.getWidth() / 2, 0.5f);
         assertEquals(cy, entity.getY() + entity.getHeight() / 2, 0.5f);
         assertNotEquals(bare, drawn(view).getPixel((int) cx, (int) cy));
-        assertEquals(View.GONE, pip.getProgressView().getVisibility());
+        assertEquals(View.GONE, pip.getStickerPanel().getVisibility());
 
         tap(view, cx, cy);
         assertSame(entity, pip.getSelectedEntity());
@@ -183,22 +183,22 @@ public class PIPActivityTest {
         assertEquals(pip.getColor(R.color.RedColor), textColor(R.id.option1_txt));
         assertEquals(tint(R.color.RedColor), ((ImageView) pip.findViewById(R.id.option1)).getColorFilter());
         assertEquals(View.GONE, templates.getVisibility());
-        assertEquals(View.GONE, pip.getOverlay().getVisibility());
-        assertEquals(View.VISIBLE, pip.getProgressView().getVisibility());
+        assertEquals(View.GONE, pip.getInfoPanel().getVisibility());
+        assertEquals(View.VISIBLE, pip.getStickerPanel().getVisibility());
 
         pip.findViewById(R.id.ivInfo).performClick();
         assertEquals(pip.getColor(R.color.info_tab_selected), textColor(R.id.tvApplyOnAllImages));
         assertEquals(tint(R.color.info_tab_selected), ((ImageView) pip.findViewById(R.id.ivInfo)).getColorFilter());
-        assertEquals(View.VISIBLE, pip.getOverlay().getVisibility());
-        assertEquals(View.GONE, pip.getProgressView().getVisibility());
+        assertEquals(View.VISIBLE, pip.getInfoPanel().getVisibility());
+        assertEquals(View.GONE, pip.getStickerPanel().getVisibility());
         assertEquals("Template 1_0: 2 photos", ((TextView) pip.findViewById(R.id.template_info)).getText().toString());
 
         pip.findViewById(R.id.ivcg).performClick();
         assertEquals(pip.getColor(R.color.colorPrimary), textColor(R.id.tvc));
         assertEquals(tint(R.color.colorPrimary), ((ImageView) pip.findViewById(R.id.ivcg)).getColorFilter());
         assertEquals(View.VISIBLE, templates.getVisibility());
-        assertEquals(View.GONE, pip.getOverlay().getVisibility());
-        assertEquals(View.GONE, pip.getProgressView().getVisibility());
+        assertEquals(View.GONE, pip.getInfoPanel().getVisibility());
+        assertEquals(View.GONE, pip.getStickerPanel().getVisibility());
     }
 
     /** Export saves PhotoView as drawn and opens share; a second click at once is dropped; back leaves. */

@@ -50,7 +50,7 @@ public class TemplatesMainActivityTest {
 
     @Test
     public void gridShowsEveryTemplateUnderItsPhotoCount() {
-        List<TemplateItem> rows = activity.getColorTint().getRows();
+        List<TemplateItem> rows = activity.getGridAdapter().getRows();
         assertEquals(37, rows.size());
         assertEquals(Arrays.asList("1", "2", "3", "4", "5", "7"), headers(rows));
         assertEquals("0_0", rows.get(1).id);
@@ -68,7 +68,7 @@ public class TemplatesMainActivityTest {
         ((ViewGroup) picker.findViewById(R.id.picker_label).getParent().getParent()).getChildAt(2).performClick();
         assertFalse(picker.isShowing());
         assertEquals("2 photos", activity.getCategoryLabel().getText().toString());
-        List<TemplateItem> rows = activity.getColorTint().getRows();
+        List<TemplateItem> rows = activity.getGridAdapter().getRows();
         assertEquals(10, rows.size());
         assertEquals(Arrays.asList("2"), headers(rows));
         assertEquals(2, activity.getSelectedCategory());
@@ -76,7 +76,7 @@ public class TemplatesMainActivityTest {
 
     /** Taps the template's preview in the grid. */
     private Intent pickTemplate(String id) {
-        List<TemplateItem> rows = activity.getColorTint().getRows();
+        List<TemplateItem> rows = activity.getGridAdapter().getRows();
         for (int i = 0; i < rows.size(); i++) {
             if (id.equals(rows.get(i).id)) {
                 Screens.row(activity.findViewById(R.id.template_grid), i).findViewById(R.id.template_preview).performClick();

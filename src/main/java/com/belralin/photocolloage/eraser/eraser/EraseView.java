@@ -46,8 +46,8 @@ public class EraseView extends AppCompatImageView {
         }
     }
 
-    public UndoRedoStateListener progressCallback;
-    public UndoRedoListener completionListener;
+    public UndoRedoStateListener undoRedoStateListener;
+    public UndoRedoListener undoRedoListener;
     public boolean animating;
     /** The picture before any stroke. */
     public Bitmap cachedBitmap;
@@ -84,7 +84,7 @@ public class EraseView extends AppCompatImageView {
         eraseEnabled = enabled;
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
@@ -110,11 +110,11 @@ public class EraseView extends AppCompatImageView {
         setImageBitmap(cachedBitmap);
         currentIndex--;
         refresh();
-        if (progressCallback != null) {
-            progressCallback.onUndoStateChanged(currentIndex + 1, currentIndex >= 0);
-            progressCallback.onRedoStateChanged(stepCounts.size() - (currentIndex + 1), true);
+        if (undoRedoStateListener != null) {
+            undoRedoStateListener.onUndoStateChanged(currentIndex + 1, currentIndex >= 0);
+            undoRedoStateListener.onRedoStateChanged(stepCounts.size() - (currentIndex + 1), true);
         }
-        if (completionListener != null) completionListener.onUndo();
+        if (undoRedoListener != null) undoRedoListener.onUndo();
     }
 
     @Override
@@ -161,9 +161,9 @@ public class EraseView extends AppCompatImageView {
         stepCounts.add(points);
         stroke = null;
         currentIndex = paths.size() - 1;
-        if (progressCallback != null) {
-            progressCallback.onUndoStateChanged(currentIndex + 1, true);
-            progressCallback.onRedoStateChanged(0, false);
+        if (undoRedoStateListener != null) {
+            undoRedoStateListener.onUndoStateChanged(currentIndex + 1, true);
+            undoRedoStateListener.onRedoStateChanged(0, false);
         }
     }
 
