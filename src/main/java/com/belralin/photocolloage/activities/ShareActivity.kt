@@ -39,10 +39,7 @@ class ShareActivity : BaseActivity() {
         file = if (path != null) File(path) else null
         // The application context keeps the image request independent of this activity's
         // lifecycle.
-        val requestManager = Glide.with(applicationContext)
-        val file2 = file
-        val requestBuilder = requestManager.load(file2)
-        requestBuilder.into(binding.iconFirst)
+        Glide.with(applicationContext).load(file).into(binding.iconFirst)
         binding.iconSecond.setOnClickListener(ActivityClickListener(this, 4))
         binding.labelFirst.setOnClickListener { returnToHome() }
         binding.iconThird.setOnClickListener(ActivityClickHandler(this, 6))

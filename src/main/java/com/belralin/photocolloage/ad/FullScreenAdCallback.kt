@@ -17,8 +17,7 @@ class FullScreenAdCallback(
     override fun onAdClicked() {
         // Clicks are also counted per tracking id and placement in AdClickTracker.
         OpenAdManager.onFullScreenAdClicked()
-        val dur = holder.placementId
-        AdClickTracker.recordClick(holder.trackingId, dur)
+        AdClickTracker.recordClick(holder.trackingId, holder.placementId)
     }
 
     override fun onAdDismissedFullScreenContent() {

@@ -38,13 +38,11 @@ class InterstitialLoadCallback(
         holder.ad = ad
 
         // Record when the ad was loaded
-        val localHolder = holder
         // Elapsed realtime is used because it is unaffected by wall-clock changes, which keeps the
         // expiry check in isValid stable.
-        val now = SystemClock.elapsedRealtime()
-        localHolder.loadedAt = now
+        holder.loadedAt = SystemClock.elapsedRealtime()
         // loadedAt is set before onReady, so the holder already passes isValid when it reaches the
         // ready list.
-        loadCallback?.let { it.onReady(localHolder) }
+        loadCallback?.let { it.onReady(holder) }
     }
 }

@@ -77,11 +77,10 @@ object InterstitialManager {
         if (now - lastShownTime < 20_000L) { resultCallback(false); return }
         val slot = readySlots.firstOrNull { it.placementId == placementId } ?: run { resultCallback(false); return }
         // Take the holder out of the ready list before showing it
-        val id = slot.placementId
         // The holder leaves the ready list even if it proves invalid, so a stale ad is never
         // offered twice.
         synchronized(this) {
-            readySlots.removeIf(PlacementPredicate(PlacementMatcher(id)))
+            readySlots.removeIf(PlacementPredicate(PlacementMatcher(slot.placementId)))
         }
         if (slot.isValid()) {
             slot.show(activity, ShowResultAction(resultCallback))

@@ -96,7 +96,7 @@ class SplashSquareView : AppCompatImageView {
       (if (viewWidth > viewHeight) (viewHeight * 4) / 5 / newSticker.height else (viewWidth * 4) / 5 / newSticker.width)
 
     // Rotation pivots on the origin here, before the translation moves the sticker into place.
-    midPoint[0.0f] = 0.0f
+    midPoint.set(0.0f, 0.0f)
     savedMatrix.reset()
     workMatrix.set(savedMatrix)
     workMatrix.postScale(scale, scale)
@@ -270,9 +270,9 @@ class SplashSquareView : AppCompatImageView {
         initialDistance = getPointerDistance(event)
         initialAngle = calculateAngle(event)
         if (event.pointerCount < 2) {
-          midPoint[0.0f] = 0.0f
+          midPoint.set(0.0f, 0.0f)
         } else {
-          midPoint[(event.getX(0) + event.getX(1)) / 2.0f] = (event.getY(0) + event.getY(1)) / 2.0f
+          midPoint.set((event.getX(0) + event.getX(1)) / 2.0f, (event.getY(0) + event.getY(1)) / 2.0f)
         }
         // A pinch starts only if the second finger lands on the sticker.
         if (sticker != null && sticker!!.containsPoint(pointBuffer.apply {

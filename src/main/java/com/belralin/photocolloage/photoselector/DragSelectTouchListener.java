@@ -48,8 +48,6 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
     public int bottomZoneStart;
     public int bottomZoneEnd;
 
-    public boolean measureOnMove = false;
-
     public SelectionRangeListener selectionRangeListener;
 
     public interface SelectionRangeListener {
@@ -114,10 +112,6 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
 
                 int topOffset = 0;
                 int y = (int) e.getY() - topOffset;
-
-                if(measureOnMove) {
-                    recyclerView.getHeight();
-                }
 
                 if (y >= 0 && y <= topZoneEnd) {
                     lastX = e.getX();
@@ -205,14 +199,12 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
         }
         Context context = recyclerView.getContext();
         if(scroller == null) {
-            LinearInterpolator linearInterpolator = new LinearInterpolator();
-            scroller = ScrollerCompat.create(context, linearInterpolator);
+            scroller = ScrollerCompat.create(context, new LinearInterpolator());
         }
         if (scroller.isFinished()) {
             // Pending posts are removed first so only one copy of the runnable is queued.
             recyclerView.removeCallbacks(autoScrollRunnable);
-            int startY = scroller.getCurrY();
-            scroller.startScroll(0, startY, 0, 5000, 100000);
+            scroller.startScroll(0, scroller.getCurrY(), 0, 5000, 100000);
             ViewCompat.postOnAnimation(recyclerView, autoScrollRunnable);
         }
     }

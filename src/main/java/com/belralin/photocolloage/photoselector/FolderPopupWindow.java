@@ -37,7 +37,7 @@ public final class FolderPopupWindow extends RelativePopupWindow {
         setBackgroundDrawable(new ColorDrawable(0));
         // The same list object is handed to the adapter below.
         this.folders = folders;
-        RecyclerView recyclerView = (RecyclerView) getContentView().findViewById(2131362863);
+        RecyclerView recyclerView = getContentView().findViewById(2131362863);
         recyclerView.setLayoutManager(new MyGridLayoutManager(activity, 2));
         FolderAdapter folderAdapter = new FolderAdapter(activity, folders, selectedFolder);
         recyclerView.setAdapter(folderAdapter);

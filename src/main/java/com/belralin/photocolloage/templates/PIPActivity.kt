@@ -39,7 +39,6 @@ class PIPActivity : BaseTemplateDetailActivity(), TemplateAdapter.OnTemplateClic
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pip)
         val count = intent.getIntExtra("imageInTemplateCount", 0)
-        intent.getBooleanExtra("frameImage", false)
         val index = intent.getIntExtra("selectedTemplateIndex", 0)
         for (path in intent.getStringArrayListExtra("imagePaths") ?: ArrayList()) {
             photos.add(if (path.isEmpty()) null else BitmapLoader.loadSampledBitmap(this, Uri.parse(path)))

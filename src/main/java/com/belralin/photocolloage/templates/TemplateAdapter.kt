@@ -63,11 +63,9 @@ public class TemplateAdapter(
             .load(Uri.parse("file:///android_asset/$assetPath")).into(
                 holder.imageView
             )
-        val item: com.belralin.photocolloage.templates.TemplateItem? =
-            mTemplateItems.get(position)
         // Every bind sets visibility explicitly, so a recycled view never keeps a stale selection
         // marker.
-        holder.selectedView.setVisibility(if (item != null && item.isSelected) View.VISIBLE else View.GONE)
+        holder.selectedView.setVisibility(if (template != null && template.isSelected) View.VISIBLE else View.GONE)
         // Each bind replaces the recycled view's listener with one holding this position.
         holder.imageView.setOnClickListener(
             TemplateClickListener(
@@ -91,7 +89,7 @@ public class TemplateAdapter(
 
 
         init {
-            imageView = itemView.findViewById<View>(2131362275) as ImageView
+            imageView = itemView.findViewById(2131362275)
             selectedView = itemView.findViewById(2131362948)
         }
     }

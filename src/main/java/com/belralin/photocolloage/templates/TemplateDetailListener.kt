@@ -1,7 +1,5 @@
 package com.belralin.photocolloage.templates
 
-import app.gallery.StickerItem2
-
 class TemplateDetailListener(val activity: com.belralin.photocolloage.templates.BaseTemplateDetailActivity) :
     CategoryPicker.Listener {
 
@@ -9,10 +7,7 @@ class TemplateDetailListener(val activity: com.belralin.photocolloage.templates.
      * Any selection dismisses the picker. Only action 2 changes the view.
      */
     override fun onItemSelected(source: CategoryPicker, index: Int, action: Int) {
-        val item =
-            activity.categoryPicker!!.items.get(index) as StickerItem2
         activity.categoryPicker!!.dialog.dismiss()
-        val counter: Int = BaseTemplateDetailActivity.counter
         // action 2 removes the selected entity from the photo view
         if (action == 2) {
             val view: com.belralin.photocolloage.templates.PhotoView =

@@ -1,7 +1,6 @@
 package com.belralin.photocolloage.templates
 
 import android.text.TextUtils
-import app.gallery.StickerItem2
 
 class TemplateFilterListener(val activity: com.belralin.photocolloage.templates.TemplatesMainActivity) : CategoryPicker.Listener {
 
@@ -11,7 +10,7 @@ class TemplateFilterListener(val activity: com.belralin.photocolloage.templates.
      */
     override fun onItemSelected(source: CategoryPicker, index: Int, action: Int) {
         val item =
-            activity.categoryPicker!!.items.get(index) as StickerItem2
+            activity.categoryPicker!!.items.get(index)
         activity.categoryPicker!!.dialog.dismiss()
         activity.categoryLabel?.setText(item.label)
         val category: Int = item.index
