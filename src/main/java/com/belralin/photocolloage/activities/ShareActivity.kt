@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Window
+import android.view.WindowManager
 import com.bumptech.glide.Glide
 import com.belralin.photocolloage.R
 import app.binding.IconGridBinding
@@ -30,8 +32,8 @@ class ShareActivity : BaseActivity() {
     @SuppressLint("WrongConstant")
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        requestWindowFeature(1)
-        window.setFlags(1024, 1024)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         binding = IconGridBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Throws if the activity is started without extras. A missing "path" leaves file null.
@@ -54,7 +56,7 @@ class ShareActivity : BaseActivity() {
         // device locale.
         binding.labelSecond.text = String.format(Locale.ENGLISH, this.getString(R.string.share_path), path)
         // Ask for a rating until the user has rated the app
-        if (!getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false)) {
+        if (!getSharedPreferences("APP_EDITOR", MODE_PRIVATE).getBoolean("is_rated_2", false)) {
             RateDialog(this).show()
         }
     }
@@ -65,7 +67,7 @@ class ShareActivity : BaseActivity() {
      */
     fun returnToHome() {
         val intent = Intent(this, HomeActivity::class.java)
-        intent.setFlags(67108864)
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
         finish()
     }

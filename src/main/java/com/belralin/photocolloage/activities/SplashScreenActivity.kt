@@ -3,6 +3,7 @@ package com.belralin.photocolloage.activities
 import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.do__5
 import app.callbacks.AdWaitPoller
@@ -22,7 +23,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        window.setFlags(1024, 1024)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         binding = LoadingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.messageText.setOnClickListener(app.callbacks.ActivityClickListener(this, 5))

@@ -168,14 +168,13 @@ class SplashSquareView : AppCompatImageView {
 
   @SuppressLint("ClickableViewAccessibility")
   public override fun onTouchEvent(event: MotionEvent): Boolean {
-    // 0 down, 1 up, 2 move, 5 second pointer down, 6 pointer up.
     val action = event.actionMasked
     val x = event.x
     val y = event.y
     touchX = x
     touchY = y
     return when (action) {
-      0 -> {
+      MotionEvent.ACTION_DOWN -> {
         touchState = 1
         lastX = x
         lastY = y
@@ -210,7 +209,7 @@ class SplashSquareView : AppCompatImageView {
         invalidate()
         true
       }
-      1 -> {
+      MotionEvent.ACTION_UP -> {
         showBrushCircle = false
         if (splashMode == 0) {
           touchState = 0
@@ -224,7 +223,7 @@ class SplashSquareView : AppCompatImageView {
         invalidate()
         true
       }
-      2 -> {
+      MotionEvent.ACTION_MOVE -> {
         synchronized(this) {
           if (splashMode == 0) {
             val sticker = sticker
@@ -260,13 +259,13 @@ class SplashSquareView : AppCompatImageView {
         invalidate()
         true
       }
-      6 -> {
+      MotionEvent.ACTION_POINTER_UP -> {
         // Lifting any finger ends both drag and pinch; the remaining finger does not resume
         // dragging.
         touchState = 0
         true
       }
-      5 -> {
+      MotionEvent.ACTION_POINTER_DOWN -> {
         initialDistance = getPointerDistance(event)
         initialAngle = calculateAngle(event)
         if (event.pointerCount < 2) {

@@ -1,7 +1,9 @@
 package com.belralin.photocolloage.photoselector;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,15 +28,14 @@ public final class FolderPopupWindow extends RelativePopupWindow {
 
     public FolderPopupWindow(AppCompatActivity activity, OnFolderSelectedListener onFolderSelectedListener, ArrayList folders, String selectedFolder) {
         setContentView(LayoutInflater.from(activity).inflate(2131558601, null));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup is full width and as tall as
-        // its content.
-        setWidth(-1);
-        setHeight(-2);
+        // The popup is full width and as tall as its content.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         // A focusable, outside-touchable popup with a background drawable, here a fully
         // transparent one, closes on a tap outside it.
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The same list object is handed to the adapter below.
         this.folders = folders;
         RecyclerView recyclerView = getContentView().findViewById(2131362863);

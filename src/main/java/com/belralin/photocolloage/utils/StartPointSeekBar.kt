@@ -2,6 +2,7 @@ package com.belralin.photocolloage.utils
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -18,7 +19,7 @@ class StartPointSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private var callback: DragCallback? = null
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFFFFFFF.toInt(); strokeWidth = 4f }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; strokeWidth = 4f }
     var progress = 0L
         private set
 

@@ -60,7 +60,7 @@ public class EraseView extends AppCompatImageView {
     private Bitmap picture;
     private Canvas canvas;
     private boolean eraseEnabled;
-    private int mode = 1;
+    private int mode = EraserBgActivity.eraseMode;
     private int offset;
     private final float brushSize;
     private Stroke stroke;
@@ -173,7 +173,7 @@ public class EraseView extends AppCompatImageView {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeWidth(step.width);
-        if (step.mode == 1) {
+        if (step.mode == EraserBgActivity.eraseMode) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         } else {
             // SRC puts the original pixels back as they were, alpha included.
