@@ -72,7 +72,6 @@ class ActivityCallbackHub(private val holder: Any) :
     override fun onActivityResult(result: Any?) {
         val a = holder as HomeActivity
         val uris = result as List<Uri>
-        uris.size
         // An empty list returns without any message.
         if (uris.isEmpty()) {
             return

@@ -21,7 +21,6 @@ import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.activities.PortraitActivity
 import com.belralin.photocolloage.activities.RemoveBgActivity
 import com.belralin.photocolloage.activities.ShareActivity
-import com.belralin.photocolloage.editor.BrushDrawingView
 import com.belralin.photocolloage.tools.ToolEditor
 import java.io.File
 
@@ -147,8 +146,7 @@ class ActivityClickHandler(val target: Any, val kind: Int) : View.OnClickListene
             }
             splashView.invalidate()
         } else {
-            for (item in splashView.linePaths) {
-                val linePath = item as BrushDrawingView.LinePath
+            for (linePath in splashView.linePaths) {
                 canvas.drawPath(linePath.path, linePath.paint)
             }
         }

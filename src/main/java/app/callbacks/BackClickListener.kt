@@ -41,7 +41,6 @@ class BackClickListener(val target: View.OnCreateContextMenuListener, val kind: 
                     brushView.undoStack.push(linePath)
                     brushView.invalidate()
                 }
-                brushView.redoStack.empty()
             }
         }
     }

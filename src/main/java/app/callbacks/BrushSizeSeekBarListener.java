@@ -24,8 +24,7 @@ public final class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
         if (brushDrawingView != null) {
             brushDrawingView.setBrushEraserSize(f);
         }
-        String valueOf = String.valueOf(i);
-        editor.binding.brushSizeText.setText(valueOf);
+        editor.binding.brushSizeText.setText(String.valueOf(i));
     }
 
     @Override

@@ -3,9 +3,6 @@ package app.callbacks
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 
 import com.belralin.photocolloage.activities.CameraActivity
@@ -26,8 +23,6 @@ class CameraCaptureCallback(private val activity: CameraActivity) : CameraGLSurf
             val target = Bitmap.createBitmap(data.width, data.width, Bitmap.Config.ARGB_8888)
 
             val canvas = Canvas(target)
-            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-            paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
             canvas.drawBitmap(
                 data, Rect(
                     0,

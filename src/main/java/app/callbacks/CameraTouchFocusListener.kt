@@ -101,7 +101,7 @@ class CameraTouchFocusListener(
                                 .toInt()
 
                         val size =
-                            200f.toInt()
+                            200
 
                         left -= size
                         top -= size
@@ -169,8 +169,6 @@ class CameraTouchFocusListener(
                             )
 
                         } catch (e: Exception) {
-
-                            e.toString()
                         }
 
                     } else {
@@ -182,8 +180,6 @@ class CameraTouchFocusListener(
                             )
 
                         } catch (e: Exception) {
-
-                            e.toString()
                         }
                     }
                 }

@@ -9,8 +9,6 @@ public final class CollageRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The value read here is not used.
-        int i = CollageActivity.initFlag;
         // Always returns null, so callers get no result.
         activity.refresh(1);
         return null;

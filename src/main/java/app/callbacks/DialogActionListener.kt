@@ -84,8 +84,7 @@ class DialogActionListener(
                         } else {
                             var found = false
                             var selectedIndex = -1
-                            for (element in template.sprites) {
-                                val shape = element
+                            for (shape in template.sprites) {
                                 if (cellIndex == shape.first) {
                                     selectedIndex = shape.second
                                     found = true

@@ -32,14 +32,13 @@ class DispatchRunnable(
     private fun dispatch0(): Unit {
         val activity = target as HomeActivity
         val imageUri = argument as Uri
-        val maxDimensionPx2 = HomeActivity.maxImageHeight
         try {
             AppInitializer.initialize(activity, null)
             AppInitializer.prepare(activity)
             val selectedBitmap = ImageUtils.decodeScaledBitmap(
                 activity, imageUri,
                 HomeActivity.maxImageWidth,
-                maxDimensionPx2,
+                HomeActivity.maxImageHeight,
             ) ?: throw IOException("cannot decode $imageUri")
             // The bitmap is stored in a static field first, and process then reads it back from
             // there.

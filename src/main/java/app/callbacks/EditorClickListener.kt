@@ -35,8 +35,7 @@ class EditorClickListener(
             }
         }
         1 -> { val activity = target as BorderActivity
-            val colorChooser = ColorPickerDialog(activity, Color.parseColor("#0090FF"), true, BorderActivity.BorderCallback(activity))
-            colorChooser.show()
+            ColorPickerDialog(activity, Color.parseColor("#0090FF"), true, BorderActivity.BorderCallback(activity)).show()
         }
         2 -> { val activity = target as DoubleActivity
             activity.onBackPressed()
@@ -48,8 +47,7 @@ class EditorClickListener(
             activity.returnToHome()
         }
         5 -> { val activity = target as SplashActivity
-            val colorChooser = ColorPickerDialog(activity, activity.resources.getColor(R.color.accent_color), true, SplashActivity.SplashCallback(activity))
-            colorChooser.show()
+            ColorPickerDialog(activity, activity.resources.getColor(R.color.accent_color), true, SplashActivity.SplashCallback(activity)).show()
         }
         else -> {val activity = target as AsyncLoader
             // Undo the last drawn path
@@ -63,7 +61,6 @@ class EditorClickListener(
                 mosaicView.drawnPaths.remove(path)
                 mosaicView.invalidate()
             }
-            drawToUndraw.empty()
         }}
     }
 }

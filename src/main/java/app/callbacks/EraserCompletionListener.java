@@ -15,18 +15,14 @@ public final class EraserCompletionListener implements EraseView.UndoRedoListene
 
     @Override
     public final void onUndo() {
-        EraserBgActivity eraserActivity = activity;
         // A new runnable per call; runOnUiThread runs it at once on the main thread, otherwise
         // queues it.
-        EraseRefreshRunnable refresh = new EraseRefreshRunnable();
-        eraserActivity.runOnUiThread(refresh);
+        activity.runOnUiThread(new EraseRefreshRunnable());
     }
 
     @Override
     public final void onRedo() {
         // Redo refreshes exactly like undo.
-        EraserBgActivity eraserActivity = activity;
-        EraseRefreshRunnable refresh = new EraseRefreshRunnable();
-        eraserActivity.runOnUiThread(refresh);
+        activity.runOnUiThread(new EraseRefreshRunnable());
     }
 }

@@ -9,7 +9,6 @@ import com.belralin.photocolloage.activities.MirrorActivity
 class FinishOnClickListener(val activity: MirrorActivity) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val mirrorCode = MirrorActivity.mirrorCode
         activity.finish()
     }
 }

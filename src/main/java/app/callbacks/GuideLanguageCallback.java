@@ -18,7 +18,6 @@ public final class GuideLanguageCallback implements com.blankj.utilcode.util.Uti
     @Override
     public final void accept(Object obj) {
          Boolean bool = (Boolean) obj;
-        int i = GuideLanguageActivity.initFlag;
         // Throws NullPointerException here if activity is null.
         activity.getClass();
         // Unboxing throws on a null obj; false does nothing.

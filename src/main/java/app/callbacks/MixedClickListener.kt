@@ -8,7 +8,6 @@ import android.os.Environment
 import app.adapters.AdjustAdapter
 import app.gallery.CollageSession
 import app.gallery.StickerItem
-import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.activities.RemoveBgActivity
 import com.belralin.photocolloage.templates.ImageEntity
 import com.belralin.photocolloage.templates.PIPActivity
@@ -27,20 +26,17 @@ class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : androi
             0 -> { // RemoveBgActivity: cancel edit
                 val dialog = owner as Dialog
                 val act = extra as RemoveBgActivity
-                val cachedBitmap = RemoveBgActivity.cachedBitmap
                 dialog.dismiss()
                 act.finish()
             }
             1 -> { // AdjustAdapter: select adjust item
                 val adapter = owner as AdjustAdapter
                 val holder = extra as AdjustAdapter.FilterViewHolder
-                val holderCode = AdjustAdapter.FilterViewHolder.holderCode
                 // The selection follows the holder's current layout position at click time.
                 adapter.selectedPosition = holder.layoutPosition
-                val item = adapter.items[adapter.selectedPosition] as AdjustAdapter.FilterItem
-                val editor = adapter.listener as PhotoEditorActivity
+                val item = adapter.items[adapter.selectedPosition]
+                val editor = adapter.listener
                 val value = item.intensity
-                editor.binding.adjustSeekBar.max
                 // The slider takes the filter's value cut down to an Int. notifyDataSetChanged
                 // then rebinds every row against the new selectedPosition.
                 editor.binding.adjustSeekBar.progress = value.toInt()

@@ -31,7 +31,6 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         when (kind) {
             0 -> { // BorderActivity
                 val act = target as BorderActivity
-                val borderBitmap = BorderActivity.bitmap
                 // The first icon and label turn white and the other three black_2, so only the
                 // first tab reads as selected.
                 act.iconView1!!.setColorFilter(act.getResources().getColor(R.color.white))
@@ -54,19 +53,16 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             }
             1 -> { // CameraResultActivity: run the task and finish
                 val act = target as CameraResultActivity
-                val cameraCode = CameraResultActivity.cameraCode
                 // execute() returns at once, so finish() runs while the task may still be working.
                 act.SaveTask().execute()
                 act.finish()
             }
             2 -> { // HomeActivity: open settings
                 val act = target as HomeActivity
-                val homeCode = HomeActivity.homeCode
                 act.startActivity(Intent(act, SettingActivity::class.java))
             }
             3 -> { // RemoveBgActivity: open the eraser
                 val act = target as RemoveBgActivity
-                val removeBgBitmap = RemoveBgActivity.cachedBitmap
                 // The cut-out the screen shows goes to the eraser through a static field. Only
                 // openFrom travels in the intent.
                 EraserBgActivity.sourceBitmap = act.resultBitmap
@@ -77,7 +73,6 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             }
             4 -> { // SettingActivity: send email
                 val act = target as SettingActivity
-                val initialValue = SettingActivity.initialValue
                 // SENDTO with a mailto: URI limits the handlers to email apps. The draft gets the
                 // address, an empty body and the app name as subject.
                 val intent = Intent("android.intent.action.SENDTO")
@@ -92,7 +87,6 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             }
             5 -> { // SplashActivity
                 val act = target as SplashActivity
-                val brushView = SplashActivity.brushView
                 ViewUtils.tintImage(act.icon1, act, R.color.white)
                 ViewUtils.tintImage(act.icon2, act, R.color.black_2)
                 ViewUtils.tintImage(act.icon3, act, R.color.black_2)
@@ -113,7 +107,6 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             }
             6 -> { // ToolDialogFragment: apply the selected image
                 val frag = target as ToolDialogFragment
-                val toolCode = ToolDialogFragment.toolCode
                 val activity = frag.host!!
                 // The preview must hold a BitmapDrawable; any other drawable, or none, makes the
                 // cast throw.
@@ -126,7 +119,6 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             }
             else -> { // PIPActivity: export
                 val act = target as PIPActivity
-                val pipCode = PIPActivity.pipCode
                 // Clicks are debounced as on the other screens. Without storage permission the
                 // click does nothing.
                 if (System.currentTimeMillis() - act.lastClickTime >= act.clickInterval) {

@@ -11,11 +11,9 @@ public final class PhotoEditorColorListener implements ColorSlider.OnColorChange
 
     @Override
     public final void onColorChanged(int colorInt) {
-        PhotoEditorActivity editor = activity;
-        int i = PhotoEditorActivity.initFlag;
         // Every slider change goes straight to applyColor with the same int, with no filtering or
         // debouncing.
-        editor.applyColor(colorInt);
+        activity.applyColor(colorInt);
     }
 
     public PhotoEditorColorListener(PhotoEditorActivity photoEditorActivity) {

@@ -12,7 +12,6 @@ public final class PhotoEditorResetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = PhotoEditorActivity.initFlag;
         PhotoEditorActivity editor = activity;
         // Editing and drawing mode are switched off before the panels reset.
         editor.cancelEditing();

@@ -27,14 +27,13 @@ class PostRunnable(
             0 -> {
                 val activity = target as HomeActivity
                 val imageUri = payload as Uri
-                val maxDimensionPx2 = HomeActivity.maxImageHeight
                 try {
                     AppInitializer.initialize(activity, null)
                     AppInitializer.prepare(activity)
                     val selectedBitmap = ImageUtils.decodeScaledBitmap(
                         activity, imageUri,
                         HomeActivity.maxImageWidth,
-                        maxDimensionPx2,
+                        HomeActivity.maxImageHeight,
                     ) ?: throw IOException("cannot decode $imageUri")
                     // The bitmap goes into a static field that process reads back.
                     PortraitActivity.sourceBitmap = selectedBitmap

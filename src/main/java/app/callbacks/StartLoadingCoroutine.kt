@@ -29,11 +29,10 @@ suspend fun startLoading(
         // Once the splash ad is no longer loading, run the rest of the progress quickly
         if (!isInterstitialLoading()) {
             // The 500 ms budget for the remaining steps is split evenly. For example, with
-            // totalSteps 100 and current 80, that is 20 steps of 25 ms.
-            val current = step
-            for (i in current until totalSteps) {
+            // totalSteps 100 and step 80, that is 20 steps of 25 ms.
+            for (i in step until totalSteps) {
                 updateProgress(activity, progressBarWidth, i, totalSteps)
-                delay(500L / (totalSteps - current))
+                delay(500L / (totalSteps - step))
             }
             showLoadingFinished(activity)
             return

@@ -29,26 +29,17 @@ class ViewActionListener(
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                // Marks the fifth tab as active: icon5 and label5 take appColor while tabs 2 to 4
+                // Marks the fourth tab active: iconView4 and label4 take appColor while tabs 1 to 3
                 // take purple_500. Of the option panels, only option3 and option6 stay visible.
                 val activity = target as BorderActivity
-                val icon2 = activity.iconView1!!
-                val purple = activity.resources.getColor(R.color.purple_500)
-                icon2.setColorFilter(purple)
-                val icon3 = activity.iconView2!!
-                icon3.setColorFilter(activity.resources.getColor(R.color.purple_500))
-                val icon4 = activity.iconView3!!
-                icon4.setColorFilter(activity.resources.getColor(R.color.purple_500))
-                val icon5 = activity.iconView4!!
-                icon5.setColorFilter(activity.resources.getColor(R.color.appColor))
-                val label2 = activity.label1!!
-                label2.setTextColor(activity.resources.getColor(R.color.purple_500))
-                val label3 = activity.label2!!
-                label3.setTextColor(activity.resources.getColor(R.color.purple_500))
-                val label4 = activity.label3!!
-                label4.setTextColor(activity.resources.getColor(R.color.purple_500))
-                val label5 = activity.label4!!
-                label5.setTextColor(activity.resources.getColor(R.color.appColor))
+                activity.iconView1!!.setColorFilter(activity.resources.getColor(R.color.purple_500))
+                activity.iconView2!!.setColorFilter(activity.resources.getColor(R.color.purple_500))
+                activity.iconView3!!.setColorFilter(activity.resources.getColor(R.color.purple_500))
+                activity.iconView4!!.setColorFilter(activity.resources.getColor(R.color.appColor))
+                activity.label1!!.setTextColor(activity.resources.getColor(R.color.purple_500))
+                activity.label2!!.setTextColor(activity.resources.getColor(R.color.purple_500))
+                activity.label3!!.setTextColor(activity.resources.getColor(R.color.purple_500))
+                activity.label4!!.setTextColor(activity.resources.getColor(R.color.appColor))
                 activity.binding.option2.visibility = View.GONE
                 activity.binding.option3.visibility = View.VISIBLE
                 activity.binding.option4.visibility = View.GONE

@@ -26,12 +26,10 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> { // DripActivity: flip horizontally
                 val act = target as DripActivity
-                val placeholderBitmap = DripActivity.placeholderBitmap
                 FlipHelper.flip(act.flipView, FlipDirection.HORIZONTAL)
             }
             1 -> { // HomeActivity: home screen buttons
                 val act = target as HomeActivity
-                val homeCode = HomeActivity.homeCode
                 when (v.id) {
                     R.id.templates_btn -> {
                         // Below API 29 the storage permissions are requested with the camera. From
@@ -50,7 +48,6 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             2 -> { // RemoveBgActivity: run the task for the screen it was opened from
                 val act = target as RemoveBgActivity
-                val cachedBitmap = RemoveBgActivity.cachedBitmap
                 // A click that comes sooner than clickInterval ms after the last accepted one is
                 // dropped, so the task cannot start twice.
                 if (System.currentTimeMillis() - act.lastClickTime >= act.clickInterval) {
@@ -68,22 +65,18 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             4 -> { // ToolDialogFragment: close
                 val frag = target as ToolDialogFragment
-                val toolCode = ToolDialogFragment.toolCode
                 frag.dismiss()
             }
             5 -> { // BrushDialogFragment: close
                 val frag = target as BrushDialogFragment
-                val brushCode = BrushDialogFragment.brushCode
                 frag.dismiss()
             }
             6 -> { // PhotoSelectorActivity: back
                 val act = target as PhotoSelectorActivity
-                val selectorCode = PhotoSelectorActivity.selectorCode
                 act.onBackPressed()
             }
             else -> { // PIPActivity: back
                 val act = target as PIPActivity
-                val pipCode = PIPActivity.pipCode
                 act.onBackPressed()
             }
         }

@@ -32,12 +32,10 @@ class ViewDispatchListener(
         when (actionId) {
             0 -> {
                 val activity = target as DripActivity
-                val colorPickerDialog: ColorPickerDialog =
-                    ColorPickerDialog(
-                        activity, Color.parseColor("#0090FF"), true,
-                        DripActivity.ColorPickListener(activity)
-                    )
-                colorPickerDialog.show()
+                ColorPickerDialog(
+                    activity, Color.parseColor("#0090FF"), true,
+                    DripActivity.ColorPickListener(activity)
+                ).show()
             }
             1 -> {
                 val activity = target as NeonActivity
