@@ -28,7 +28,7 @@ class BitmapLoadCallback(
             val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
             val stream = activity.contentResolver.openInputStream(uri)!!
             activity.resultBitmap = AppUtils.rotateBitmap(
-                stream.use { ExifInterface(it).getAttributeInt("Orientation", 1) },
+                stream.use { ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) },
                 bitmap
             )
             activity.preview().glSurface.setImageBitmap(activity.resultBitmap)

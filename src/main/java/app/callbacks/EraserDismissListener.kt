@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Shader
 import android.view.View
@@ -41,7 +42,7 @@ class EraserDismissListener(private val activity: EraserBgActivity) : DialogInte
         val referenceBitmap = EraserBgActivity.sourceBitmap
 
         val paint = Paint()
-        paint.color = -16711936
+        paint.color = Color.GREEN
         paint.alpha = 80
 
         // Padding around the image, in pixels
@@ -56,7 +57,7 @@ class EraserDismissListener(private val activity: EraserBgActivity) : DialogInte
         )
 
         val overlayCanvas = Canvas(overlay)
-        overlayCanvas.drawColor(0)
+        overlayCanvas.drawColor(Color.TRANSPARENT)
         overlayCanvas.drawBitmap(
             activity.workingBitmap!!,
             pad.toFloat(),
@@ -79,7 +80,7 @@ class EraserDismissListener(private val activity: EraserBgActivity) : DialogInte
             referenceBitmap.config!!
         )
         val patternCanvas = Canvas(pattern)
-        patternCanvas.drawColor(0)
+        patternCanvas.drawColor(Color.TRANSPARENT)
         patternCanvas.drawBitmap(
             activity.workingBitmap!!,
             pad.toFloat(),

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.belralin.photocolloage.activities.PhotoEditorActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -19,9 +21,9 @@ public final class PhotoEditorResetAction implements Function0 {
         editor.resetPanels();
         editor.slideDown(editor.binding.optionsLayout);
         editor.slideUp(editor.binding.toolsLayout);
-        // 0 is View.VISIBLE and 8 is View.GONE: tools show, the action bar hides.
-        editor.binding.toolsLayout.setVisibility(0);
-        editor.binding.actionLayout.setVisibility(8);
+        // Tools show, the action bar hides.
+        editor.binding.toolsLayout.setVisibility(View.VISIBLE);
+        editor.binding.actionLayout.setVisibility(View.GONE);
         // Runs last, after every layout change above.
         editor.refreshToolbar();
         return null;

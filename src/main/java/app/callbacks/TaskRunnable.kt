@@ -3,6 +3,7 @@ package app.callbacks
 import android.app.ProgressDialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import androidx.activity.ActivityTaskRunnable
 import androidx.activity.CloseDialogRunnable
@@ -60,7 +61,7 @@ class TaskRunnable(
                             EraserBgActivity.sourceBitmap!!.config!!
                         )
                         val canvas = Canvas(expanded)
-                        canvas.drawColor(0)
+                        canvas.drawColor(Color.TRANSPARENT)
                         canvas.drawBitmap(
                             EraserBgActivity.sourceBitmap!!,
                             pad.toFloat(),

@@ -34,7 +34,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     R.id.templates_btn -> {
                         // Below API 29 the storage permissions are requested with the camera. From
                         // API 29 on, only CAMERA is asked for.
-                        val permissions = if (Build.VERSION.SDK_INT < 29) arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE") else arrayOf("android.permission.CAMERA")
+                        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE") else arrayOf("android.permission.CAMERA")
                         // onSameThread makes Dexter deliver its results on the thread that called
                         // check(), which here is the click thread.
                         Dexter.withContext(act).withPermissions(*permissions).withListener(HomeActivity.PermissionListener(act)).withErrorListener(com.appsflyer.internal.if__2(act)).onSameThread().check()

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -79,8 +80,7 @@ class ViewDispatchListener(
                     }
                     val intent = Intent(activity, PhotoEditorActivity::class.java)
                     intent.putExtra("MESSAGE", "done")
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1, intent)
+                    activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 } else if (activity.openFrom == "openFromHome") {
                     activity.SaveTask().execute()
