@@ -33,8 +33,8 @@ class ActivityCallbackHub(private val holder: Any) :
     }
 
     override fun onColorChange(color: Int) {
-        val a = holder as DoubleActivity
-        val imageView = a.previewView!!
+        val activity = holder as DoubleActivity
+        val imageView = activity.previewView!!
         val red = Color.red(color)
         val green = Color.green(color)
         val blue = Color.blue(color)
@@ -70,7 +70,7 @@ class ActivityCallbackHub(private val holder: Any) :
     }
 
     override fun onActivityResult(result: Any?) {
-        val a = holder as HomeActivity
+        val activity = holder as HomeActivity
         val uris = result as List<Uri>
         // An empty list returns without any message.
         if (uris.isEmpty()) {
@@ -79,10 +79,10 @@ class ActivityCallbackHub(private val holder: Any) :
         // at most 9 photos may be picked at once
         if (uris.size > 9) {
             // More than nine picks shows the limit toast and none of them are passed on.
-            ToastUtils.showMessageOnUiThread(a, a.getString(R.string.limit_info, 9))
+            ToastUtils.showMessageOnUiThread(activity, activity.getString(R.string.limit_info, 9))
             return
         } else {
-            val onUris = a.selectMultiLauncher.callback
+            val onUris = activity.selectMultiLauncher.callback
             // With no callback set, the picks are dropped.
             if (onUris != null) onUris(uris)
             return
@@ -101,17 +101,17 @@ class ActivityCallbackHub(private val holder: Any) :
             // shown.
             nativeAd.destroy()
         } else {
-            val holder = slot.holder
+            val adView = slot.holder
             // The previous ad is destroyed before the new one is bound.
-            holder.currentAd?.let {
+            adView.currentAd?.let {
                 it.destroy()
-                holder.currentAd = null
+                adView.currentAd = null
             }
-            holder.setStyles(NativeAdStyles())
-            holder.setNativeAd(nativeAd)
+            adView.setStyles(NativeAdStyles())
+            adView.setNativeAd(nativeAd)
 
             slot.lottie.visibility = View.INVISIBLE
-            holder.setVisibility(View.VISIBLE)
+            adView.setVisibility(View.VISIBLE)
             // Records when this ad was shown.
             slot.lastLoadTime = System.currentTimeMillis()
         }

@@ -129,10 +129,10 @@ class ActivityClickHandler(val target: Any, val kind: Int) : View.OnClickListene
         val dialog = target as PhotoPickerDialogFragment
         val listener = dialog.listener!!
         val splashView = dialog.squareView!!
-        val bitmap2 = dialog.previewBitmap!!
+        val source = dialog.previewBitmap!!
         val width = splashView.width
         val height = splashView.height
-        // The overlay is sized to the splash view, not the source. Line 139 stretches it over the
+        // The overlay is sized to the splash view, not the source. It is later stretched over the
         // source, so a 1080x1440 view over a 2160x2880 source is drawn at 2x.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -150,14 +150,14 @@ class ActivityClickHandler(val target: Any, val kind: Int) : View.OnClickListene
                 canvas.drawPath(linePath.path, linePath.paint)
             }
         }
-        val bitmap1 = Bitmap.createBitmap(bitmap2.width, bitmap2.height, Bitmap.Config.ARGB_8888)
-        val canvas1 = Canvas(bitmap1)
+        val result = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
+        val resultCanvas = Canvas(result)
         // Layer order matters: the source goes first, then the overlay on top.
-        canvas1.drawBitmap(bitmap2, null, RectF(0f, 0f, bitmap2.width.toFloat(), bitmap2.height.toFloat()), null)
-        canvas1.drawBitmap(bitmap, null, RectF(0f, 0f, bitmap2.width.toFloat(), bitmap2.height.toFloat()), null)
+        resultCanvas.drawBitmap(source, null, RectF(0f, 0f, source.width.toFloat(), source.height.toFloat()), null)
+        resultCanvas.drawBitmap(bitmap, null, RectF(0f, 0f, source.width.toFloat(), source.height.toFloat()), null)
         // The listener must be a PhotoEditorActivity, or the cast throws.
         val activity = listener as PhotoEditorActivity
-        activity.binding.photoEditorView.setImageSource(bitmap1)
+        activity.binding.photoEditorView.setImageSource(result)
         activity.currentTool = ToolEditor.NONE
         dialog.dismiss()
     }

@@ -72,7 +72,7 @@ class ActivityClickListener(
                     setPackage("com.instagram.android")
                 }
                 activity.startActivity(shareIntent)
-            } catch (event: Throwable) {
+            } catch (e: Throwable) {
                 ToastUtils.showMessageOnUiThread(activity, activity.getString(R.string.instagram_not_installed))
             }
         }
@@ -81,7 +81,7 @@ class ActivityClickListener(
                 // With no app able to open the link, startActivity throws and a toast is shown
                 // instead.
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/policy")))
-            } catch (linkExcluded : Throwable) {
+            } catch (e: Throwable) {
                 ToastUtils.showMessageOnUiThread(activity, activity.getString(R.string.privacy_policy_not_available))
             }
         }

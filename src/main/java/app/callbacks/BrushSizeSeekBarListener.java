@@ -14,17 +14,17 @@ public final class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
     public final  PhotoEditorActivity activity;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         PhotoEditorActivity editor = activity;
         // Progress becomes the size directly, e.g. progress 25 gives 25.0.
-        float f = (float) i;
-        BrushUndoController photoEditController = editor.brushUndoController;
-        BrushDrawingView brushDrawingView = photoEditController.brushView;
+        float f = (float) progress;
+        BrushUndoController undoController = editor.brushUndoController;
+        BrushDrawingView brushDrawingView = undoController.brushView;
         // Without a brush view the size is dropped, but the label below still updates.
         if (brushDrawingView != null) {
             brushDrawingView.setBrushEraserSize(f);
         }
-        editor.binding.brushSizeText.setText(String.valueOf(i));
+        editor.binding.brushSizeText.setText(String.valueOf(progress));
     }
 
     @Override

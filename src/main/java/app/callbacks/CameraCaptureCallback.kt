@@ -35,12 +35,12 @@ class CameraCaptureCallback(private val activity: CameraActivity) : CameraGLSurf
             var path: String? = null
             // If writing the file fails, path stays null and is still sent as the "path" extra.
             try {
-                val f = File(activity.externalCacheDir, "${Date().time}.jpg")
-                FileOutputStream(f).use { out ->
+                val file = File(activity.externalCacheDir, "${Date().time}.jpg")
+                FileOutputStream(file).use { out ->
                     target.compress(Bitmap.CompressFormat.JPEG, 100, out)
                     out.flush()
                 }
-                path = f.path
+                path = file.path
             } catch (e: Exception) {
             }
             // Both bitmaps are recycled once the JPEG is written and must not be used after this.

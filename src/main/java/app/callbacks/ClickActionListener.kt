@@ -87,12 +87,12 @@ class ClickActionListener(
                     val authority =
                         activity.applicationContext.packageName + ".provider"
 
-                    val downloadedFileUri = FileProvider.getUriForFile(
+                    val contentUri = FileProvider.getUriForFile(
                         activity.applicationContext,
                         authority,
                         activity.file!!
                     )
-                    viewIntent.setDataAndType(downloadedFileUri, "image/*")
+                    viewIntent.setDataAndType(contentUri, "image/*")
                     viewIntent.addFlags(
                         Intent.FLAG_GRANT_READ_URI_PERMISSION or
                                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION

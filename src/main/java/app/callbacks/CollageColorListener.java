@@ -15,9 +15,9 @@ public final class CollageColorListener implements ResourceAdapter.OnResourceSel
     }
 
     @Override
-    public final void onResourceSelected(int i) {
+    public final void onResourceSelected(int color) {
         // The selected int goes straight to the pattern paint color; collageView must already be
         // set.
-        activity.collageView.setPatternPaintColor(i);
+        activity.collageView.setPatternPaintColor(color);
     }
 }

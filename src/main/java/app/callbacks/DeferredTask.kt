@@ -45,7 +45,7 @@ class DeferredTask private constructor(
                 // The longer side gets 100 cells, the other side follows the cell size
                 if (bitmap.width > bitmap.height) {
                     editor.gridColumns = 100
-                    // Example: a 1000x600 bitmap gives meshWidth 100, cellWidth 10.0, meshHeight
+                    // Example: a 1000x600 bitmap gives gridColumns 100, cellWidth 10.0, gridRows
                     // 60 and cellHeight 10.0. The Int division truncates before toFloat.
                     editor.cellWidth = (bitmap.width / editor.gridColumns).toFloat()
                     editor.gridRows = (bitmap.height / editor.cellWidth).toInt()
@@ -57,7 +57,7 @@ class DeferredTask private constructor(
                     editor.cellWidth = (bitmap.width / editor.gridColumns).toFloat()
                 }
 
-                // Touch radius is six cells; maxRadius is half the longer side.
+                // Touch radius is six cells; speedDivisor is half the longer side.
                 editor.touchRadius = (editor.cellWidth * 6.0f).toInt()
                 editor.speedDivisor = Math.max(bitmap.height, bitmap.width) / 2
 

@@ -29,7 +29,7 @@ class DialogActionListener(
                 var kept: Int
                 val cv = activity.collageView
                 val removedIndex = cv.selectedPosition
-                val count = activity.layoutSide
+                val layoutSide = activity.layoutSide
                 val rows = cv.rows
                 val cells = rows[0].cells
                 // Only an index inside the first row can be removed. A negative selection or an
@@ -64,7 +64,7 @@ class DialogActionListener(
                 scores.clear()
                 val collageType = PathParser.createForType(
                     size,
-                    count, count, activity2.keepLayout
+                    layoutSide, layoutSide, activity2.keepLayout
                 )
                 val totalCells = collageType.elements[0].polygons.size
                 activity2.cellBitmaps = arrayOfLayout
@@ -156,7 +156,7 @@ class DialogActionListener(
                 activity2.adapter.resIds = PathParser.resourceIdGroups.get(size - 1)
                 activity2.adapter.notifyDataSetChanged()
                 if (!activity2.keepLayout) {
-                    cv.setLayoutSide(count)
+                    cv.setLayoutSide(layoutSide)
                 }
                 cv.refresh()
                 cv.invalidate()

@@ -17,7 +17,7 @@ import app.dialog.picker.ColorViewHolder
 
 /**
  * One click listener shared by seven screens. Kind picks the handler, and target must be the type
- * that handler casts to. Kinds outside 0..5 run dispatch6.
+ * that handler casts to. Kinds outside 0..5 run selectPipInfo.
  */
 class DispatchClickListener(
     private val target: Any,
@@ -26,13 +26,13 @@ class DispatchClickListener(
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> dispatch0()
-            1 -> dispatch1()
-            2 -> dispatch2()
-            3 -> dispatch3()
-            4 -> dispatch4()
-            5 -> dispatch5()
-            else -> dispatch6()
+            0 -> selectBorderTab3()
+            1 -> showNextPreview()
+            2 -> openTerms()
+            3 -> selectSplashTab3()
+            4 -> startLoadTask()
+            5 -> selectColorTab1()
+            else -> selectPipInfo()
         }
     }
 
@@ -40,7 +40,7 @@ class DispatchClickListener(
      * The third icon and label get a different color from the other three, which all share one, so
      * only the third stands out.
      */
-    private fun dispatch0() {
+    private fun selectBorderTab3() {
         val activity = target as BorderActivity
         // Each !! throws NullPointerException if that view is not set yet.
         activity.iconView1!!.setColorFilter(
@@ -77,7 +77,7 @@ class DispatchClickListener(
         activity.binding.option8.visibility = View.VISIBLE
     }
 
-    private fun dispatch1() {
+    private fun showNextPreview() {
         val activity = target as RemoveBgActivity
         // Advance to the next of the six preview modes and show its image.
         when (RemoveBgActivity.state) {
@@ -174,14 +174,14 @@ class DispatchClickListener(
         activity.binding.undoImage.visibility = View.GONE
     }
 
-    private fun dispatch2() {
+    private fun openTerms() {
         val activity = target as SettingActivity
         activity.openUrl(activity, "https://vendor.example/terms")
     }
 
-    private fun dispatch3() {
+    private fun selectSplashTab3() {
         val activity = target as SplashActivity
-        // This uses the same color pattern as dispatch0: the third icon and label are distinct.
+        // This uses the same color pattern as selectBorderTab3: the third icon and label are distinct.
         ViewUtils.tintImage(activity.icon1, activity, 2131099800)
         ViewUtils.tintImage(activity.icon2, activity, 2131099800)
         ViewUtils.tintImage(activity.icon3, activity, 2131100127)
@@ -203,16 +203,16 @@ class DispatchClickListener(
         SplashActivity.splashView!!.invalidateView()
     }
 
-    private fun dispatch4() {
-        val activity = target as AsyncLoader
+    private fun startLoadTask() {
+        val loader = target as AsyncLoader
         // Spreading an empty array passes zero arguments to the vararg execute.
-        activity.LoadTask().execute(*arrayOfNulls(0))
+        loader.LoadTask().execute(*arrayOfNulls(0))
     }
 
-    private fun dispatch5() {
+    private fun selectColorTab1() {
         val activity = target as ColorViewHolder
-        // Here the first icon and text take the distinct color, unlike the third in dispatch0 and
-        // dispatch3.
+        // Here the first icon and text take the distinct color, unlike the third in selectBorderTab3
+        // and selectSplashTab3.
         activity.selectedView!!.visibility = View.VISIBLE
         activity.normalView!!.visibility = View.GONE
         activity.hiddenView1!!.visibility = View.GONE
@@ -243,7 +243,7 @@ class DispatchClickListener(
         )
     }
 
-    private fun dispatch6() {
+    private fun selectPipInfo() {
         val activity = target as PIPActivity
         // closeStrips runs before the info icon and the apply-to-all label are tinted with a single
         // color.

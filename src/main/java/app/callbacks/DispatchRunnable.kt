@@ -21,15 +21,15 @@ class DispatchRunnable(
 ) : Runnable {
 
     override fun run() {
-        // Kind 0 runs dispatch0. Every other value runs dispatch1.
+        // Kind 0 runs loadDripPhoto. Every other value runs refreshPhoto.
         if (kind == 0) {
-            dispatch0()
+            loadDripPhoto()
         } else {
-            dispatch1()
+            refreshPhoto()
         }
     }
 
-    private fun dispatch0(): Unit {
+    private fun loadDripPhoto(): Unit {
         val activity = target as HomeActivity
         val imageUri = argument as Uri
         try {
@@ -51,9 +51,9 @@ class DispatchRunnable(
         }
     }
 
-    private fun dispatch1(): Unit {
-        val activity = target as PhotoSelectorSelectionListener
+    private fun refreshPhoto(): Unit {
+        val listener = target as PhotoSelectorSelectionListener
         val imageIndex = (argument as Int)
-        activity.activity.photoAdapter.notifyItemChanged(imageIndex)
+        listener.activity.photoAdapter.notifyItemChanged(imageIndex)
     }
 }

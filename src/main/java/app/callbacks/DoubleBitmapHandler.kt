@@ -17,7 +17,7 @@ class DoubleBitmapHandler(
         // Store the result in the shared holder and show it in both views
         if (bitmap != null) {
             return__2.do__5 = bitmap
-            // Both views show it through one refresh (BackgroundTask k0), posted after their layout.
+            // Both views show it through one refresh (BackgroundTask kind 0), posted after their layout.
             activity.pendingBitmap = return__2.do__5
             activity.needsRefresh = true
             activity.resultView!!.post(BackgroundTask(activity, 0))

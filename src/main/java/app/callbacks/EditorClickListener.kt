@@ -49,14 +49,14 @@ class EditorClickListener(
         5 -> { val activity = target as SplashActivity
             ColorPickerDialog(activity, activity.resources.getColor(R.color.accent_color), true, SplashActivity.SplashCallback(activity)).show()
         }
-        else -> {val activity = target as AsyncLoader
+        else -> {val loader = target as AsyncLoader
             // Undo the last drawn path
-            val mosaicView = activity.mosaicView
-            val drawToUndraw = mosaicView.undoStack
-            if (!drawToUndraw.empty()) {
+            val mosaicView = loader.mosaicView
+            val undoStack = mosaicView.undoStack
+            if (!undoStack.empty()) {
                 // The popped path goes onto redoStack so it can be restored. Removing it from
                 // drawnPaths makes invalidate() redraw without it.
-                val path = drawToUndraw.pop()
+                val path = undoStack.pop()
                 mosaicView.redoStack.push(path)
                 mosaicView.drawnPaths.remove(path)
                 mosaicView.invalidate()

@@ -16,29 +16,29 @@ public final class EraserProgressCallback implements EraseView.UndoRedoStateList
     }
 
     @Override
-    public final void onUndoStateChanged(int i, boolean z) {
+    public final void onUndoStateChanged(int count, boolean enabled) {
         EraserBgActivity eraserBgActivity = activity;
-        // Both branches pass z on with a different drawable id.
-        if (z) {
+        // Both branches pass enabled on with a different drawable id.
+        if (enabled) {
             ImageView imageView = eraserBgActivity.undoButton;
             // runOnUiThread runs at once on the main thread and queues the change from any other
             // thread.
-            eraserBgActivity.runOnUiThread(new ImageUpdateRunnable(imageView,  2131231224, z));
+            eraserBgActivity.runOnUiThread(new ImageUpdateRunnable(imageView,  2131231224, enabled));
         } else {
             ImageView imageView2 = eraserBgActivity.undoButton;
-            eraserBgActivity.runOnUiThread(new ImageUpdateRunnable(imageView2,  2131231223, z));
+            eraserBgActivity.runOnUiThread(new ImageUpdateRunnable(imageView2,  2131231223, enabled));
         }
     }
 
     @Override
-    public final void onRedoStateChanged(int i, boolean z) {
+    public final void onRedoStateChanged(int count, boolean enabled) {
         EraserBgActivity eraserBgActivity = activity;
-        if (z) {
+        if (enabled) {
             ImageView imageView = eraserBgActivity.redoButton;
-            eraserBgActivity.runOnUiThread(new ImageUpdateRunnable(imageView,  2131231273, z));
+            eraserBgActivity.runOnUiThread(new ImageUpdateRunnable(imageView,  2131231273, enabled));
         } else {
             ImageView imageView2 = eraserBgActivity.redoButton;
-            eraserBgActivity.runOnUiThread(new ImageUpdateRunnable(imageView2,  2131231272, z));
+            eraserBgActivity.runOnUiThread(new ImageUpdateRunnable(imageView2,  2131231272, enabled));
         }
     }
 }

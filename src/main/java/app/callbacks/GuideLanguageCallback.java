@@ -34,8 +34,8 @@ public final class GuideLanguageCallback implements com.blankj.utilcode.util.Uti
         }
     }
 
-    public GuideLanguageCallback(GuideLanguageActivity guideLanguageActivity, String str) {
+    public GuideLanguageCallback(GuideLanguageActivity guideLanguageActivity, String languageTag) {
         this.activity = guideLanguageActivity;
-        this.languageTag = str;
+        this.languageTag = languageTag;
     }
 }

@@ -45,11 +45,11 @@ class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : androi
             else -> { // StickerItem: save the sticker and add it as an entity
                 val item = owner as StickerItem
                 val file = extra as String
-                val ctx = item.context as PIPActivity
+                val activity = item.context as PIPActivity
                 try {
                     // The asset is written under the same file name into the public Pictures
                     // directory, and any existing file with that name is overwritten.
-                    val bitmap = ctx.getAssets().open("stickers_template/" + file).use { BitmapFactory.decodeStream(it) }
+                    val bitmap = activity.getAssets().open("stickers_template/" + file).use { BitmapFactory.decodeStream(it) }
                     val externalRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
                     val dir = File(externalRoot)
                     if (!dir.isDirectory) dir.mkdirs()
@@ -58,13 +58,13 @@ class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : androi
                     try {
                         stream = FileOutputStream(saved)
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                        val imageEntity = ImageEntity(Uri.fromFile(saved), ctx.getResources())
+                        val imageEntity = ImageEntity(Uri.fromFile(saved), activity.getResources())
                         // The sticker starts at half scale and cannot be edited. It is centred:
                         // for a 1000-wide view and a 200-wide entity, x is (1000 - 200) / 2 = 400.
                         imageEntity.initialScale = 0.5
                         imageEntity.editable = false
-                        imageEntity.placeAt(ctx, (ctx.photoView!!.width - imageEntity.width) / 2f, (ctx.photoView!!.height - imageEntity.height) / 2f)
-                        ctx.photoView!!.addEntity(imageEntity)
+                        imageEntity.placeAt(activity, (activity.photoView!!.width - imageEntity.width) / 2f, (activity.photoView!!.height - imageEntity.height) / 2f)
+                        activity.photoView!!.addEntity(imageEntity)
                         // The session is created on the first sticker and reused after that.
                         if (CollageSession.instance == null) CollageSession.instance = CollageSession()
                         CollageSession.instance?.entities?.add(imageEntity)
@@ -79,7 +79,7 @@ class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : androi
                     }
                     // An unreadable asset skips this call, unlike a failure inside the inner
                     // block.
-                    ctx.onStickerSaved()
+                    activity.onStickerSaved()
                 } catch (e3: IOException) {
                     // an unreadable sticker asset is ignored
                 }

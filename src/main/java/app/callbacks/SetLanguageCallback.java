@@ -34,8 +34,8 @@ public final class SetLanguageCallback implements com.blankj.utilcode.util.Utils
         }
     }
 
-    public SetLanguageCallback(SetLanguageActivity setLanguageActivity, String str) {
+    public SetLanguageCallback(SetLanguageActivity setLanguageActivity, String languageTag) {
         this.activity = setLanguageActivity;
-        this.languageTag = str;
+        this.languageTag = languageTag;
     }
 }

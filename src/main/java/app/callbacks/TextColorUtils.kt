@@ -4,14 +4,14 @@ import android.widget.TextView
 import com.belralin.photocolloage.activities.SplashActivity
 
 fun buildStringBuilder(
-    view: Int,
+    capacity: Int,
     startIconDescription: String,
     swapEnd: String,
     edge: String,
     style: String
 ): StringBuilder {
-    // view only sets the initial capacity. The builder holds the four strings in order.
-    return StringBuilder(view)
+    // capacity only sets the initial capacity. The builder holds the four strings in order.
+    return StringBuilder(capacity)
         .append(startIconDescription)
         .append(swapEnd)
         .append(edge)
@@ -21,8 +21,8 @@ fun buildStringBuilder(
 fun tintText(
     view: TextView?,
     activity: SplashActivity,
-    accentColor1: Int
+    colorRes: Int
 ) {
-    // A null view throws. accentColor1 is a resource id.
-    view!!.setTextColor(activity.resources.getColor(accentColor1))
+    // A null view throws. colorRes is a resource id.
+    view!!.setTextColor(activity.resources.getColor(colorRes))
 }

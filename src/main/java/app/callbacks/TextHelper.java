@@ -19,8 +19,8 @@ public final class TextHelper {
         zzff.zzf(tag, prefix.concat(String.valueOf(suffix)));
     }
 
-    public static void setTextViewColor(RemoveBgActivity bgad, int showScore,  TextView txtName) {
-        // showScore is a color resource id, not a color value.
-        txtName.setTextColor(bgad.getResources().getColor(showScore));
+    public static void setTextViewColor(RemoveBgActivity activity, int colorRes,  TextView textView) {
+        // colorRes is a color resource id, not a color value.
+        textView.setTextColor(activity.getResources().getColor(colorRes));
     }
 }

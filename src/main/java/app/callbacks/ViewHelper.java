@@ -18,24 +18,24 @@ public final class ViewHelper implements StatementFunction, okhttp3.if__2 {
     /**
      * Applies a color resource as the image's color filter
      */
-    public static void setViewColorFilter( RemoveBgActivity bgad, int tabUnselected,  ImageView ActiveTabImage) {
-        // tabUnselected is a color resource id, not a color value; an unknown id throws
+    public static void setViewColorFilter( RemoveBgActivity activity, int colorRes,  ImageView imageView) {
+        // colorRes is a color resource id, not a color value; an unknown id throws
         // Resources.NotFoundException.
-        ActiveTabImage.setColorFilter(bgad.getResources().getColor(tabUnselected));
+        imageView.setColorFilter(activity.getResources().getColor(colorRes));
     }
     
     /**
      * Adds the tile and the template to their lists,
      * then creates a template item from the given id.
      */
-    public static TemplateItem addTemplateItem( ArrayList _tilesInfo,  CollageImageInfo infoTile,  ArrayList _numTemplates,  TemplateItem template, String idTemplate) {
+    public static TemplateItem addTemplateItem( ArrayList layers,  CollageImageInfo layer,  ArrayList templates,  TemplateItem template, String templateId) {
 
         // Each call appends one entry to both lists, so equal indexes stay paired while only this
         // method adds to them.
-        _tilesInfo.add(infoTile);
-        _numTemplates.add(template);
-        // The returned item depends on idTemplate alone; template is only stored.
-        return TemplateCatalog.createItem(idTemplate);
+        layers.add(layer);
+        templates.add(template);
+        // The returned item depends on templateId alone; template is only stored.
+        return TemplateCatalog.createItem(templateId);
     }
 
     public static void logMessage(String prefix, int arrayPosition, String tag) {

@@ -9,7 +9,7 @@ import com.belralin.photocolloage.activities.SplashActivity
 /** View helpers: inflating, building strings, tinting. */
 object ViewUtils {
     /**
-     * Inflates using the parent's context. startIconDescription only names the value in the exception
+     * Inflates using the parent's context. description only names the value in the exception
      * message.
      */
     @JvmStatic
@@ -18,13 +18,13 @@ object ViewUtils {
         layoutResId: Int,
         root: ViewGroup?,
         attachToRoot: Boolean,
-        startIconDescription: String
+        description: String
     ): View {
         return LayoutInflater.from(parent.context).inflate(
             layoutResId,
             root,
             attachToRoot
-        ) ?: throw NullPointerException("$startIconDescription must not be null")
+        ) ?: throw NullPointerException("$description must not be null")
     }
 
     @JvmStatic
@@ -34,14 +34,14 @@ object ViewUtils {
 
     @JvmStatic
     fun buildString(
-        view: Int,
+        capacity: Int,
         percent: String,
         monochrome: String,
         points: String,
         byManager: String
     ): String {
         // The Int only sets the builder's initial capacity. It is not part of the returned text.
-        return StringBuilder(view)
+        return StringBuilder(capacity)
             .append(percent)
             .append(monochrome)
             .append(points)
@@ -53,9 +53,9 @@ object ViewUtils {
     fun tintImage(
         view: ImageView?,
         activity: SplashActivity,
-        accentColor1: Int
+        colorRes: Int
     ) {
-        // view must not be null. accentColor1 is a color resource id, not a color value.
-        view!!.setColorFilter(activity.resources.getColor(accentColor1))
+        // view must not be null. colorRes is a color resource id, not a color value.
+        view!!.setColorFilter(activity.resources.getColor(colorRes))
     }
 }
