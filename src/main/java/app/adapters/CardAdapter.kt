@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.BorderBitmapLoader
+import app.callbacks.BorderPreviewSetter
 import app.image.LoadBitmapTask
 import app.util.MediaScanHelper
 import com.bumptech.glide.Glide
@@ -91,13 +91,13 @@ class CardAdapter(private val context: Context) :
                 val path = "card/" + borderActivity.cardListAdapter!!.names.get(pos) + ".webp"
 
                 // The task gets the relative path, not the filesDir path used for the thumbnail,
-                // and reports to BorderBitmapLoader.
+                // and reports to BorderPreviewSetter.
                 MediaScanHelper.execute(
                     LoadBitmapTask(
                         borderActivity,
                         "card",
                         path,
-                        BorderBitmapLoader(borderActivity)
+                        BorderPreviewSetter(borderActivity)
                     )
                 )
             }

@@ -115,9 +115,9 @@ class EraserDismissListener(private val activity: EraserBgActivity) : DialogInte
         activity.eraseView!!.invalidate()
         activity.previewView!!.visibility = View.GONE
 
-        activity.eraseView!!.undoRedoStateListener = EraserProgressCallback(activity)
+        activity.eraseView!!.undoRedoStateListener = EraserUndoRedoStateListener(activity)
         // Recycled only after everything above has been drawn from it.
         EraserBgActivity.sourceBitmap!!.recycle()
-        activity.eraseView!!.undoRedoListener = EraserCompletionListener(activity)
+        activity.eraseView!!.undoRedoListener = EraserUndoRedoListener(activity)
     }
 }

@@ -38,7 +38,7 @@ import app.callbacks.ClickActionListener
 import app.callbacks.ClickHandler
 import app.callbacks.FilterClickListener
 import app.callbacks.FilterSelectListener
-import app.callbacks.OpenBorderAction2
+import app.callbacks.OpenBorderFromEditorAction
 import app.callbacks.OpenDripFromEditorAction
 import app.callbacks.OpenNeonFromEditorAction
 import app.callbacks.OpenPortraitAction
@@ -287,7 +287,7 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
             when (feature) {
                 FEATURES.DRIP -> OpenDripFromEditorAction(editor).invoke()
                 FEATURES.WING -> OpenNeonFromEditorAction(editor).invoke()
-                FEATURES.BORDER -> OpenBorderAction2(editor).invoke()
+                FEATURES.BORDER -> OpenBorderFromEditorAction(editor).invoke()
                 FEATURES.ART -> OpenPortraitAction(editor).invoke()
                 FEATURES.BG_CHANGE -> openFromEditor(RemoveBgActivity::class.java)
                 FEATURES.BODY -> openFromEditor(BodyActivity::class.java)

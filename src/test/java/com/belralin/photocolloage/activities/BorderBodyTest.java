@@ -43,7 +43,7 @@ import app.gallery.StorageUtils;
 import app.Screens;
 import app.TestPictures;
 import app.bitmap.save.MeshWarpEditor;
-import app.callbacks.BorderBitmapLoader;
+import app.callbacks.BorderPreviewSetter;
 import app.image.LoadBitmapTask;
 import androidx.room.continue__2;
 
@@ -179,7 +179,7 @@ public class BorderBodyTest {
     public void cardFromAMissingGroupToastsAndLeavesThePreview() throws Exception {
         BorderActivity screen = border(false);
         Drawable before = screen.getBinding().getPreviewImage().getDrawable();
-        new LoadBitmapTask(screen, "no_group", "no_group/c1.webp", new BorderBitmapLoader(screen)).run();
+        new LoadBitmapTask(screen, "no_group", "no_group/c1.webp", new BorderPreviewSetter(screen)).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast());
         assertSame(before, screen.getBinding().getPreviewImage().getDrawable());

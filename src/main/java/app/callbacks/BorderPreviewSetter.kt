@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shows a loaded bitmap in the preview image; null leaves it unchanged.
  */
-class BorderBitmapLoader(
+class BorderPreviewSetter(
     val activity: BorderActivity
 ) : Lambda<Unit>(1), (Bitmap?) -> Unit {
 

@@ -6,12 +6,12 @@ import com.belralin.photocolloage.activities.EraserBgActivity;
 import com.belralin.photocolloage.eraser.eraser.EraseView;
 
 /**
- * Eraser progress callback to manage button states during erasing
+ * Sets the eraser's undo and redo buttons as the erase view's undo and redo states change
  */
-public final class EraserProgressCallback implements EraseView.UndoRedoStateListener {
+public final class EraserUndoRedoStateListener implements EraseView.UndoRedoStateListener {
     public final  EraserBgActivity activity;
 
-    public EraserProgressCallback(EraserBgActivity eraserBgActivity) {
+    public EraserUndoRedoStateListener(EraserBgActivity eraserBgActivity) {
         this.activity = eraserBgActivity;
     }
 

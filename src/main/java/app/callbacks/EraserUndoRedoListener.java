@@ -4,12 +4,12 @@ import com.belralin.photocolloage.activities.EraserBgActivity;
 import com.belralin.photocolloage.eraser.eraser.EraseView;
 
 /**
- * Completion listener for eraser operations
+ * Undo and redo listener of the eraser screen
  */
-public final class EraserCompletionListener implements EraseView.UndoRedoListener {
+public final class EraserUndoRedoListener implements EraseView.UndoRedoListener {
     public final  EraserBgActivity activity;
 
-    public EraserCompletionListener(EraserBgActivity eraserBgActivity) {
+    public EraserUndoRedoListener(EraserBgActivity eraserBgActivity) {
         this.activity = eraserBgActivity;
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.belralin.photocolloage.activities.BorderActivity
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 
-class OpenBorderAction2(
+class OpenBorderFromEditorAction(
     private val activity: PhotoEditorActivity,
 ) : () -> Unit {
 
@@ -12,12 +12,12 @@ class OpenBorderAction2(
      * The result returns to the activity's onActivityResult with this code.
      */
     private val requestCode = 900
-    private val extraKey = "openFromEditor"
+    private val openFromValue = "openFromEditor"
 
     override fun invoke() {
         val intent = Intent(activity, BorderActivity::class.java)
         // The "openFrom" extra carries the value "openFromEditor".
-        intent.putExtra("openFrom", extraKey)
+        intent.putExtra("openFrom", openFromValue)
         activity.startActivityForResult(intent, requestCode)
     }
 }
