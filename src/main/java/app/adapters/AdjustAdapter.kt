@@ -17,21 +17,21 @@ import java.util.Locale
  * the GPU operation's range; currentConfig() joins all items into one rule.
  */
 class AdjustAdapter(context: Context, @JvmField val listener: PhotoEditorActivity) :
-    RecyclerView.Adapter<AdjustAdapter.FilterViewHolder>() {
+    RecyclerView.Adapter<AdjustAdapter.AdjustViewHolder>() {
 
-    class FilterItem(val name: String, val op: String, val min: Float, val max: Float, var intensity: Number) {
+    class AdjustItem(val name: String, val op: String, val min: Float, val max: Float, var intensity: Number) {
         /** The operation's value for the slider position: min at 0, max at 100. */
         fun value(): Float = min + (max - min) * intensity.toFloat() / 100f
     }
 
     @JvmField
-    val items: List<FilterItem> = listOf(
-        FilterItem(context.getString(R.string.adjust_brightness), "brightness", -1f, 1f, 50),
-        FilterItem(context.getString(R.string.adjust_contrast), "contrast", 0.1f, 1.9f, 50),
-        FilterItem(context.getString(R.string.adjust_saturation), "saturation", 0f, 2f, 50),
-        FilterItem(context.getString(R.string.adjust_sharpen), "sharpen", -1f, 1f, 50),
-        FilterItem(context.getString(R.string.adjust_exposure), "exposure", -2f, 2f, 50),
-        FilterItem(context.getString(R.string.adjust_hue), "hue", -180f, 180f, 50)
+    val items: List<AdjustItem> = listOf(
+        AdjustItem(context.getString(R.string.adjust_brightness), "brightness", -1f, 1f, 50),
+        AdjustItem(context.getString(R.string.adjust_contrast), "contrast", 0.1f, 1.9f, 50),
+        AdjustItem(context.getString(R.string.adjust_saturation), "saturation", 0f, 2f, 50),
+        AdjustItem(context.getString(R.string.adjust_sharpen), "sharpen", -1f, 1f, 50),
+        AdjustItem(context.getString(R.string.adjust_exposure), "exposure", -2f, 2f, 50),
+        AdjustItem(context.getString(R.string.adjust_hue), "hue", -180f, 180f, 50)
     )
 
     @JvmField
@@ -42,7 +42,7 @@ class AdjustAdapter(context: Context, @JvmField val listener: PhotoEditorActivit
         String.format(Locale.US, "@adjust %s %.2f", it.op, it.value())
     }
 
-    class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class AdjustViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val label: TextView = view.findViewById(R.id.adjust_name)
 
         companion object {
@@ -51,13 +51,13 @@ class AdjustAdapter(context: Context, @JvmField val listener: PhotoEditorActivit
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-        val holder = FilterViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_adjust, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdjustViewHolder {
+        val holder = AdjustViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_adjust, parent, false))
         holder.itemView.setOnClickListener(MixedClickListener(1, this, holder))
         return holder
     }
 
-    override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AdjustViewHolder, position: Int) {
         holder.label.text = items[position].name
         holder.label.setTextColor(if (position == selectedPosition) Color.parseColor("#FAAF76") else Color.WHITE)
     }

@@ -1,5 +1,6 @@
 package app.adapters
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,84 +9,83 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.editor.overlay.FontStyles
+import app.blur.FontNameBinder
 import com.belralin.photocolloage.R
 
-class FontAdapter(context: Context, private val fonts: ArrayList<FontStyles.ShadowStyle>) :
+/**
+ * Font list with one highlighted row. fonts is the caller's list, not a copy, and selectedPosition
+ * starts at 0.
+ */
+class FontAdapter(context: Context, list: ArrayList<String>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    var listener: FontSelectListener? = null
+    val context: Context
     private val inflater: LayoutInflater
-    private var selectedPosition = 0
-
-      val context: Context
+    private val fonts: List<String>
+    var selectedPosition = 0
+    var listener: OnFontSelectedListener? = null
 
     init {
-        inflater = LayoutInflater.from(context)
         this.context = context
-
-
+        inflater = LayoutInflater.from(context)
+        fonts = list
     }
 
-
-    /**
-     * Only the shadow and background are set here. The text shown comes from the item layout.
-     */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as FontViewHolder
-        val currentShadow = fonts[position]
-        val radius = currentShadow.radius
-        val dx = currentShadow.dx
-        val dy = currentShadow.dy
-        val color = currentShadow.color
-        viewHolder.nameView.setShadowLayer(radius, dx, dy, color)
-        viewHolder.container.background = ContextCompat.getDrawable(
-            context,
-            if (selectedPosition == position) R.drawable.filled_rect else R.drawable.transparent_rect
-        )
+    interface OnFontSelectedListener {
+        fun onFontSelected(i: Int)
     }
 
-    /**
-     * Each position is its own view type, so a holder is only ever reused for the same font row.
-     */
-    override fun getItemViewType(position: Int): Int {
-        return position
-    }
-
-    override fun onCreateViewHolder(
-        viewGroup: ViewGroup,
-        viewType: Int
-    ): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.item_font, viewGroup, false)
         return FontViewHolder(view)
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+        val holder = viewHolder as FontViewHolder
+        val textView = holder.name
+        val item = fonts[i]
+        FontNameBinder.bind(context, textView, item)
+        val bgResId: Int
+        // The selected row gets bg_item_selected and every other row gets bg_item_font. Both must
+        // be set on each bind, because holders are rebound.
+        bgResId = if (selectedPosition == i) R.drawable.bg_item_selected else R.drawable.bg_item_font
+        holder.container
+            .background = ContextCompat.getDrawable(context, bgResId)
     }
 
     override fun getItemCount(): Int {
         return fonts.size
     }
 
-    internal inner class FontViewHolder(view: View) : RecyclerView.ViewHolder(view),
-        View.OnClickListener {
-        val nameView: TextView = view.findViewById(R.id.food_name)
-        val container: ConstraintLayout = view.findViewById(R.id.total_constraint_layout)
-
-        init {
-            view.setOnClickListener(this)
-        }
-
-        /**
-         * The listener gets the new position before selectedPosition changes. notifyDataSetChanged
-         * then redraws every row's background.
-         */
-        override fun onClick(view: View) {
-            if (listener != null)
-                listener?.onFontSelected(adapterPosition)
-            selectedPosition = adapterPosition
-            notifyDataSetChanged()
-        }
+    /**
+     * Returning the position as the view type makes every row its own type, so a holder is never
+     * reused for a different position.
+     */
+    override fun getItemViewType(i: Int): Int {
+        return i
     }
 
-    interface FontSelectListener {
-        fun onFontSelected(selectedPosition: Int)
+    internal inner class FontViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
+        View.OnClickListener {
+        val name: TextView
+        val container: ConstraintLayout
+
+        init {
+            name = itemView.findViewById(R.id.name)
+            container = itemView.findViewById(R.id.container)
+            itemView.setOnClickListener(this)
+        }
+
+        @SuppressLint("NotifyDataSetChanged")
+        override fun onClick(viewHolder: View) {
+            val i = adapterPosition
+            // The listener receives the new index first. The full rebind afterwards moves the
+            // highlight off the old row.
+            selectedPosition = i
+            if (listener != null) {
+                val fontListener = listener
+                fontListener!!.onFontSelected(selectedPosition)
+            }
+            notifyDataSetChanged()
+        }
     }
 }

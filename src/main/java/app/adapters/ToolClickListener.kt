@@ -14,9 +14,9 @@ import com.belralin.photocolloage.tools.ToolEditor
  * screen or loader, hides the tools panel, then clears the sticker selection and rebinds.
  * adapter.listener must be a PhotoEditorActivity.
  */
-internal class ToolClickListener(private val adapter: ToolAdapter2, holder: ToolAdapter2.ToolViewHolder) :
+internal class ToolClickListener(private val adapter: EffectToolAdapter, holder: EffectToolAdapter.ToolViewHolder) :
     View.OnClickListener {
-    private val holder: ToolAdapter2.ToolViewHolder
+    private val holder: EffectToolAdapter.ToolViewHolder
 
     init {
         this.holder = holder

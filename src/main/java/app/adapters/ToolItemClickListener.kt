@@ -19,14 +19,14 @@ import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.tools.ToolEditor
 
 class ToolItemClickListener(
-    val adapter: ToolAdapter3,
-    val holder: ToolAdapter3.ToolViewHolder
+    val adapter: EditorToolAdapter,
+    val holder: EditorToolAdapter.ToolViewHolder
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val pos = holder.layoutPosition
         // The holder must be laid out, because its layout position indexes tools directly. Every
         // entry must be a ToolItem, or the cast throws.
-        val item = adapter.tools[pos] as ToolAdapter3.ToolItem
+        val item = adapter.tools[pos] as EditorToolAdapter.ToolItem
         val toolType = item.toolType
         // The adapter's listener must be a PhotoEditorActivity, or the cast throws.
         val activity = adapter.listener as PhotoEditorActivity
@@ -86,7 +86,7 @@ class ToolItemClickListener(
                 activity.binding.filterList.adapter = adjustAdapter
                 // The first adjust item starts selected. The seek bar shows its intensity
                 // truncated to an Int, so 50.7 becomes 50.
-                val selectedFilter = adjustAdapter.items[0] as AdjustAdapter.FilterItem
+                val selectedFilter = adjustAdapter.items[0] as AdjustAdapter.AdjustItem
                 val filterListener = adjustAdapter.listener as PhotoEditorActivity
                 filterListener.binding.adjustSeekBar.progress = selectedFilter.intensity.toInt()
                 val editorController = activity.brushUndoController

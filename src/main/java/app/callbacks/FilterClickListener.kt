@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.adapters.FilterAdapter2
+import app.adapters.OverlayFilterAdapter
 import android.app.Dialog
 import android.view.View
 import com.belralin.photocolloage.activities.PhotoEditorActivity
@@ -8,7 +8,7 @@ import com.belralin.photocolloage.tools.ToolEditor
 import java.util.Objects
 
 /**
- * Type 0 expects a PhotoEditorActivity with a Dialog. Any other type expects a FilterAdapter2 with
+ * Type 0 expects a PhotoEditorActivity with a Dialog. Any other type expects an OverlayFilterAdapter with
  * its FilterViewHolder.
  */
 class FilterClickListener(
@@ -32,8 +32,8 @@ class FilterClickListener(
             }
 
             else -> {
-                val adapter = owner as FilterAdapter2
-                val holder = extra as FilterAdapter2.FilterViewHolder
+                val adapter = owner as OverlayFilterAdapter
+                val holder = extra as OverlayFilterAdapter.FilterViewHolder
 
                 // A holder with no position (-1) makes the filterBeans lookup throw.
                 holder.layoutPosition

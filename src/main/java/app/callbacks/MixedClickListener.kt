@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import app.adapters.AdjustAdapter
 import app.gallery.CollageSession
-import app.gallery.StickerItem
+import app.gallery.TemplateStickerAdapter
 import com.belralin.photocolloage.activities.RemoveBgActivity
 import com.belralin.photocolloage.templates.ImageEntity
 import com.belralin.photocolloage.templates.PIPActivity
@@ -17,7 +17,7 @@ import java.io.IOException
 
 /**
  * owner and extra depend on kind: 0 is Dialog and RemoveBgActivity, 1 is AdjustAdapter and
- * FilterViewHolder, anything else is StickerItem and an asset file name.
+ * AdjustViewHolder, anything else is TemplateStickerAdapter and an asset file name.
  */
 class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : android.view.View.OnClickListener {
 
@@ -31,7 +31,7 @@ class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : androi
             }
             1 -> { // AdjustAdapter: select adjust item
                 val adapter = owner as AdjustAdapter
-                val holder = extra as AdjustAdapter.FilterViewHolder
+                val holder = extra as AdjustAdapter.AdjustViewHolder
                 // The selection follows the holder's current layout position at click time.
                 adapter.selectedPosition = holder.layoutPosition
                 val item = adapter.items[adapter.selectedPosition]
@@ -42,8 +42,8 @@ class MixedClickListener(val kind: Int, val owner: Any, val extra: Any) : androi
                 editor.binding.adjustSeekBar.progress = value.toInt()
                 adapter.notifyDataSetChanged()
             }
-            else -> { // StickerItem: save the sticker and add it as an entity
-                val item = owner as StickerItem
+            else -> { // TemplateStickerAdapter: save the sticker and add it as an entity
+                val item = owner as TemplateStickerAdapter
                 val file = extra as String
                 val activity = item.context as PIPActivity
                 try {

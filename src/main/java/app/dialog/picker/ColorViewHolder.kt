@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ColorAdapter
 import app.adapters.ColorOptionAdapter
+import app.adapters.ShadowAdapter
 import app.adapters.FontAdapter
-import app.adapters.FontAdapter2
 import app.blur.FontNameBinder
 import app.callbacks.DispatchClickListener
 import app.callbacks.PhotoEditorResetAction
@@ -39,7 +39,7 @@ import java.io.File
  * the colour and shadow, the background (toggleButton) and the alignment. Done puts a TextSticker on
  * the picture; closing resets the editor's panels.
  */
-class ColorViewHolder : EditorDialog(), FontAdapter2.OnFontSelectedListener, ColorAdapter.ColorListener, ColorOptionAdapter.OptionListener {
+class ColorViewHolder : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdapter.ColorListener, ColorOptionAdapter.OptionListener {
     companion object {
         @JvmField
         var value = 0
@@ -114,10 +114,10 @@ class ColorViewHolder : EditorDialog(), FontAdapter2.OnFontSelectedListener, Col
         }
         fonts = ArrayList(File(requireContext().filesDir, "font").list()?.sorted() ?: emptyList())
         styles.fontName = fonts.firstOrNull()
-        list(view, R.id.fontList, FontAdapter2(requireContext(), fonts).also { it.listener = this })
+        list(view, R.id.fontList, FontAdapter(requireContext(), fonts).also { it.listener = this })
         list(view, R.id.textColorList, ColorAdapter(requireContext(), this))
-        list(view, R.id.shadowList, FontAdapter(requireContext(), shadows).also {
-            it.listener = object : FontAdapter.FontSelectListener {
+        list(view, R.id.shadowList, ShadowAdapter(requireContext(), shadows).also {
+            it.listener = object : ShadowAdapter.FontSelectListener {
                 override fun onFontSelected(selectedPosition: Int) {
                     styles.shadow = shadows[selectedPosition]
                     updateSelection()

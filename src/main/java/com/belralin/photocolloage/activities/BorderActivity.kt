@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CardAdapter
-import app.adapters.DripAdapter2
+import app.adapters.BorderDripAdapter
 import app.adapters.FrameAdapter
 import app.callbacks.BackClickListener
 import app.callbacks.BorderBitmapCallback
@@ -63,7 +63,7 @@ class BorderActivity : BaseActivity() {
     var label4: TextView? = null
     var cardListAdapter: CardAdapter? = null
     var frameListAdapter: FrameAdapter? = null
-    var dripListAdapter: DripAdapter2? = null
+    var dripListAdapter: BorderDripAdapter? = null
     var lastClickTime = 0L
     val clickInterval = 1000L
 
@@ -95,7 +95,7 @@ class BorderActivity : BaseActivity() {
             show(R.id.frameList, frameListAdapter!!)
         }
         BitmapAssets.loadAsync(this, "drip") {
-            dripListAdapter = DripAdapter2(this).also { it.listener = this; it.names.addAll(names("drip", ".webp")) }
+            dripListAdapter = BorderDripAdapter(this).also { it.listener = this; it.names.addAll(names("drip", ".webp")) }
             show(R.id.dripList, dripListAdapter!!)
         }
     }

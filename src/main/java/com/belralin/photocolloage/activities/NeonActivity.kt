@@ -11,7 +11,7 @@ import androidx.core.app.return__2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ArtIconAdapter
-import app.adapters.BackgroundAdapter2
+import app.adapters.NeonBackgroundAdapter
 import app.adapters.IconAdapter
 import app.adapters.WingAdapter
 import app.callbacks.ActivityClickHandler
@@ -39,7 +39,7 @@ class NeonActivity : BaseActivity(), WingSelectListener, BackgroundSelectListene
     var icons: ArrayList<String>? = null
     var adapter: WingAdapter? = null
     var selectedNames: Collection<String>? = null
-    var backgroundAdapter: BackgroundAdapter2? = null
+    var backgroundAdapter: NeonBackgroundAdapter? = null
     var artAdapter: ArtIconAdapter? = null
     var backgrounds = ArrayList<String>()
     var eraserIcon: ImageView? = null
@@ -91,7 +91,7 @@ class NeonActivity : BaseActivity(), WingSelectListener, BackgroundSelectListene
         findViewById<View>(R.id.neonSave).setOnClickListener { SaveTask().execute() }
         iconAdapter = IconAdapter(this).also { it.listener = Layer("spiral/icon") { icons } }
         adapter = WingAdapter(this).also { it.listener = this }
-        backgroundAdapter = BackgroundAdapter2(this).also { it.listener = this }
+        backgroundAdapter = NeonBackgroundAdapter(this).also { it.listener = this }
         artAdapter = ArtIconAdapter(this).also { it.callback = Layer("art/icon") { artAdapter!!.artNames } }
         list(R.id.neonIconList, iconAdapter!!)
         list(R.id.neonWingList, adapter!!)

@@ -25,8 +25,8 @@ import app.adapters.CropAdapter
 import app.adapters.FilterAdapter
 import app.adapters.OverlayAdapter
 import app.adapters.StickerAdapter
-import app.adapters.ToolAdapter2
-import app.adapters.ToolAdapter3
+import app.adapters.EffectToolAdapter
+import app.adapters.EditorToolAdapter
 import app.binding.PhotoEditorBinding
 import app.blur.FilterBean
 import app.blur.FilterData
@@ -63,7 +63,7 @@ import com.belralin.photocolloage.tools.ToolEditor
  * The photo editor: the picture (binding.photoView), the main tool strip, the effects strip and the
  * panels the tools open. Sticker, text and brush tools act through the same strip and panels.
  */
-class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener, ToolAdapter2.OnToolSelectedListener,
+class PhotoEditorActivity : BaseActivity(), EditorToolAdapter.OnToolSelectedListener, EffectToolAdapter.OnToolSelectedListener,
     FilterSelectListener, OverlayListener, EditorHost, StickerAdapter.StickerListener {
 
     companion object {
@@ -94,9 +94,9 @@ class PhotoEditorActivity : BaseActivity(), ToolAdapter3.OnToolSelectedListener,
         brushUndoController.host = this
         stickerLoader = ActivityBinding(this, binding)
         binding.toolsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.toolsList.adapter = ToolAdapter3(this)
+        binding.toolsList.adapter = EditorToolAdapter(this)
         binding.bottomToolbar.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.bottomToolbar.adapter = ToolAdapter2(this)
+        binding.bottomToolbar.adapter = EffectToolAdapter(this)
         binding.filterList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.adjustSeekBar.setOnSeekBarChangeListener(object : SeekBarListener() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

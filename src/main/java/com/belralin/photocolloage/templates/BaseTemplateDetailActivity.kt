@@ -3,7 +3,7 @@ package com.belralin.photocolloage.templates
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.gallery.OnEntityListener
-import app.gallery.StickerItem2
+import app.gallery.CategoryItem
 import com.belralin.photocolloage.R
 
 /** A template editor: a tapped entity becomes the selected one, and a picker offers to delete it. */
@@ -14,7 +14,7 @@ open class BaseTemplateDetailActivity : AppCompatActivity(), OnEntityListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        categoryPicker = CategoryPicker(this, listOf(StickerItem2(2, null, getString(R.string.entity_delete))), TemplateDetailListener(this))
+        categoryPicker = CategoryPicker(this, listOf(CategoryItem(2, null, getString(R.string.entity_delete))), TemplateDetailListener(this))
     }
 
     override fun onEntitySelected(view: PhotoView, entity: MultiTouchEntity) {

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.gallery.StickerItem2
+import app.gallery.CategoryItem
 import com.belralin.photocolloage.R
 
 /** A dialog listing its items; a tapped row reports its position and the item's index as the action. */
-class CategoryPicker(context: Context, val items: List<StickerItem2>, val listener: Listener) {
+class CategoryPicker(context: Context, val items: List<CategoryItem>, val listener: Listener) {
     val dialog = Dialog(context)
 
     interface Listener {

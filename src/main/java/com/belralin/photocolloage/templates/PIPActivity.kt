@@ -13,7 +13,7 @@ import app.callbacks.MultiClickListener
 import app.callbacks.ViewActionListener
 import app.callbacks.ViewClickHandler
 import app.gallery.BitmapLoader
-import app.gallery.StickerItem
+import app.gallery.TemplateStickerAdapter
 import app.gallery.TemplateCatalog
 import com.belralin.photocolloage.R
 
@@ -56,7 +56,7 @@ class PIPActivity : BaseTemplateDetailActivity(), TemplateAdapter.OnTemplateClic
         templateList.adapter = TemplateAdapter(templates, this, true)
         val stickerList = findViewById<RecyclerView>(R.id.sticker_list)
         stickerList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        stickerList.adapter = StickerItem(this)
+        stickerList.adapter = TemplateStickerAdapter(this)
         stickerPanel = findViewById(R.id.sticker_panel)
         infoPanel = findViewById(R.id.info_panel)
         findViewById<View>(R.id.option1).setOnClickListener(ViewActionListener(this, 6))

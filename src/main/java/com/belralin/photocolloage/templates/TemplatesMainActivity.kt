@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.protected__2
 import app.callbacks.ActivityClickListener
 import app.gallery.ModeComparator
-import app.gallery.StickerItem2
+import app.gallery.CategoryItem
 import app.gallery.TemplateCatalog
 import app.gallery.TemplateImagesCallback
 import app.util.LauncherWrapper
@@ -54,10 +54,10 @@ class TemplatesMainActivity : AppCompatActivity(), TemplateGroup.TemplateSelectL
         layoutManager.spanSizeLookup = adapter.spanSizeLookup(3)
         grid.layoutManager = layoutManager
         grid.adapter = adapter
-        val items = ArrayList<StickerItem2>()
-        items.add(StickerItem2(0, null, getString(R.string.category_all)))
+        val items = ArrayList<CategoryItem>()
+        items.add(CategoryItem(0, null, getString(R.string.category_all)))
         for (count in allTemplates.map { it.layers.size }.distinct()) {
-            items.add(StickerItem2(count, null, resources.getQuantityString(R.plurals.category_photos, count, count)))
+            items.add(CategoryItem(count, null, resources.getQuantityString(R.plurals.category_photos, count, count)))
         }
         val listener = TemplateFilterListener(this)
         categoryPicker = CategoryPicker(this, items, listener)

@@ -82,7 +82,7 @@ public class PhotoEditorActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps a main-strip tool (ToolAdapter3 order), or an effects-strip entry (ToolAdapter2 order). */
+    /** Taps a main-strip tool (EditorToolAdapter order), or an effects-strip entry (EffectToolAdapter order). */
     private void tapTool(int position) {
         row(editor.binding.toolsList, position).findViewById(R.id.layout_main).performClick();
         shadowOf(Looper.getMainLooper()).idle();

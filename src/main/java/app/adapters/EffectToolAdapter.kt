@@ -15,7 +15,7 @@ import com.belralin.photocolloage.tools.ToolEditor
  * Tool strip for the photo editor. ToolClickListener casts listener to PhotoEditorActivity and
  * dereferences it with !!, so any other listener makes a tap throw.
  */
-class ToolAdapter2(val listener: OnToolSelectedListener) :
+class EffectToolAdapter(val listener: OnToolSelectedListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val tools: ArrayList<ToolItem?>
 
@@ -71,7 +71,7 @@ class ToolAdapter2(val listener: OnToolSelectedListener) :
             val toolBg = itemView.findViewById<RelativeLayout>(R.id.tool_bg)
             // One listener per holder. It reads the holder's position when tapped, so a recycled
             // holder acts on whatever item it currently shows.
-            toolBg.setOnClickListener(ToolClickListener(this@ToolAdapter2, this))
+            toolBg.setOnClickListener(ToolClickListener(this@EffectToolAdapter, this))
         }
     }
 }

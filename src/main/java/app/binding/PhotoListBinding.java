@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the panel's photo view, item list and empty-state text. The fields are final and bind by
  * argument position.
  */
-public final class PanelBinding2 {
+public final class PhotoListBinding {
     @NonNull
     public final ImageView photoView;
     @NonNull
@@ -19,7 +19,7 @@ public final class PanelBinding2 {
     @NonNull
     public final TextView emptyText;
 
-    public PanelBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+    public PhotoListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
         this.photoView = imageView;
         this.itemList = recyclerView;
         this.emptyText = textView;

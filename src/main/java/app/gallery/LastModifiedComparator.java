@@ -7,7 +7,7 @@ import java.util.Comparator;
  * Orders items newest first by file modification time; missing or unreadable files report 0 and so
  * sort last.
  */
-public final class PhotoFileHelper implements Comparator {
+public final class LastModifiedComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2){
         final AlbumItem aFile = (AlbumItem) o1;

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
  * app.callbacks.MixedClickListener(2, this, fileName), which saves the sticker and puts it on the
  * template.
  */
-class StickerItem(val context: Context) : RecyclerView.Adapter<StickerItem.Holder>() {
+class TemplateStickerAdapter(val context: Context) : RecyclerView.Adapter<TemplateStickerAdapter.Holder>() {
     val files: List<String> = context.assets.list("stickers_template")?.sorted() ?: emptyList()
 
     class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)

@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.graphics.drawable.Drawable;
 
-public final class StickerItem2 {
+public final class CategoryItem {
 
     public final String label;
 
@@ -10,7 +10,7 @@ public final class StickerItem2 {
 
     public int index;
 
-    public StickerItem2(int index, Drawable icon, String label) {
+    public CategoryItem(int index, Drawable icon, String label) {
         this.label = label;
         this.icon = icon;
         this.index = -1;
@@ -19,11 +19,11 @@ public final class StickerItem2 {
     }
 
     // Bit 0 of defaultsMask selects the default index, bit 1 the default label.
-    public StickerItem2(int index, String label, int defaultsMask) {
+    public CategoryItem(int index, String label, int defaultsMask) {
         this((defaultsMask & 1) != 0 ? -1 : index, (Drawable) null, (defaultsMask & 2) != 0 ? null : label);
     }
 
-    public StickerItem2() {
+    public CategoryItem() {
         // Mask 7 sets bits 0 and 1, so index becomes -1 and label null; icon is always null here.
         this(0, (String) null, 7);
     }

@@ -11,7 +11,7 @@ import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.BorderActivity
 import java.io.File
 
-class DripAdapter2(private val mContext: Context) :
+class BorderDripAdapter(private val mContext: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var selectedPosition: Int = 0

@@ -15,7 +15,7 @@ import com.belralin.photocolloage.tools.ToolEditor
  * Shows a fixed set of editing tools. The list is filled once in init and never changes, so item
  * count and positions stay stable.
  */
-class ToolAdapter3 (val listener: OnToolSelectedListener) :
+class EditorToolAdapter (val listener: OnToolSelectedListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val tools = ArrayList<ToolItem>()
@@ -124,7 +124,7 @@ class ToolAdapter3 (val listener: OnToolSelectedListener) :
             val mainLayout = itemView.findViewById<RelativeLayout>(R.id.layout_main)
             // The click listener is attached once, when the holder is created, not on every bind.
             // Rebinding a recycled holder to another position does not add more listeners.
-            mainLayout.setOnClickListener(ToolItemClickListener(this@ToolAdapter3, this))
+            mainLayout.setOnClickListener(ToolItemClickListener(this@EditorToolAdapter, this))
         }
     }
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.belralin.photocolloage.R
 import java.io.File
 
-class BackgroundAdapter2(private val context: Context) :
+class NeonBackgroundAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var selectedPosition: Int = 0
