@@ -24,9 +24,9 @@ public final class CollageSortPhotosTask extends AsyncTask {
                 // Sorting failures are ignored
             }
         } else if (sortType == 1) {
-            Collections.sort(activity.photos, new ModifiedDescComparator());
+            Collections.sort(activity.photos, new CollageSizeDescComparator());
         } else if (sortType == 2) {
-            Collections.sort(activity.photos, new SizeDescComparator());
+            Collections.sort(activity.photos, new CollageModifiedDescComparator());
         }
 
         return null;

@@ -5,7 +5,8 @@ import com.belralin.photocolloage.photoselector.entity.PhotoModel;
 import java.util.Comparator;
 
 /**
- * Orders by lastModified, largest first; equal values compare 0 and keep their relative order.
+ * Orders by size, largest first; equal sizes compare 0, so Collections.sort keeps their relative
+ * order.
  */
 public final class SizeDescComparator implements Comparator {
 
@@ -14,14 +15,14 @@ public final class SizeDescComparator implements Comparator {
         PhotoModel p1 = (PhotoModel) photo1;
         PhotoModel p2 = (PhotoModel) photo2;
 
-        // Compare by last modified ascending
-        long modified1 = p1.lastModified;
-        long modified2 = p2.lastModified;
+        // Compare based on size ascending
+        long size1 = p1.size;
+        long size2 = p2.size;
 
         int cmp = 0;
-        if (modified1 > modified2) {
+        if (size1 > size2) {
             cmp = 1;
-        } else if (modified1 == modified2) {
+        } else if (size1 == size2) {
             cmp = 0;
         } else {
             cmp = -1;

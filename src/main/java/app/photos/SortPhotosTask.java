@@ -12,21 +12,21 @@ public final class SortPhotosTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         String[] args = (String[]) params;
-        int size = this.sortType;
+        int sortType = this.sortType;
         PhotoSelectorActivity activity = this.activity;
 
         // 0 sorts by name, 1 by size descending, 2 by lastModified descending; other values leave
         // the list as is.
-        if (size == 0) {
+        if (sortType == 0) {
             try {
                 Collections.sort(activity.photos, new NameAscComparator());
             } catch (Exception e) {
                 // Sorting failures are ignored
             }
-        } else if (size == 1) {
-            Collections.sort(activity.photos, new DateDescComparator());
-        } else if (size == 2) {
-            Collections.sort(activity.photos, new AddedDescComparator());
+        } else if (sortType == 1) {
+            Collections.sort(activity.photos, new SizeDescComparator());
+        } else if (sortType == 2) {
+            Collections.sort(activity.photos, new ModifiedDescComparator());
         }
 
         return null;

@@ -5,24 +5,23 @@ import com.belralin.photocolloage.photoselector.entity.PhotoModel;
 import java.util.Comparator;
 
 /**
- * Orders by size, largest first; equal sizes compare 0, so Collections.sort keeps their relative
- * order.
+ * Orders by lastModified, largest first; equal values compare 0 and keep their relative order.
  */
-public final class DateDescComparator implements Comparator {
+public final class CollageModifiedDescComparator implements Comparator {
 
     @Override
     public int compare(Object photo1, Object photo2) {
         PhotoModel p1 = (PhotoModel) photo1;
         PhotoModel p2 = (PhotoModel) photo2;
 
-        // Compare based on size ascending
-        long size1 = p1.size;
-        long size2 = p2.size;
+        // Compare by last modified ascending
+        long modified1 = p1.lastModified;
+        long modified2 = p2.lastModified;
 
         int cmp = 0;
-        if (size1 > size2) {
+        if (modified1 > modified2) {
             cmp = 1;
-        } else if (size1 == size2) {
+        } else if (modified1 == modified2) {
             cmp = 0;
         } else {
             cmp = -1;

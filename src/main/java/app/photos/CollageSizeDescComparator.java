@@ -5,29 +5,31 @@ import com.belralin.photocolloage.photoselector.entity.PhotoModel;
 import java.util.Comparator;
 
 /**
- * Orders by lastModified, largest first; equal values compare 0 and keep their relative order.
+ * Orders by size, largest first; equal sizes compare 0 and keep their relative order under
+ * Collections.sort.
  */
-public final class AddedDescComparator implements Comparator {
+public final class CollageSizeDescComparator implements Comparator {
 
     @Override
     public int compare(Object photo1, Object photo2) {
+        // Cast objects to PhotoModel
         PhotoModel p1 = (PhotoModel) photo1;
         PhotoModel p2 = (PhotoModel) photo2;
 
-        // Compare last modified ascending
-        long modified1 = p1.lastModified;
-        long modified2 = p2.lastModified;
+        // Compare by size in ascending order
+        long size1 = p1.size;
+        long size2 = p2.size;
 
         int cmp = 0;
-        if (modified1 > modified2) {
+        if (size1 > size2) {
             cmp = 1;
-        } else if (modified1 == modified2) {
+        } else if (size1 == size2) {
             cmp = 0;
         } else {
             cmp = -1;
         }
 
-        // Descending order
+        // Reverse order for descending
         if (cmp > 0) return -1;
         if (cmp < 0) return 1;
         return 0;
