@@ -22,7 +22,7 @@ class ColorPickerAdapter(
     init {
         colors = arrayListOf()
 
-        val ss = arrayOf(
+        val hexColors = arrayOf(
             "#FFFFFF", "#BBBBBB", "#4E4E4E", "#212121", "#000000",
             "#FFD7CD", "#F9AB9D", "#EC5C60", "#CB3243", "#CD181F",
             "#FF0000", "#FFF2CA", "#FDE472", "#F3AF59", "#FC7F3D",
@@ -49,7 +49,7 @@ class ColorPickerAdapter(
         // The range 0..100 is inclusive, so the array must hold at least 101 entries, which it
         // does.
         for (i in 0..100) {
-            colors.add(Color.parseColor(ss[i]))
+            colors.add(Color.parseColor(hexColors[i]))
         }
     }
 

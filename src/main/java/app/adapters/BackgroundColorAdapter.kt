@@ -123,13 +123,12 @@ class BackgroundColorAdapter(context: Context, backgroundColorListener: ColorLis
     //constructor
     init {
         this.listener = backgroundColorListener
-        val colorPicker = ColorPalette.colors()
+        val palette = ColorPalette.colors()
         // Drops the last two palette entries, the same range ColorOptionAdapter uses.
-        for (i in 0 until colorPicker.size - 2) {
+        for (i in 0 until palette.size - 2) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
             // aborting construction.
-            val colorCode = ColorItem(Color.parseColor(colorPicker[i]))
-            colors.add(colorCode)
+            colors.add(ColorItem(Color.parseColor(palette[i])))
         }
     }
 }

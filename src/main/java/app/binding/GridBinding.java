@@ -24,10 +24,10 @@ public final class GridBinding {
     /**
      * Each argument has its own view type, so a misordered call fails to compile.
      */
-    public GridBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
-        this.contentFrame = frameLayout;
+    public GridBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentFrame, @NonNull ProgressBar progressBar, @NonNull RecyclerView resultList, @NonNull TextView emptyLabel) {
+        this.contentFrame = contentFrame;
         this.progressBar = progressBar;
-        this.resultList = recyclerView;
-        this.emptyLabel = textView;
+        this.resultList = resultList;
+        this.emptyLabel = emptyLabel;
     }
 }

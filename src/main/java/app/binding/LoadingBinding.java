@@ -28,12 +28,12 @@ public final class LoadingBinding {
     /**
      * messageText takes the first TextView and retryText the second. Swapping them still compiles.
      */
-    public LoadingBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull LottieAnimationView lottieAnimationView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootLayout = constraintLayout;
-        this.dividerView = view;
-        this.loadingAnimation = lottieAnimationView;
-        this.messageText = textView;
-        this.retryText = textView2;
+    public LoadingBinding(@NonNull ConstraintLayout rootLayout, @NonNull View dividerView, @NonNull LottieAnimationView loadingAnimation, @NonNull TextView messageText, @NonNull TextView retryText) {
+        this.rootLayout = rootLayout;
+        this.dividerView = dividerView;
+        this.loadingAnimation = loadingAnimation;
+        this.messageText = messageText;
+        this.retryText = retryText;
     }
 
     @NonNull

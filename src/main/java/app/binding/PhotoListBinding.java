@@ -19,9 +19,9 @@ public final class PhotoListBinding {
     @NonNull
     public final TextView emptyText;
 
-    public PhotoListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
-        this.photoView = imageView;
-        this.itemList = recyclerView;
-        this.emptyText = textView;
+    public PhotoListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView photoView, @NonNull RecyclerView itemList, @NonNull TextView emptyText) {
+        this.photoView = photoView;
+        this.itemList = itemList;
+        this.emptyText = emptyText;
     }
 }

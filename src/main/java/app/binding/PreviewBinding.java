@@ -21,9 +21,9 @@ public final class PreviewBinding {
     /**
      * All three arguments differ in type, so misordering them fails to compile.
      */
-    public PreviewBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull FrameLayout frameLayout, @NonNull RecyclerView recyclerView) {
-        this.headerImage = imageView;
-        this.cardFrame = frameLayout;
-        this.cardList = recyclerView;
+    public PreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView headerImage, @NonNull FrameLayout cardFrame, @NonNull RecyclerView cardList) {
+        this.headerImage = headerImage;
+        this.cardFrame = cardFrame;
+        this.cardList = cardList;
     }
 }

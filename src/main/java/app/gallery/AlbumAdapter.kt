@@ -44,10 +44,9 @@ class AlbumAdapter(val context: Context, data: ArrayList<AlbumItem?>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The context must be an Activity, or this cast throws.
-        val selectFragment = context as Activity
-        val view: View = selectFragment.getLayoutInflater().inflate(layoutId, parent, false)
-        val selectPhotoViewHolder: RecyclerView.ViewHolder = AlbumViewHolder(view)
-        return selectPhotoViewHolder
+        val activity = context as Activity
+        val view: View = activity.getLayoutInflater().inflate(layoutId, parent, false)
+        return AlbumViewHolder(view)
     }
 
     override fun onBindViewHolder(

@@ -7,7 +7,7 @@ public interface OnEntityListener {
     /**
      * Receives the view and the entity chosen in it together.
      */
-    void onEntitySelected(PhotoView paramPhotoView, MultiTouchEntity paramMultiTouchEntity);
+    void onEntitySelected(PhotoView photoView, MultiTouchEntity entity);
 
     void onReset();
 

@@ -4,6 +4,6 @@ public abstract interface OnIndexChangedListener {
     /**
      * Receives the index once it has changed.
      */
-    void onIndexChanged(int paramInt);
+    void onIndexChanged(int index);
 
 }

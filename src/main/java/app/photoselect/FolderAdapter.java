@@ -61,14 +61,14 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         FolderViewHolder holder1 = (FolderViewHolder) holder;
         FilterItem item = folders.get(position);
         holder1.name.setText(item.name);
-        String str = item.cover;
+        String coverPath = item.cover;
         // A null or empty cover path loads resource 2131231298 instead of a file. The file branch
         // passes the same id as its placeholder.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(coverPath)) {
             Glide.with(context).load(2131231298).into(holder1.cover);
         } else {
             RequestManager requestManager = Glide.with(context);
-            File file = new File(str);
+            File file = new File(coverPath);
             requestManager.load(file).placeholder(2131231298).into(holder1.cover);
         }
         holder1.count.setText(com.google.android.gms.ads.internal.client.do__2.for__4(new StringBuilder(), item.count, ""));

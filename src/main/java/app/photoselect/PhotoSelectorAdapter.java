@@ -48,8 +48,7 @@ public final class PhotoSelectorAdapter extends RecyclerView.Adapter {
      * -1, which ArrayList.get rejects.
      */
     public final PhotoModel getPhoto(int position) {
-        int position1 = showCamera ? position - 1 : position;
-        return photos.get(position1);
+        return photos.get(showCamera ? position - 1 : position);
     }
 
     /**
@@ -119,7 +118,7 @@ public final class PhotoSelectorAdapter extends RecyclerView.Adapter {
 
         void onCameraClick();
 
-        void onItemClick(int position);
+        void onItemLongClick(int position);
     }
 
     public static final class PhotoSelectorViewHolder extends RecyclerView.ViewHolder {

@@ -106,7 +106,7 @@ class CollagePhotoSelectorActivity : BaseActivity() {
         /** No camera tile here. */
         override fun onCameraClick() {}
 
-        override fun onItemClick(position: Int) {
+        override fun onItemLongClick(position: Int) {
             activity.selection.clear()
             activity.dragListener.startSelection(position)
         }

@@ -175,7 +175,7 @@ class PhotoSelectorActivity : BaseActivity() {
         }
 
         /** A long press: a drag starts at [position]. */
-        override fun onItemClick(position: Int) {
+        override fun onItemLongClick(position: Int) {
             activity.selection.clear()
             activity.dragListener.startSelection(position)
         }
