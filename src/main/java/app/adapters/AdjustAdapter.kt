@@ -44,11 +44,6 @@ class AdjustAdapter(context: Context, @JvmField val listener: PhotoEditorActivit
 
     class AdjustViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val label: TextView = view.findViewById(R.id.adjust_name)
-
-        companion object {
-            @JvmField
-            var holderCode = 0
-        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdjustViewHolder {

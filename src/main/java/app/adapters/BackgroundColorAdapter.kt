@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.blur.ColorPalette
 import app.callbacks.ViewUtils
@@ -67,8 +66,6 @@ class BackgroundColorAdapter(context: Context, backgroundColorListener: ColorLis
         init {
             squareView = view.findViewById(R.id.square_view)
             imageSelection = view.findViewById(R.id.imageSelection)
-            val itemOptions: RelativeLayout = view.findViewById(R.id.item_options)
-            val imageView: ImageView = view.findViewById(R.id.stickerOverlay)
             view.setOnClickListener(this)
         }
     }

@@ -54,11 +54,9 @@ class BodyInfoAdapter(context: BodyActivity, mInfoList: ArrayList<InfoItem>) :
         override fun onClick(viewHolder: View) {
             // Only the index is stored. Binding never reads selectedPosition, so no rebind is
             // needed here. The listener is optional.
-            val i = adapterPosition
-            selectedPosition = i
+            selectedPosition = adapterPosition
             if (listener != null) {
-                val itemListener = listener
-                itemListener!!.onItemClick(selectedPosition)
+                listener!!.onItemClick(selectedPosition)
             }
         }
 

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.blur.ColorPalette
 import app.callbacks.ViewUtils
@@ -60,7 +59,6 @@ class ColorOptionAdapter(context: Context, val listener: OptionListener) :
         init {
             squareView = view.findViewById(R.id.square_view)
             imageSelection = view.findViewById(R.id.imageSelection)
-            val relativeLayout: RelativeLayout = view.findViewById(R.id.item_options)
             imageView = view.findViewById(R.id.stickerOverlay)
             view.setOnClickListener(this)
         }

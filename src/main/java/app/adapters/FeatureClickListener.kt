@@ -15,7 +15,7 @@ class FeatureClickListener(
     override fun onClick(view: View) {
         val position = holder.layoutPosition
         val type: Feature? =
-            (adapter.items[position] as ToolAdapter.ToolItem?)?.toolType
+            adapter.items[position]?.toolType
 
         adapter.listener.onToolSelected(type)
         adapter.notifyDataSetChanged()

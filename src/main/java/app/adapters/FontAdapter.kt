@@ -77,13 +77,11 @@ class FontAdapter(context: Context, list: ArrayList<String>) :
 
         @SuppressLint("NotifyDataSetChanged")
         override fun onClick(viewHolder: View) {
-            val i = adapterPosition
             // The listener receives the new index first. The full rebind afterwards moves the
             // highlight off the old row.
-            selectedPosition = i
+            selectedPosition = adapterPosition
             if (listener != null) {
-                val fontListener = listener
-                fontListener!!.onFontSelected(selectedPosition)
+                listener!!.onFontSelected(selectedPosition)
             }
             notifyDataSetChanged()
         }

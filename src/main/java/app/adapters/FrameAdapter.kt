@@ -24,9 +24,7 @@ class FrameAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_frame_profile, viewGroup, false)
-        val viewHolder: RecyclerView.ViewHolder
-        viewHolder = FrameViewHolder(view)
-        return viewHolder
+        return FrameViewHolder(view)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {

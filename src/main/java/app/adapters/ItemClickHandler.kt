@@ -33,7 +33,6 @@ internal class ItemClickHandler(@JvmField val type: Int, val target: Any, val ho
             else ->{
                 val listener = target as TemplateGroup.TemplateSelectListener?
                 val item = holder as TemplateItem
-                val index = TemplateGroup.groupIndex
                // A null listener is skipped through the safe call.
                listener?.onTemplateSelected(item)
             }

@@ -6,11 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.blur.FilterData
 import app.listeners.OverlayListener
-import app.util.AppUtils
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 
@@ -32,11 +30,6 @@ class OverlayAdapter(
     val bitmaps: List<Bitmap> = bitmaps
     val overlayListener: OverlayListener = overlayListener
     val filterBeanList: List<FilterData.FilterBean> = filterBeanList
-
-    init {
-        // The converted value is not used
-        AppUtils.dpToPx(context, 5)
-    }
 
     /**
      * Both visibilities are set on every bind because a recycled holder keeps whatever the
@@ -71,7 +64,6 @@ class OverlayAdapter(
 
         init {
             this.imageView = view.findViewById(R.id.imageView)
-            view.findViewById<RelativeLayout>(R.id.rel)
             this.lockIcon = view.findViewById(R.id.img_lock_pro)
             this.selectedView = view.findViewById(R.id.viewSelected)
             // Set once per holder, not per bind, so any position has to be read when clicked; an

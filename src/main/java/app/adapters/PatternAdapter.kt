@@ -86,7 +86,7 @@ class PatternAdapter(
                 load(prePath).into(patternViewHolder.image)
             }
         } else if (data is Int) {
-            patternViewHolder.image.setImageResource(data as Int)
+            patternViewHolder.image.setImageResource(data)
         }
         // The highlight is recomputed from selectedPosition on every bind, so recycled views show
         // the right background after scrolling.

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.blur.BlurResources
 import app.blur.SplashFileItem
-import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.belralin.photocolloage.R
 import java.io.File
@@ -24,11 +23,6 @@ class SplashAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var selectedPosition = 0
-
-    init {
-        // The converted value is not used
-        AppUtils.dpToPx(context, 5)
-    }
 
     override fun getItemCount(): Int {
         return BlurResources.blurFrames.size

@@ -24,9 +24,8 @@ class ToolItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val pos = holder.layoutPosition
-        // The holder must be laid out, because its layout position indexes tools directly. Every
-        // entry must be a ToolItem, or the cast throws.
-        val item = adapter.tools[pos] as EditorToolAdapter.ToolItem
+        // The holder must be laid out, because its layout position indexes tools directly.
+        val item = adapter.tools[pos]
         val toolType = item.toolType
         // The adapter's listener must be a PhotoEditorActivity, or the cast throws.
         val activity = adapter.listener as PhotoEditorActivity
@@ -86,13 +85,11 @@ class ToolItemClickListener(
                 activity.binding.filterList.adapter = adjustAdapter
                 // The first adjust item starts selected. The seek bar shows its intensity
                 // truncated to an Int, so 50.7 becomes 50.
-                val selectedFilter = adjustAdapter.items[0] as AdjustAdapter.AdjustItem
-                val filterListener = adjustAdapter.listener as PhotoEditorActivity
+                val selectedFilter = adjustAdapter.items[0]
+                val filterListener = adjustAdapter.listener
                 filterListener.binding.adjustSeekBar.progress = selectedFilter.intensity.toInt()
-                val editorController = activity.brushUndoController
-                val config = adjustAdapter.currentConfig()
                 // glSurfaceView must already exist here, or the !! throws.
-                editorController.glSurfaceView!!.setFilterWithConfig(config)
+                activity.brushUndoController.glSurfaceView!!.setFilterWithConfig(adjustAdapter.currentConfig())
                 val constraintSet2 = ConstraintSet()
                 constraintSet2.clone(activity.binding.rootLayout)
                 // This branch uses LEFT/RIGHT where the paint branch uses START/END. In a

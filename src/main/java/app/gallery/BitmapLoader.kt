@@ -68,7 +68,6 @@ object BitmapLoader {
                 exif = ExifInterface(istrem)
             } catch (e: IOException) {
                 e.printStackTrace()
-                e.toString()
             }
         }
         istrem?.close()
@@ -140,7 +139,6 @@ object BitmapLoader {
             exif = ExifInterface(path!!)
         } catch (e: IOException) {
             e.printStackTrace()
-            e.toString()
         }
         var bitmap = bm
         val orientation = exif!!.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)

@@ -1,9 +1,6 @@
 package app.gallery;
 
-import android.graphics.RectF;
 import android.net.Uri;
-
-import java.util.ArrayList;
 
 /**
  * Mutable holder; fields start null or 0 until a caller sets them.
@@ -15,7 +12,5 @@ public final class CollageImageInfo {
     public String path;
 
     public CollageImageInfo() {
-        new ArrayList<>();
-        new RectF();
     }
 }

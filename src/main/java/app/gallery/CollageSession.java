@@ -17,8 +17,6 @@ public final class CollageSession {
     public final ArrayList<MultiTouchEntity> entities = new ArrayList<>();
 
     public CollageSession() {
-        new ArrayList<>();
-        new ArrayList<>();
         bitmapCache = new HashMap<>();
     }
 }

@@ -16,7 +16,6 @@ public final class ModeComparator implements Comparator {
 		default:
 			String s = (String) obj;
 			String s2 = (String) obj2;
-			ModeComparator comparator = okhttp3.case__2.if__4;
 			// Strings of four characters or fewer are ordered by length alone.
 			int j = Math.min(s.length(), s2.length());
 			// Compare character by character, skipping the first four characters

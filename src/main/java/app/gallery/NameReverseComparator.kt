@@ -5,7 +5,6 @@ import com.belralin.photocolloage.templates.CustomGalleryActivity
 class NameReverseComparator : Comparator<AlbumItem?> {
 
     override fun compare(o1: AlbumItem?, o2: AlbumItem?): Int {
-        val flag = CustomGalleryActivity.flag
         val name1 = o1?.name
         val name2 = o2?.name
         // Both items and their names must be non-null, or result!! throws. The comparison is

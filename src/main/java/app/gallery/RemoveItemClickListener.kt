@@ -10,7 +10,6 @@ class RemoveItemClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val flag = CustomGalleryActivity.flag
         // The view and the list entry are both removed before updateLayout, so the layout is
         // recomputed from the reduced list.
         activity.trayContainer!!.removeView(itemView)

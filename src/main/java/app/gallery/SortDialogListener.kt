@@ -7,7 +7,6 @@ import java.util.Collections
 class SortDialogListener(val activity: CustomGalleryActivity) : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, which: Int) {
-        val flag = CustomGalleryActivity.flag
         // Only 0, 1 and 2 change the sort. Any other value just dismisses the dialog.
         when (which) {
             0 -> {

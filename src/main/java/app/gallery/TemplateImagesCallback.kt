@@ -34,8 +34,7 @@ class TemplateImagesCallback(
             val images: List<CollageImageInfo> = templateItem.layers
 
             for (i in 0 until size) {
-                val path = uris[i]
-                images[i].uri = path
+                images[i].uri = uris[i]
             }
 
             val targetActivity =

@@ -11,7 +11,6 @@ public final class CollageSortPhotosTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        String[] args = (String[]) params;
         CollagePhotoSelectorActivity activity = this.activity;
         int sortType = this.sortType;
 
@@ -35,7 +34,7 @@ public final class CollageSortPhotosTask extends AsyncTask {
     @Override
     @SuppressLint({"StaticFieldLeak"})
     public final void onPostExecute(Object result) {
-        super.onPostExecute((Object) ((Void) result));
+        super.onPostExecute(result);
 
         CollagePhotoSelectorActivity activity = this.activity;
         activity.runOnUiThread(activity::cancelProgress);

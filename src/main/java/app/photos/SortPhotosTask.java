@@ -11,7 +11,6 @@ public final class SortPhotosTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        String[] args = (String[]) params;
         int sortType = this.sortType;
         PhotoSelectorActivity activity = this.activity;
 
@@ -35,7 +34,7 @@ public final class SortPhotosTask extends AsyncTask {
     @Override
     @SuppressLint({"StaticFieldLeak"})
     public final void onPostExecute(Object result) {
-        super.onPostExecute((Object) ((Void) result));
+        super.onPostExecute(result);
 
         PhotoSelectorActivity activity = this.activity;
 

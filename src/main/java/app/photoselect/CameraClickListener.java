@@ -19,7 +19,6 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.getAdapterPosition();
         adapter.callback.onCameraClick();
     }
 }

@@ -39,7 +39,6 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         folders = list;
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindow().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int displayWidth = metrics.widthPixels / 6;
         this.selectedFolder = selectedFolder;
     }
 

@@ -38,7 +38,6 @@ public final class PhotoSelectorAdapter extends RecyclerView.Adapter {
         Activity activity = (Activity) context;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int displayWidth = displayMetrics.widthPixels / 3;
         this.selectionCallback = selectionCallback;
         this.showCamera = showCamera;
     }
