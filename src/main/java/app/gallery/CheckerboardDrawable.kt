@@ -2,6 +2,7 @@ package app.gallery
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
@@ -26,7 +27,7 @@ class CheckerboardDrawable(size: Int) : Drawable() {
     init {
         cellSize = size
         // Opaque white for light cells, opaque grey for dark ones.
-        lightPaint.color = -0x1
+        lightPaint.color = Color.WHITE
         darkPaint.color = -0x343435
     }
 

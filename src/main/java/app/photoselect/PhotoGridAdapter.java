@@ -64,9 +64,8 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PhotoGridViewHolder holder1 = (PhotoGridViewHolder) holder;
         PhotoModel photoModel = photos.get(position);
-        // 4 and 0 are View.INVISIBLE and View.VISIBLE. The icon is hidden for album photos and
-        // shown for all others.
-        holder1.cameraIcon.setVisibility(photoModel.photoType == PhotoModel.PhotoType.ALBUM ? 4 : 0);
+        // The icon is hidden for album photos and shown for all others.
+        holder1.cameraIcon.setVisibility(photoModel.photoType == PhotoModel.PhotoType.ALBUM ? View.INVISIBLE : View.VISIBLE);
         Glide.with(context).load(photoModel.uri).placeholder(2131231298).into(holder1.thumbnail);
         // The check mark reports onPhotoClick, while a tap on the thumbnail reports onCameraClick.
         AlbumItemClickListener albumItemClickListener = new AlbumItemClickListener(PhotoGridAdapter.this, (PhotoGridViewHolder) holder, photoModel);
