@@ -6,8 +6,8 @@ import android.net.Uri;
  * Mutable holder; fields start null or 0 until a caller sets them.
  */
 public final class CollageImageInfo {
-    public float rotation;
-    public float scale;
+    public float x;
+    public float y;
     public Uri uri;
     public String path;
 

@@ -33,8 +33,8 @@ class PhotoView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         context.assets.open(url.substring("assets://".length)).use { BitmapFactory.decodeStream(it) }
 
     /**
-     * Puts photo n, centre-cropped, inside slot n's mask at the slot's left (rotation) and top
-     * (scale) in template pixels, and the template's frame over them.
+     * Puts photo n, centre-cropped, inside slot n's mask at the slot's left (x) and top
+     * (y) in template pixels, and the template's frame over them.
      */
     fun setTemplate(template: TemplateItem, photos: List<Bitmap?>) {
         val frame = asset(template.foregroundUrl!!)
@@ -48,7 +48,7 @@ class PhotoView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             val slotCanvas = Canvas(slot)
             slotCanvas.drawBitmap(photo, StorageUtils.createCenterCropMatrix(mask.width.toFloat(), mask.height.toFloat(), photo.width, photo.height), paint)
             slotCanvas.drawBitmap(mask, 0f, 0f, maskPaint)
-            canvas.drawBitmap(slot, layer.rotation, layer.scale, null)
+            canvas.drawBitmap(slot, layer.x, layer.y, null)
         }
         canvas.drawBitmap(frame, 0f, 0f, null)
         picture = result

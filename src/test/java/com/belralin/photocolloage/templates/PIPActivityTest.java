@@ -80,8 +80,8 @@ public class PIPActivityTest {
         float fit = Math.min((float) view.getWidth() / frame.getWidth(), (float) view.getHeight() / frame.getHeight());
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + (view.getWidth() - frame.getWidth() * fit) / 2 + (layer.rotation + mask.getWidth() / 2f) * fit;
-        float y = at[1] + (view.getHeight() - frame.getHeight() * fit) / 2 + (layer.scale + mask.getHeight() / 2f) * fit;
+        float x = at[0] + (view.getWidth() - frame.getWidth() * fit) / 2 + (layer.x + mask.getWidth() / 2f) * fit;
+        float y = at[1] + (view.getHeight() - frame.getHeight() * fit) / 2 + (layer.y + mask.getHeight() / 2f) * fit;
         return shot.getPixel((int) x, (int) y);
     }
 
