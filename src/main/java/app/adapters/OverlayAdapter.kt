@@ -19,7 +19,7 @@ class OverlayAdapter(
     bitmaps: ArrayList<Bitmap>,
     overlayListener: PhotoEditorActivity,
     context: Context,
-    filterBeanList: List<FilterData.FilterBean>
+    filterBeanList: List<FilterData.OverlayEffect>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -29,7 +29,7 @@ class OverlayAdapter(
     var selectedPosition = 0
     val bitmaps: List<Bitmap> = bitmaps
     val overlayListener: OverlayListener = overlayListener
-    val filterBeanList: List<FilterData.FilterBean> = filterBeanList
+    val filterBeanList: List<FilterData.OverlayEffect> = filterBeanList
 
     /**
      * Both visibilities are set on every bind because a recycled holder keeps whatever the

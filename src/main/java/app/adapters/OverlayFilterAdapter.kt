@@ -6,7 +6,7 @@ import app.blur.FilterData
 
 /** The overlay strip FilterClickListener works on; OverlayAdapter is the one the editor shows. */
 abstract class OverlayFilterAdapter(
-    val filterBeans: List<FilterData.FilterBean>,
+    val filterBeans: List<FilterData.OverlayEffect>,
     val filterListener: Any
 ) : RecyclerView.Adapter<OverlayFilterAdapter.FilterViewHolder>() {
     var selectedPosition = 0

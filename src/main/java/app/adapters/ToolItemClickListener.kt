@@ -8,9 +8,9 @@ import app.callbacks.BlurAction
 import app.callbacks.FilterSelectAction
 import app.callbacks.ReadyCallback
 import app.callbacks.SplashBlurAction
-import app.dialog.picker.ColorViewHolder
+import app.dialog.picker.TextDialog
 import app.dialog.picker.CropEditor
-import app.dialog.picker.ToolDialogFragment
+import app.dialog.picker.HslDialog
 import app.editor.overlay.TabInitializer
 import app.image.BitmapAssets
 import com.belralin.photocolloage.activities.MirrorActivity
@@ -72,7 +72,7 @@ class ToolItemClickListener(
             ToolEditor.TEXT -> {
                 // The text dialog opens once the fonts are in; closing it resets the panels.
                 BitmapAssets.loadAsync(activity, "font") {
-                    ColorViewHolder().apply { editor = activity }.show(activity.supportFragmentManager, "TextFragment")
+                    TextDialog().apply { editor = activity }.show(activity.supportFragmentManager, "TextFragment")
                 }
             }
 
@@ -196,7 +196,7 @@ class ToolItemClickListener(
 
             ToolEditor.HSL -> {
                 val bitmap2 = activity.binding.photoView.currentBitmap
-                val toolDialogFragment = ToolDialogFragment().apply {
+                val toolDialogFragment = HslDialog().apply {
                     withImage = bitmap2
                     activities = activity
                 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import app.colorpicker.ColorPickerDialog
 import app.dialog.picker.CropEditor
-import app.dialog.picker.PhotoPickerDialogFragment
+import app.dialog.picker.SplashSquareDialog
 import app.util.ToastUtils
 import com.isseiaoki.simplecropview.CropImageView
 import com.belralin.photocolloage.R
@@ -126,7 +126,7 @@ class ActivityClickHandler(val target: Any, val kind: Int) : View.OnClickListene
 
     /** Draws the splash layer over the source bitmap and hands the result to the editor. */
     private fun applySplash() {
-        val dialog = target as PhotoPickerDialogFragment
+        val dialog = target as SplashSquareDialog
         val listener = dialog.listener!!
         val splashView = dialog.squareView!!
         val source = dialog.previewBitmap!!

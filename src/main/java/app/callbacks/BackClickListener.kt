@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.app.Dialog
 import android.view.View
-import app.dialog.picker.AsyncLoader
+import app.dialog.picker.MosaicDialog
 import com.belralin.photocolloage.activities.BlurActivity
 import com.belralin.photocolloage.activities.BorderActivity
 import com.belralin.photocolloage.activities.PortraitActivity
@@ -15,7 +15,7 @@ import com.belralin.photocolloage.activities.ShareActivity
  * - 2 dialog dismiss
  * - 3 PortraitActivity back
  * - 4 ShareActivity close
- * - else restores the last removed path on the AsyncLoader mosaic view
+ * - else restores the last removed path on the MosaicDialog mosaic view
  */
 class BackClickListener(val target: View.OnCreateContextMenuListener, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -32,7 +32,7 @@ class BackClickListener(val target: View.OnCreateContextMenuListener, val kind: 
             3 -> (target as PortraitActivity).onBackPressed()
             4 -> (target as ShareActivity).finish()
             else -> {
-                val brushView = (target as AsyncLoader).mosaicView
+                val brushView = (target as MosaicDialog).mosaicView
                 // Redo: the newest undone path goes back onto the drawn and history stacks, so it
                 // can be undone again. An empty redo stack does nothing.
                 if (!brushView.redoStack.empty()) {

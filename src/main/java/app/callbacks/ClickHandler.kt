@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import app.colorpicker.ColorPickerDialog
-import app.dialog.picker.AsyncLoader
+import app.dialog.picker.MosaicDialog
 import app.util.ToastUtils
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.BorderActivity
@@ -84,7 +84,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 activity.hideHint(v)
             }
             5 -> {
-                (target as AsyncLoader).dismiss()
+                (target as MosaicDialog).dismiss()
             }
             else -> {
                 val activity = target as PIPActivity

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.picker.PhotoPickerDialogFragment
+import app.dialog.picker.SplashSquareDialog
 import app.filter.FilterAdapter
 
 /** Click dispatcher: [kind] picks the branch, and [target] must be the type that branch casts to. */
@@ -20,7 +20,7 @@ class CloseClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 adapter.notifyItemChanged(position)
                 adapter.filterListener.onFilterSelected(adapter.filterEffects[position])
             }
-            8 -> (target as PhotoPickerDialogFragment).dismiss()
+            8 -> (target as SplashSquareDialog).dismiss()
         }
     }
 }

@@ -12,8 +12,8 @@ import com.belralin.photocolloage.activities.SettingActivity
 import com.belralin.photocolloage.activities.SplashActivity
 import com.belralin.photocolloage.templates.PIPActivity
 import app.util.BitmapLoader
-import app.dialog.picker.AsyncLoader
-import app.dialog.picker.ColorViewHolder
+import app.dialog.picker.MosaicDialog
+import app.dialog.picker.TextDialog
 
 /**
  * One click listener shared by seven screens. Kind picks the handler, and target must be the type
@@ -204,13 +204,13 @@ class DispatchClickListener(
     }
 
     private fun startLoadTask() {
-        val loader = target as AsyncLoader
+        val loader = target as MosaicDialog
         // Spreading an empty array passes zero arguments to the vararg execute.
         loader.LoadTask().execute(*arrayOfNulls(0))
     }
 
     private fun selectColorTab1() {
-        val activity = target as ColorViewHolder
+        val activity = target as TextDialog
         // Here the first icon and text take the distinct color, unlike the third in selectBorderTab3
         // and selectSplashTab3.
         activity.selectedView!!.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.view.View
 import app.colorpicker.ColorPickerDialog
-import app.dialog.picker.AsyncLoader
+import app.dialog.picker.MosaicDialog
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.BlurActivity
 import com.belralin.photocolloage.activities.BorderActivity
@@ -16,7 +16,7 @@ import com.belralin.photocolloage.ad.InterstitialManager
 
 /**
  * actionId picks both the action and the type that target is cast to. A mismatched pair throws
- * ClassCastException. Any id outside 0–5 is treated as an AsyncLoader.
+ * ClassCastException. Any id outside 0–5 is treated as an MosaicDialog.
  */
 class EditorClickListener(
     private val target: View.OnCreateContextMenuListener,
@@ -49,7 +49,7 @@ class EditorClickListener(
         5 -> { val activity = target as SplashActivity
             ColorPickerDialog(activity, activity.resources.getColor(R.color.accent_color), true, SplashActivity.SplashCallback(activity)).show()
         }
-        else -> {val loader = target as AsyncLoader
+        else -> {val loader = target as MosaicDialog
             // Undo the last drawn path
             val mosaicView = loader.mosaicView
             val undoStack = mosaicView.undoStack

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.AsyncTask
 import android.view.View
-import app.dialog.picker.ToolDialogFragment
+import app.dialog.picker.HslDialog
 import app.gallery.ExportTask
 import permission.PermissionHelper
 import app.util.ToastUtils
@@ -105,8 +105,8 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 matrix!!.getValues(splashView.matrixValues)
                 splashView.start()
             }
-            6 -> { // ToolDialogFragment: apply the selected image
-                val frag = target as ToolDialogFragment
+            6 -> { // HslDialog: apply the selected image
+                val frag = target as HslDialog
                 val activity = frag.host!!
                 // The preview must hold a BitmapDrawable; any other drawable, or none, makes the
                 // cast throw.

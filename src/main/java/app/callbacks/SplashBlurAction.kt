@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
-import app.dialog.picker.PhotoPickerDialogFragment
+import app.dialog.picker.SplashSquareDialog
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 
 /** SPLASHING, once the `blur` shapes are in: the square dialog over a greyscale copy, so the shape keeps the colour. */
@@ -21,7 +21,7 @@ class SplashBlurAction(val activity: PhotoEditorActivity) : () -> Unit {
 
 /** Opens the one square dialog for the editor: its picture as preview, [original] as the layer the shape cuts. */
 internal fun showSquareDialog(activity: PhotoEditorActivity, original: Bitmap, tag: String) {
-    PhotoPickerDialogFragment().apply {
+    SplashSquareDialog().apply {
         listener = activity
         previewBitmap = activity.binding.photoView.currentBitmap
         originalBitmap = original

@@ -3,7 +3,7 @@ package app.callbacks
 import android.os.Build
 import android.view.View
 import app.dialog.picker.BrushDialogFragment
-import app.dialog.picker.ToolDialogFragment
+import app.dialog.picker.HslDialog
 import app.flip.FlipHelper
 import com.github.flipzeus.FlipDirection
 import com.karumi.dexter.Dexter
@@ -63,8 +63,8 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val act = target as SplashActivity
                 SplashActivity.close(act)
             }
-            4 -> { // ToolDialogFragment: close
-                val frag = target as ToolDialogFragment
+            4 -> { // HslDialog: close
+                val frag = target as HslDialog
                 frag.dismiss()
             }
             5 -> { // BrushDialogFragment: close

@@ -1,6 +1,6 @@
 package app.indicator;
 
-import app.indicator.tick.ViewUtils;
+import app.indicator.tick.IndicatorListener;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -13,5 +13,5 @@ public interface IndicatorCallback {
 
     void show(IndicatorSeekBar indicator);
     
-    void setListener(ViewUtils listener);
+    void setListener(IndicatorListener listener);
 }

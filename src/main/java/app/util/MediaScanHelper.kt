@@ -17,7 +17,7 @@ object MediaScanHelper {
                 activity,
                 arrayOf(File(filePath + fileName).absolutePath),
                 null,
-                CacheScanListener()
+                ScanCompletedListener()
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -446,11 +446,11 @@ class FilterFragment : Fragment() {
         finalPaint!!.setColorFilter(ColorMatrixColorFilter(m21))
 
 
-        textureAdapter = ThumbnailAdapter(FilterConstants.TEXTURE, ThumbnailClickListener(this))
+        textureAdapter = ThumbnailAdapter(FilterConstants.TEXTURE, TextureClickListener(this))
         textureAdapter!!.setSelectListener(TextureSelectListener(this))
-        overlayAdapter = ThumbnailAdapter(FilterConstants.OVERLAY, FilterSelectListener(this))
+        overlayAdapter = ThumbnailAdapter(FilterConstants.OVERLAY, OverlayClickListener(this))
         overlayAdapter!!.setSelectListener(OverlaySelectListener(this))
-        filterAdapter = ThumbnailAdapter(FilterConstants.FILTER, FilterScrollListener(this))
+        filterAdapter = ThumbnailAdapter(FilterConstants.FILTER, FilterClickListener(this))
         filterAdapter!!.setSelectListener(FilterChangeListener(this))
 
         val textureLayoutManager = LinearLayoutManager(getContext())

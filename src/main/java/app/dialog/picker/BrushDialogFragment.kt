@@ -1,4 +1,4 @@
 package app.dialog.picker
 
 /** The square and splash dialog is one dialog under two names. */
-typealias BrushDialogFragment = PhotoPickerDialogFragment
+typealias BrushDialogFragment = SplashSquareDialog

@@ -3,13 +3,13 @@ package app.dialog.picker
 import android.widget.RadioGroup
 
 class RadioSelectionListener(
-    val owner: ToolDialogFragment
+    val owner: HslDialog
 ) : RadioGroup.OnCheckedChangeListener {
     /**
      * Any change clears selectedView, whatever checkedId is.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        val value = ToolDialogFragment.Companion.value
+        val value = HslDialog.Companion.value
         owner.selectedView = null
     }
 }

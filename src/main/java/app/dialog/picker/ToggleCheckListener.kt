@@ -4,9 +4,9 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import app.editor.overlay.FontStyles
 
-class ToggleCheckListener(val owner: ColorViewHolder) : CompoundButton.OnCheckedChangeListener {
+class ToggleCheckListener(val owner: TextDialog) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(view: CompoundButton?, isChecked: Boolean) {
-        val value = ColorViewHolder.value
+        val value = TextDialog.value
         // Unchecking clears the highlight and resets it to wrap_content (-2).
         if (!isChecked) {
             owner.fontStyles!!.checked = false

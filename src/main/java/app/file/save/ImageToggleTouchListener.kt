@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 
 class ImageToggleTouchListener(
-    val owner: ThumbnailClickListener
+    val owner: PressToggleHost
 ) : View.OnTouchListener {
     /**
      * Every action returns true, so the view keeps receiving the rest of the gesture.

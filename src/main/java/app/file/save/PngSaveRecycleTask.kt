@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 
 class PngSaveRecycleTask(
-    val owner: ThumbnailClickListener,
+    val owner: PressToggleHost,
     val fileName: String,
     val bitmap: Bitmap
 ) : Runnable {

@@ -3,7 +3,7 @@ package com.appsflyer.internal
 import android.content.Context
 import android.widget.Toast
 import app.blur.SplashFileItem
-import app.dialog.picker.PhotoPickerDialogFragment
+import app.dialog.picker.SplashSquareDialog
 import app.image.BitmapAssets
 import app.overlay.MaskedBitmapSticker
 import com.belralin.photocolloage.editor.SplashSquareView
@@ -23,7 +23,7 @@ class implements__2(val kind: Int, val first: Any, val second: Any) : Runnable {
 
             3 -> {
                 // Off the UI thread: the picked shape's mask and frame, then the sticker goes on in the UI thread.
-                val dialog = first as PhotoPickerDialogFragment
+                val dialog = first as SplashSquareDialog
                 val item = second as SplashFileItem
                 val context = dialog.requireContext()
                 val sticker = MaskedBitmapSticker(BitmapAssets.loadBitmap(context, item.mask), BitmapAssets.loadBitmap(context, item.frame))

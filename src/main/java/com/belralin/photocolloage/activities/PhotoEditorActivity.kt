@@ -45,7 +45,7 @@ import app.callbacks.OpenPortraitAction
 import app.callbacks.PhotoEditorColorListener
 import app.callbacks.PhotoEditorResetAction
 import app.colorpicker.ColorPickerDialog
-import app.dialog.picker.AsyncLoader
+import app.dialog.picker.MosaicDialog
 import app.editor.overlay.ActivityBinding
 import app.editor.overlay.BrushUndoController
 import app.editor.overlay.CropRatio
@@ -370,7 +370,7 @@ class PhotoEditorActivity : BaseActivity(), EditorToolAdapter.OnToolSelectedList
 
         override fun onPostExecute(result: Bitmap?) {
             val mosaic = result ?: return
-            AsyncLoader().apply {
+            MosaicDialog().apply {
                 withImage = picture
                 mosaicImage = mosaic
                 activities = this@PhotoEditorActivity

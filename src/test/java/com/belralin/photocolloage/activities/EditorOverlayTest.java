@@ -30,7 +30,7 @@ import app.Pictures;
 import app.Screens;
 import app.TestPictures;
 import app.adapters.StickerAdapter;
-import app.dialog.picker.ColorViewHolder;
+import app.dialog.picker.TextDialog;
 import app.editor.overlay.TextSticker;
 import app.overlay.DrawableSticker;
 import app.overlay.Sticker;
@@ -82,15 +82,15 @@ public class EditorOverlayTest {
         return out;
     }
 
-    private ColorViewHolder openText() throws InterruptedException {
+    private TextDialog openText() throws InterruptedException {
         tapTool(7);
         Screens.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("TextFragment") != null);
-        return (ColorViewHolder) editor.getSupportFragmentManager().findFragmentByTag("TextFragment");
+        return (TextDialog) editor.getSupportFragmentManager().findFragmentByTag("TextFragment");
     }
 
     @Test
     public void typedTextGoesOnThePictureInItsColourWithShadow() throws Exception {
-        ColorViewHolder dialog = openText();
+        TextDialog dialog = openText();
         View view = dialog.getView();
         ((EditText) view.findViewById(R.id.textInput)).setText("Hi");
         Screens.row(view.findViewById(R.id.textColorList), 0).performClick();
@@ -224,7 +224,7 @@ public class EditorOverlayTest {
         Screens.row(stickerPage(1), 0).performClick();
         drag(photo, 200, 150, 80, 60);
         paintStroke();
-        ColorViewHolder text = openText();
+        TextDialog text = openText();
         ((EditText) text.getView().findViewById(R.id.textInput)).setText("Hi");
         Screens.row(text.getView().findViewById(R.id.textColorList), 0).performClick();
         text.getView().findViewById(R.id.textDone).performClick();

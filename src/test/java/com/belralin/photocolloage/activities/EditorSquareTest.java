@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import app.Pictures;
 import app.Screens;
 import app.TestPictures;
-import app.dialog.picker.PhotoPickerDialogFragment;
+import app.dialog.picker.SplashSquareDialog;
 import app.overlay.MaskedBitmapSticker;
 import app.overlay.Sticker;
 
@@ -46,7 +46,7 @@ public class EditorSquareTest {
     }
 
     /** Taps the tool and waits for the square dialog with its first shape placed. */
-    private PhotoPickerDialogFragment open(int tool, String tag) throws InterruptedException {
+    private SplashSquareDialog open(int tool, String tag) throws InterruptedException {
         Screens.row(editor.binding.toolsList, tool).findViewById(R.id.layout_main).performClick();
         // The shapes are copied off the UI thread: a busy machine may need more than one wait.
         for (int i = 0; i < 4 && !placed(tag); i++) Screens.waitFor(() -> placed(tag));
@@ -58,12 +58,12 @@ public class EditorSquareTest {
         return dialog(tag) != null && dialog(tag).getSquareView() != null && dialog(tag).getSquareView().getSticker() != null;
     }
 
-    private PhotoPickerDialogFragment dialog(String tag) {
-        return (PhotoPickerDialogFragment) editor.getSupportFragmentManager().findFragmentByTag(tag);
+    private SplashSquareDialog dialog(String tag) {
+        return (SplashSquareDialog) editor.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** The picture's pixel under the point (x, y) of the dialog's shape (64x64). */
-    private int under(PhotoPickerDialogFragment dialog, Sticker shape, float x, float y) {
+    private int under(SplashSquareDialog dialog, Sticker shape, float x, float y) {
         SplashSquareView view = dialog.getSquareView();
         float[] point = {x, y};
         shape.matrix.mapPoints(point);
@@ -75,14 +75,14 @@ public class EditorSquareTest {
         return Color.red(colour) == Color.green(colour) && Color.green(colour) == Color.blue(colour);
     }
 
-    private static void click(PhotoPickerDialogFragment dialog, int id) {
+    private static void click(SplashSquareDialog dialog, int id) {
         dialog.getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void splashKeepsTheColourInsideThePickedShapeAndGreysTheRest() throws Exception {
-        PhotoPickerDialogFragment dialog = open(SPLASHING, "SplashFragment");
+        SplashSquareDialog dialog = open(SPLASHING, "SplashFragment");
         Sticker square = dialog.getSquareView().getSticker();
         assertTrue(square instanceof MaskedBitmapSticker);
         RecyclerView shapes = dialog.getView().findViewById(R.id.square_list);
@@ -104,7 +104,7 @@ public class EditorSquareTest {
 
     @Test
     public void splashShapeFollowsTheFinger() throws Exception {
-        PhotoPickerDialogFragment dialog = open(SPLASHING, "SplashFragment");
+        SplashSquareDialog dialog = open(SPLASHING, "SplashFragment");
         SplashSquareView view = dialog.getSquareView();
         Sticker shape = view.getSticker();
         float[] middle = {32, 32};
@@ -128,7 +128,7 @@ public class EditorSquareTest {
     @Test
     public void closeLeavesThePictureAsItWas() throws Exception {
         Bitmap before = editor.binding.photoView.getCurrentBitmap();
-        PhotoPickerDialogFragment dialog = open(SPLASHING, "SplashFragment");
+        SplashSquareDialog dialog = open(SPLASHING, "SplashFragment");
         click(dialog, R.id.square_close);
         assertFalse(dialog.isAdded());
         assertSame(before, editor.binding.photoView.getCurrentBitmap());
@@ -137,7 +137,7 @@ public class EditorSquareTest {
 
     @Test
     public void squareKeepsTheShapeSharpAndBlursTheRest() throws Exception {
-        PhotoPickerDialogFragment dialog = open(SQUARE, "SquareFragment");
+        SplashSquareDialog dialog = open(SQUARE, "SquareFragment");
         click(dialog, R.id.square_apply);
         Bitmap after = editor.binding.photoView.getCurrentBitmap();
         assertEquals(Color.RED, after.getPixel(198, 150));

@@ -48,9 +48,9 @@ import app.adapters.FilterAdapter;
 import app.adapters.OverlayAdapter;
 import app.blur.FilterBean;
 import app.blur.FilterData;
-import app.dialog.picker.AsyncLoader;
+import app.dialog.picker.MosaicDialog;
 import app.dialog.picker.CropEditor;
-import app.dialog.picker.ToolDialogFragment;
+import app.dialog.picker.HslDialog;
 import app.gallery.StorageUtils;
 
 import static org.junit.Assert.*;
@@ -214,7 +214,7 @@ public class PhotoEditorActivityTest {
     @Test
     public void hslSaturationAtMinimumPreviewsGrey() {
         tapTool(4);
-        ToolDialogFragment hsl = fragment("HSlFragment");
+        HslDialog hsl = fragment("HSlFragment");
         View view = hsl.getView();
         ((RadioButton) view.findViewById(R.id.hslSaturation)).performClick();
         ((SeekBar) view.findViewById(R.id.hslSeekBar)).setProgress(0);
@@ -240,7 +240,7 @@ public class PhotoEditorActivityTest {
     @Test
     public void mosaicStrokeAcrossTheBorderTurnsThatBandIntoBlocks() {
         tapTool(5);
-        AsyncLoader mosaic = fragment("MosaicFragment");
+        MosaicDialog mosaic = fragment("MosaicFragment");
         View view = layOut(mosaic.mosaicView, 400, 300);
         drag(view, 150, 150, 250);
         Bitmap drawn = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -256,7 +256,7 @@ public class PhotoEditorActivityTest {
     @Test
     public void mosaicUndoRedoAndApply() {
         tapTool(5);
-        AsyncLoader mosaic = fragment("MosaicFragment");
+        MosaicDialog mosaic = fragment("MosaicFragment");
         View view = layOut(mosaic.mosaicView, 400, 300);
         drag(view, 150, 150, 250);
         mosaic.getView().findViewById(R.id.mosaicUndo).performClick();

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.os.Handler
 import com.appsflyer.if__2
 
-class PngSaveAltNotifyTask(
-    val owner: FilterScrollListener,
+class FilterPngSaveTask(
+    val owner: FilterPngOwner,
     val fileName: String,
     val bitmap: Bitmap,
     val handler: Handler

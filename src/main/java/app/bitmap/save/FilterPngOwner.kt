@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Saves filter PNGs in context's files; keepFlag -1 deletes them again.
  */
-interface FilterScrollListener {
+interface FilterPngOwner {
     val context: Context
     val keepFlag: Int
 }

@@ -39,7 +39,7 @@ import java.io.File
  * the colour and shadow, the background (toggleButton) and the alignment. Done puts a TextSticker on
  * the picture; closing resets the editor's panels.
  */
-class ColorViewHolder : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdapter.ColorListener, ColorOptionAdapter.OptionListener {
+class TextDialog : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdapter.ColorListener, ColorOptionAdapter.OptionListener {
     companion object {
         @JvmField
         var value = 0
@@ -126,7 +126,7 @@ class ColorViewHolder : EditorDialog(), FontAdapter.OnFontSelectedListener, Colo
         })
         list(view, R.id.backgroundList, ColorOptionAdapter(requireContext(), this))
         toggleButton = view.findViewById<CompoundButton>(R.id.backgroundToggle).apply {
-            setOnCheckedChangeListener(ToggleCheckListener(this@ColorViewHolder))
+            setOnCheckedChangeListener(ToggleCheckListener(this@TextDialog))
         }
         view.findViewById<View>(R.id.alignLeft).setOnClickListener { align(2) }
         view.findViewById<View>(R.id.alignRight).setOnClickListener { align(3) }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Callback that runs when a media scan finishes, with the path and Uri.
  */
-public final class CacheScanListener 
+public final class ScanCompletedListener 
         implements MediaScannerConnection.OnScanCompletedListener {
 
     @Override

@@ -10,7 +10,7 @@ import com.belralin.photocolloage.utils.ScaleImage
  * secondaryView disabled meanwhile; its PNGs are saved in context's files, and keepFlag -1 deletes
  * them again.
  */
-interface ThumbnailClickListener : ScaleImage.PointerListener {
+interface PressToggleHost : ScaleImage.PointerListener {
     val toggleView: ScaleImage
     val pressedBitmap: Bitmap?
     val normalBitmap: Bitmap?

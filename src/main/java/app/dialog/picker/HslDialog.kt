@@ -23,7 +23,7 @@ import kotlin.math.sin
  * The HSL tool: the radio group picks hue, saturation or lightness, the bar sets it (50 = unchanged)
  * and previewImage shows the picture with all three applied.
  */
-class ToolDialogFragment : EditorDialog() {
+class HslDialog : EditorDialog() {
     companion object {
         @JvmField
         var toolCode = 0

@@ -3,5 +3,5 @@ package app.indicator.tick;
 /**
  * Marker interface with no members for what listens to an IndicatorSeekBar's indicator.
  */
-public interface ViewUtils {
+public interface IndicatorListener {
 }

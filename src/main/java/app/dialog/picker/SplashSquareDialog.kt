@@ -23,7 +23,7 @@ import app.image.BitmapAssets
 import app.overlay.MaskedBitmapSticker
 import app.util.MediaScanHelper
 
-class PhotoPickerDialogFragment : DialogFragment(), SplashAdapter.SplashChangeListener {
+class SplashSquareDialog : DialogFragment(), SplashAdapter.SplashChangeListener {
 
     companion object {
         @JvmField

@@ -15,7 +15,7 @@ import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.tools.ToolEditor
 
 /** The mosaic tool: strokes on mosaicView pixelate the picture under them; LoadTask applies them. */
-class AsyncLoader : EditorDialog() {
+class MosaicDialog : EditorDialog() {
     var withImage: Bitmap? = null
     var mosaicImage: Bitmap? = null
     var activities: PhotoEditorActivity? = null

@@ -3,7 +3,7 @@ package collage.filter
 import adapter.ThumbnailAdapter
 
 /** Overlay list tap: marks the overlay. */
-class FilterSelectListener(private val fragment: FilterFragment) : ThumbnailAdapter.OnThumbnailClickListener {
+class OverlayClickListener(private val fragment: FilterFragment) : ThumbnailAdapter.OnThumbnailClickListener {
     override fun onThumbnailClick(position: Int) {
         fragment.overlayAdapter!!.select(position)
     }
