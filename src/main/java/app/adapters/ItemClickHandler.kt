@@ -20,7 +20,7 @@ internal class ItemClickHandler(@JvmField val type: Int, val target: Any, val ho
                 val adapter = target as OverlayAdapter?
                 val viewHolder = holder as OverlayAdapter.OverlayViewHolder?
                 adapter!!.selectedPosition = viewHolder!!.layoutPosition
-                val name = adapter!!.filterBeanList[adapter!!.selectedPosition].EffectName
+                val name = adapter!!.filterBeanList[adapter!!.selectedPosition].rule
                 val activity = adapter!!.overlayListener as PhotoEditorActivity?
                 activity!!.binding.photoView.setFilterEffect(name)
                 // The slider is reset to 70, and under the EFFECT tool the surface intensity is

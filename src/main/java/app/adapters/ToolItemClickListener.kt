@@ -161,8 +161,8 @@ class ToolItemClickListener(
             ToolEditor.CROP -> {
                 val bitmap = activity.binding.photoView.currentBitmap
                 val cropEditor = CropEditor().apply {
-                    withImage = bitmap
-                    activities = activity
+                    sourceBitmap = bitmap
+                    editor = activity
                 }
                 // The tag lets the fragment manager find this dialog later.
                 cropEditor.show(activity.supportFragmentManager, "CropFragment")
@@ -197,8 +197,8 @@ class ToolItemClickListener(
             ToolEditor.HSL -> {
                 val bitmap2 = activity.binding.photoView.currentBitmap
                 val toolDialogFragment = HslDialog().apply {
-                    withImage = bitmap2
-                    activities = activity
+                    sourceBitmap = bitmap2
+                    editor = activity
                 }
                 toolDialogFragment.show(
                     activity.supportFragmentManager,

@@ -127,7 +127,7 @@ class DialogActionListener(
                         if (activity2.keepLayout) {
                             val cell = polyArray[cellIndex]
                             cell!!.background = activity2.cellBackground
-                            cell.matrix.round(Rect())
+                            cell.bounds.round(Rect())
                         }
                     }
                     if (activity2.keepLayout) {

@@ -213,10 +213,10 @@ class DispatchClickListener(
         val activity = target as TextDialog
         // Here the first icon and text take the distinct color, unlike the third in selectBorderTab3
         // and selectSplashTab3.
-        activity.selectedView!!.visibility = View.VISIBLE
-        activity.normalView!!.visibility = View.GONE
-        activity.hiddenView1!!.visibility = View.GONE
-        activity.hiddenView2!!.visibility = View.GONE
+        activity.textSection!!.visibility = View.VISIBLE
+        activity.fontSection!!.visibility = View.GONE
+        activity.colorSection!!.visibility = View.GONE
+        activity.backgroundSection!!.visibility = View.GONE
         activity.icon1Image!!.setColorFilter(
             activity.resources.getColor(2131100127)
         )

@@ -40,7 +40,7 @@ class FilterClickListener(
                     .also { selectedPosition ->
                         adapter.selectedPosition = selectedPosition
                         val effectName =
-                            adapter.filterBeans[selectedPosition].EffectName
+                            adapter.filterBeans[selectedPosition].rule
 
                         (adapter.filterListener as PhotoEditorActivity)
                             .also { activity ->

@@ -34,7 +34,7 @@ class CollageCell(
     val path = Path()
 
     /** The polygon's bounds: the photo is centre-cropped to them. */
-    val matrix = RectF()
+    val bounds = RectF()
 
     /** Where the cell is drawn. */
     val rect = RectF()
@@ -45,12 +45,12 @@ class CollageCell(
             path.lineTo(point.x, point.y)
         }
         path.close()
-        matrix.set(polygon.minOf { it.x }, polygon.minOf { it.y }, polygon.maxOf { it.x }, polygon.maxOf { it.y })
-        rect.set(matrix)
+        bounds.set(polygon.minOf { it.x }, polygon.minOf { it.y }, polygon.maxOf { it.x }, polygon.maxOf { it.y })
+        rect.set(bounds)
         if (keepLayout) {
             val scale = PathParser.scaleFactor
-            val dx = matrix.width() * (1 - scale) / 2
-            val dy = matrix.height() * (1 - scale) / 2
+            val dx = bounds.width() * (1 - scale) / 2
+            val dy = bounds.height() * (1 - scale) / 2
             rect.inset(dx, dy)
         }
     }

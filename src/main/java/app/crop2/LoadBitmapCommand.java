@@ -12,14 +12,14 @@ public final class LoadBitmapCommand {
     public final Uri sourceUri;
     public int reqWidth;
     public int reqHeight;
-    public final BitmapLoader.Listener cropRef;
+    public final BitmapLoader.Listener listener;
     public boolean executed;
 
     public LoadBitmapCommand(Uri uri, int width, int height, CropIwaView.do__2 callback) {
         sourceUri = uri;
         reqWidth = width;
         reqHeight = height;
-        cropRef = callback;
+        listener = callback;
         executed = false;
     }
 
@@ -45,7 +45,7 @@ public final class LoadBitmapCommand {
 
         BitmapLoader tracker = BitmapLoader.instance;
         Uri uri = sourceUri;
-        BitmapLoader.Listener callback = cropRef;
+        BitmapLoader.Listener callback = listener;
 
         boolean isDuplicate;
         // Check and put share the lock so only one caller starts a task per Uri; a duplicate

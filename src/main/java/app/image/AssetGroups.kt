@@ -12,7 +12,7 @@ fun isCached(context: Context, name: String): Boolean {
 }
 
 /** Copies assets/name/ (with its folders) to filesDir/name/; false when the app has no such group. */
-fun isInAssets(context: Context, name: String): Boolean {
+fun copyAssetGroup(context: Context, name: String): Boolean {
     val entries = try { context.assets.list(name) } catch (e: IOException) { null }
     if (entries.isNullOrEmpty()) return false
     val dir = File(context.filesDir, name)
@@ -20,7 +20,7 @@ fun isInAssets(context: Context, name: String): Boolean {
     for (entry in entries) {
         val child = "$name/$entry"
         if (context.assets.list(child)?.isNotEmpty() == true) {
-            isInAssets(context, child)
+            copyAssetGroup(context, child)
         } else {
             // Robolectric lists a group's files with their sub-folders ("basic/1.png"): make the folder first.
             val file = File(dir, entry).apply { parentFile?.mkdirs() }

@@ -8,7 +8,7 @@ class CheckFileTask(private val activity: BaseActivity, private val name: String
     override fun run() {
         // Both outcomes are posted to the UI thread, and action is handed on only when the name is
         // in assets.
-        if (!isInAssets(activity, name)) {
+        if (!copyAssetGroup(activity, name)) {
             activity.runOnUiThread(continue__2(activity, 10))
         } else {
             activity.runOnUiThread(do__2(2, activity, action))

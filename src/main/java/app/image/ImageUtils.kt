@@ -24,13 +24,13 @@ object ImageUtils {
     @JvmStatic
     fun copyUriToFile(context: Context, uri: Uri): String {
         // The copy proceeds only for an Activity that is not finishing or for an Application.
-        var isactivitydestroy = true
+        var canCopy = true
         if (context is Activity) {
-            if (context.isFinishing) isactivitydestroy = false
+            if (context.isFinishing) canCopy = false
         } else if (context !is Application) {
-            isactivitydestroy = false
+            canCopy = false
         }
-        if (isactivitydestroy) { var name: String?
+        if (canCopy) { var name: String?
             var size: Long
             var res = ""
             val returnCursor = context.contentResolver.query(uri, null, null, null, null)
@@ -90,19 +90,19 @@ object ImageUtils {
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
             val options2 = BitmapFactory.Options()
-            val i = (if (scaleWidth <= scaleHeight) scaleHeight else scaleWidth).toInt()
+            val maxSide = (if (scaleWidth <= scaleHeight) scaleHeight else scaleWidth).toInt()
             val max = Math.max(options.outWidth, options.outHeight)
             var samplesize = 1
-            // Finds the largest sample size with samplesize * i <= max: max 4000 and i 1000 stop
+            // Finds the largest sample size with samplesize * maxSide <= max: max 4000 and maxSide 1000 stop
             // at 5, then step back to 4.
             while (samplesize < 2147483647) {
-                if (samplesize * i > max) {
+                if (samplesize * maxSide > max) {
                     samplesize--
                     break
                 }
                 samplesize++
             }
-            // An image smaller than i ends the loop at 0: max 800 and i 1000 give 0, reset to 1.
+            // An image smaller than maxSide ends the loop at 0: max 800 and maxSide 1000 give 0, reset to 1.
             if (samplesize <= 0) {
                 samplesize = 1
             }
@@ -111,15 +111,15 @@ object ImageUtils {
             var decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options2)
                 ?: return null
             val matrix = Matrix()
-            if (decodeFileDescriptor.width > i || decodeFileDescriptor.height > i) {
+            if (decodeFileDescriptor.width > maxSide || decodeFileDescriptor.height > maxSide) {
                 val width2 = decodeFileDescriptor.width
                 val height2 = decodeFileDescriptor.height
                 val options3 = BitmapFactory.Options()
-                // f fits the longer side to i: 3000x2000 with i 1000 gives f = 1/3, so 1000x667.
+                // f fits the longer side to maxSide: 3000x2000 with maxSide 1000 gives f = 1/3, so 1000x667.
                 val f = if (width2 <= height2 && height2 > width2) {
-                    i.toFloat() / height2
+                    maxSide.toFloat() / height2
                 } else {
-                    i.toFloat() / width2
+                    maxSide.toFloat() / width2
                 }
                 options3.outWidth = (width2 * f + 0.5f).toInt()
                 options3.outHeight = (height2 * f + 0.5f).toInt()
@@ -146,8 +146,8 @@ object ImageUtils {
                 4 -> flipBitmap(decodeFileDescriptor, false, true)
                 else -> decodeFileDescriptor
             }
-        } catch (oOE: OutOfMemoryError) {
-            oOE.printStackTrace()
+        } catch (e: OutOfMemoryError) {
+            e.printStackTrace()
         } finally {
             parcelFileDescriptor?.close()
         }
@@ -157,16 +157,16 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun flipBitmap(bitmap: Bitmap, z: Boolean, z2: Boolean): Bitmap {
+    fun flipBitmap(bitmap: Bitmap, horizontal: Boolean, vertical: Boolean): Bitmap {
         val matrix = Matrix()
-        matrix.preScale(if (z) -1.0f else 1.0f, if (z2) -1.0f else 1.0f)
+        matrix.preScale(if (horizontal) -1.0f else 1.0f, if (vertical) -1.0f else 1.0f)
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
 
     @JvmStatic
-    fun rotateBitmap(bitmap: Bitmap, f: Float): Bitmap {
+    fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
         val matrix = Matrix()
-        matrix.postRotate(f)
+        matrix.postRotate(degrees)
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
 

@@ -20,7 +20,7 @@ class LoadBitmapTask(private val activity: BaseActivity, private val name: Strin
             if (showToast) {
                 activity.runOnUiThread(z_2(activity, 11))
             }
-            if (!isInAssets(activity, name)) {
+            if (!copyAssetGroup(activity, name)) {
                 activity.runOnUiThread(ErrorToastTask(showToast, activity, action))
             } else {
                 val bitmap = loadBitmap(activity, path)

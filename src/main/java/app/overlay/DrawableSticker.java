@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
  */
 public class DrawableSticker extends Sticker {
     public Drawable drawable;
-    public final Rect bounds2;
+    public final Rect drawableBounds;
 
     public DrawableSticker(@NonNull Drawable drawable) {
         this.drawable = drawable;
         // The bounds are captured once from the intrinsic size. A drawable without an intrinsic
         // size reports -1, and later size changes are not picked up.
-        bounds2 = new Rect(0, 0, getWidth(), getHeight());
+        drawableBounds = new Rect(0, 0, getWidth(), getHeight());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DrawableSticker extends Sticker {
         // save and restore keep the matrix from affecting later drawing on the same canvas.
         canvas.save();
         canvas.concat(matrix);
-        drawable.setBounds(bounds2);
+        drawable.setBounds(drawableBounds);
         drawable.draw(canvas);
         canvas.restore();
     }

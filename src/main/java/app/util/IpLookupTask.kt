@@ -24,8 +24,8 @@ class IpLookupTask : Runnable {
         }
 
         try {
-            response.use { okHttpClient ->
-                val text = okHttpClient.body()?.string() ?: ""
+            response.use {
+                val text = it.body()?.string() ?: ""
                 val parser = JsonParser()
                 val ip = parser.parse(text).asJsonObject["ip"].asString
                 val country = parser.parse(text).asJsonObject["country"].asString.lowercase()

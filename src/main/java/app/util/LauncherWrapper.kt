@@ -6,6 +6,6 @@ import androidx.activity.result.ActivityResultLauncher
  * Pairs a launcher with a callback that can be swapped before each launch to handle its O result.
  */
 data class LauncherWrapper<I, O>(
-    val lancher: ActivityResultLauncher<I>,
+    val launcher: ActivityResultLauncher<I>,
     var callback : ((O) -> Unit)?=null
 )

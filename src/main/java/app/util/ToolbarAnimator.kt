@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class ToolbarAnimator(
-    context2: Context,
+    context: Context,
     view: LinearLayout,
-    view2: ConstraintLayout,
+    constraintLayout: ConstraintLayout,
     val topMargin: Int?,
     val bottomMargin: Int?,
     val startMargin: Int?
@@ -25,9 +25,9 @@ class ToolbarAnimator(
 
     val displayMetrics = DisplayMetrics()
     val screenHeight: Int
-    val context: Context = context2
+    val context: Context = context
     val view: View = view
-    val constraintLayout: View = view2
+    val constraintLayout: View = constraintLayout
 
     /**
      * context must be an Activity, or this cast throws. screenHeight is read once here and does

@@ -22,8 +22,8 @@ class SaveBitmapTask(
             val output = host.context.openFileOutput(fileName, Context.MODE_PRIVATE)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
             output.close()
-            // When saveMode is -1 the file is removed again right after writing.
-            if (host.saveMode == -1) {
+            // When keepFlag is -1 the file is removed again right after writing.
+            if (host.keepFlag == -1) {
                 host.context.deleteFile(fileName)
             }
         } catch (e: Exception) {

@@ -20,13 +20,13 @@ import com.isseiaoki.simplecropview.CropImageView
 
 /** The crop tool: the picture with a crop frame, the ratio strip, and CropTask that applies the frame. */
 class CropEditor : EditorDialog(), CropAdapter.CropSelectListener {
-    var withImage: Bitmap? = null
-    var activities: PhotoEditorActivity? = null
+    var sourceBitmap: Bitmap? = null
+    var editor: PhotoEditorActivity? = null
     var cropImageView: CropImageView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_crop, container, false)
-        cropImageView = view.findViewById<CropImageView>(R.id.cropImageView).apply { setImageBitmap(withImage) }
+        cropImageView = view.findViewById<CropImageView>(R.id.cropImageView).apply { setImageBitmap(sourceBitmap) }
         view.findViewById<View>(R.id.cropRotate).setOnClickListener(ActivityClickHandler(this, 7))
         view.findViewById<View>(R.id.cropApply).setOnClickListener(ToolClickListener(this, 2))
         view.findViewById<View>(R.id.cropClose).setOnClickListener(ViewDispatchListener(this, 5))
@@ -50,7 +50,7 @@ class CropEditor : EditorDialog(), CropAdapter.CropSelectListener {
         override fun doInBackground(vararg params: Void?): Bitmap? = cropImageView!!.croppedBitmap
 
         override fun onPostExecute(result: Bitmap?) {
-            val editor = activities!!
+            val editor = editor!!
             if (result != null) editor.binding.photoView.setImageSource(result)
             editor.currentTool = ToolEditor.NONE
             dismiss()

@@ -32,8 +32,8 @@ class HslDialog : EditorDialog() {
         var value = 0
     }
 
-    var withImage: Bitmap? = null
-    var activities: PhotoEditorActivity? = null
+    var sourceBitmap: Bitmap? = null
+    var editor: PhotoEditorActivity? = null
     var previewImage: ImageView? = null
 
     /** The radio button the bar's position belongs to; null once another one is checked. */
@@ -43,7 +43,7 @@ class HslDialog : EditorDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_hsl, container, false)
-        previewImage = view.findViewById<ImageView>(R.id.hslPreview).apply { setImageBitmap(withImage) }
+        previewImage = view.findViewById<ImageView>(R.id.hslPreview).apply { setImageBitmap(sourceBitmap) }
         val group = view.findViewById<RadioGroup>(R.id.hslGroup)
         group.setOnCheckedChangeListener(RadioSelectionListener(this))
         view.findViewById<View>(R.id.hslApply).setOnClickListener(MultiClickListener(this, 6))
@@ -63,7 +63,7 @@ class HslDialog : EditorDialog() {
     }
 
     private fun updatePreview() {
-        val source = withImage ?: return
+        val source = sourceBitmap ?: return
         val matrix = hueMatrix((levels[0] - 50) * 3.6f)
         matrix.postConcat(ColorMatrix().apply { setSaturation(levels[1] / 50f) })
         val shift = (levels[2] - 50) * 5.1f

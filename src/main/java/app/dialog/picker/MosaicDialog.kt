@@ -16,15 +16,15 @@ import com.belralin.photocolloage.tools.ToolEditor
 
 /** The mosaic tool: strokes on mosaicView pixelate the picture under them; LoadTask applies them. */
 class MosaicDialog : EditorDialog() {
-    var withImage: Bitmap? = null
+    var sourceBitmap: Bitmap? = null
     var mosaicImage: Bitmap? = null
-    var activities: PhotoEditorActivity? = null
+    var editor: PhotoEditorActivity? = null
     lateinit var mosaicView: MosaicView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_mosaic, container, false)
         mosaicView = view.findViewById<MosaicView>(R.id.mosaicView).apply {
-            picture = withImage
+            picture = sourceBitmap
             mosaic = mosaicImage
         }
         view.findViewById<View>(R.id.mosaicRedo).setOnClickListener(BackClickListener(this, 5))
@@ -39,7 +39,7 @@ class MosaicDialog : EditorDialog() {
         override fun doInBackground(vararg params: Any?): Bitmap = mosaicView.resultBitmap()
 
         override fun onPostExecute(result: Bitmap) {
-            val editor = activities!!
+            val editor = editor!!
             editor.binding.photoView.setImageSource(result)
             editor.currentTool = ToolEditor.NONE
             dismiss()

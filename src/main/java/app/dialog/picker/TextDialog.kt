@@ -35,8 +35,8 @@ import com.belralin.photocolloage.activities.PhotoEditorActivity
 import java.io.File
 
 /**
- * The text dialog: the typed text (highlightView) shown as it will look; its sections pick the font,
- * the colour and shadow, the background (toggleButton) and the alignment. Done puts a TextSticker on
+ * The text dialog: the typed text (textInput) shown as it will look; its sections pick the font,
+ * the colour and shadow, the background (backgroundToggle) and the alignment. Done puts a TextSticker on
  * the picture; closing resets the editor's panels.
  */
 class TextDialog : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdapter.ColorListener, ColorOptionAdapter.OptionListener {
@@ -47,14 +47,14 @@ class TextDialog : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdap
 
     var editor: PhotoEditorActivity? = null
     var fontStyles: FontStyles? = FontStyles()
-    var highlightView: EditText? = null
-    var toggleButton: CompoundButton? = null
+    var textInput: EditText? = null
+    var backgroundToggle: CompoundButton? = null
 
     // Tabs: their sections and their icons and labels.
-    var selectedView: View? = null
-    var normalView: View? = null
-    var hiddenView1: View? = null
-    var hiddenView2: View? = null
+    var textSection: View? = null
+    var fontSection: View? = null
+    var colorSection: View? = null
+    var backgroundSection: View? = null
     var icon1Image: ImageView? = null
     var icon2Image: ImageView? = null
     var icon3Image: ImageView? = null
@@ -74,10 +74,10 @@ class TextDialog : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdap
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_text, container, false)
-        selectedView = view.findViewById(R.id.textSection)
-        normalView = view.findViewById(R.id.fontSection)
-        hiddenView1 = view.findViewById(R.id.colorSection)
-        hiddenView2 = view.findViewById(R.id.backgroundSection)
+        textSection = view.findViewById(R.id.textSection)
+        fontSection = view.findViewById(R.id.fontSection)
+        colorSection = view.findViewById(R.id.colorSection)
+        backgroundSection = view.findViewById(R.id.backgroundSection)
         icon1Image = view.findViewById(R.id.tabIcon1)
         icon2Image = view.findViewById(R.id.tabIcon2)
         icon3Image = view.findViewById(R.id.tabIcon3)
@@ -88,7 +88,7 @@ class TextDialog : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdap
         text4 = view.findViewById(R.id.tabText4)
         view.findViewById<View>(R.id.textTab1).setOnClickListener(DispatchClickListener(this, 5))
         // Tabs 2-4 do for their sections what tab 1's dispatcher does for its own.
-        val sections = listOf(selectedView, normalView, hiddenView1, hiddenView2)
+        val sections = listOf(textSection, fontSection, colorSection, backgroundSection)
         val icons = listOf(icon1Image, icon2Image, icon3Image, icon4Image)
         val labels = listOf(text1, text2, text3, text4)
         listOf(R.id.textTab2, R.id.textTab3, R.id.textTab4).forEachIndexed { i, id ->
@@ -103,7 +103,7 @@ class TextDialog : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdap
         }
         view.findViewById<View>(R.id.textTab1).performClick()
         val styles = fontStyles!!
-        highlightView = view.findViewById<EditText>(R.id.textInput).apply {
+        textInput = view.findViewById<EditText>(R.id.textInput).apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -125,7 +125,7 @@ class TextDialog : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdap
             }
         })
         list(view, R.id.backgroundList, ColorOptionAdapter(requireContext(), this))
-        toggleButton = view.findViewById<CompoundButton>(R.id.backgroundToggle).apply {
+        backgroundToggle = view.findViewById<CompoundButton>(R.id.backgroundToggle).apply {
             setOnCheckedChangeListener(ToggleCheckListener(this@TextDialog))
         }
         view.findViewById<View>(R.id.alignLeft).setOnClickListener { align(2) }
@@ -164,14 +164,14 @@ class TextDialog : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdap
             fontStyles!!.fillColor = option.color
             fontStyles!!.checked = true
         }
-        toggleButton!!.isChecked = option.isColor
+        backgroundToggle!!.isChecked = option.isColor
         updateSelection()
     }
 
     /** The text preview takes the chosen style: font, colour, shadow, alignment, and the background when checked. */
     fun updateSelection() {
         val styles = fontStyles!!
-        val preview = highlightView!!
+        val preview = textInput!!
         styles.fontName?.let { preview.typeface = FontNameBinder.getTypeface(requireContext(), it) }
         preview.setTextColor(styles.textColor)
         val shadow = styles.shadow

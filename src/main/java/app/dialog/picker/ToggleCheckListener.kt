@@ -10,14 +10,14 @@ class ToggleCheckListener(val owner: TextDialog) : CompoundButton.OnCheckedChang
         // Unchecking clears the highlight and resets it to wrap_content (-2).
         if (!isChecked) {
             owner.fontStyles!!.checked = false
-            owner.highlightView!!.setBackgroundResource(0)
-            owner.highlightView!!.layoutParams = LinearLayout.LayoutParams(-2, -2)
-        } else if (owner.toggleButton!!.isPressed || owner.fontStyles!!.checked) {
+            owner.textInput!!.setBackgroundResource(0)
+            owner.textInput!!.layoutParams = LinearLayout.LayoutParams(-2, -2)
+        } else if (owner.backgroundToggle!!.isPressed || owner.fontStyles!!.checked) {
             owner.fontStyles!!.checked = true
             owner.updateSelection()
         } else {
             // Reverting isChecked calls this listener again through the unchecked branch.
-            owner.toggleButton!!.isChecked = false
+            owner.backgroundToggle!!.isChecked = false
             owner.fontStyles!!.checked = false
             owner.updateSelection()
         }

@@ -16,9 +16,9 @@ import app.util.AppUtils
  * optionally on a rounded-corner background. The text layout is
  * built once at construction.
  */
-class TextSticker(context: Context, polishText: FontStyles) : Sticker() {
+class TextSticker(context: Context, style: FontStyles) : Sticker() {
 
-    val style: FontStyles = polishText
+    val style: FontStyles = style
     private val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
     private val width: Int
     private val height: Int
@@ -37,31 +37,31 @@ class TextSticker(context: Context, polishText: FontStyles) : Sticker() {
     init {
         // Text size is scaled like sp. For example, a scaledDensity of 2.0 and a textSize of 20
         // give 40 px.
-        paint.textSize = context.resources.displayMetrics.scaledDensity * polishText.textSize
-        width = polishText.width
-        height = polishText.height
-        text = polishText.text
+        paint.textSize = context.resources.displayMetrics.scaledDensity * style.textSize
+        width = style.width
+        height = style.height
+        text = style.text
         // paddingX and radius are converted from dp to pixels, while width and height are used as
         // given.
-        paddingX = AppUtils.dpToPx(context, polishText.paddingX)
-        radius = AppUtils.dpToPx(context, polishText.radius)
-        shadow = polishText.shadow
-        alpha = polishText.alpha
-        fillColor = polishText.fillColor
-        backgroundAlpha = polishText.backgroundAlpha
-        hasBackground = polishText.hasBackground
-        textColor = polishText.textColor
+        paddingX = AppUtils.dpToPx(context, style.paddingX)
+        radius = AppUtils.dpToPx(context, style.radius)
+        shadow = style.shadow
+        alpha = style.alpha
+        fillColor = style.fillColor
+        backgroundAlpha = style.backgroundAlpha
+        hasBackground = style.hasBackground
+        textColor = style.textColor
         // Throws when the style has no font name.
-        paint.typeface = FontNameBinder.getTypeface(context, polishText.fontName!!)
+        paint.typeface = FontNameBinder.getTypeface(context, style.fontName!!)
         // Alignment codes 2, 3 and 4 map to normal, opposite and centre. Any other value leaves
         // alignment null.
-        alignment = when (polishText.alignment) {
+        alignment = when (style.alignment) {
             2 -> Layout.Alignment.ALIGN_NORMAL
             3 -> Layout.Alignment.ALIGN_OPPOSITE
             4 -> Layout.Alignment.ALIGN_CENTER
             else -> null
         }
-        paint.shader = polishText.shader
+        paint.shader = style.shader
     }
 
     init {

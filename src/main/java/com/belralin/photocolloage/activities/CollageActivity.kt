@@ -363,7 +363,7 @@ class CollageActivity : BaseActivity(), ResourceAdapter.OnResourceSelectedListen
             canvas.save()
             canvas.clipPath(cell.path)
             if (cell.background != Color.TRANSPARENT) canvas.drawColor(cell.background)
-            drawPhoto(canvas, cell.bitmap, cell.matrix)
+            drawPhoto(canvas, cell.bitmap, cell.bounds)
             canvas.restore()
             cell.shapeBitmap?.let { canvas.drawBitmap(it, null, cell.rect, photoPaint) }
             if (cell.border > 0) {

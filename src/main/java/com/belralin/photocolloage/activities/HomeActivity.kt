@@ -59,13 +59,13 @@ class HomeActivity : BaseActivity(), ToolAdapter.ToolListener {
     /** Picks 1-9 photos for a collage: a scrapbook when [scrapBook], else a grid collage. */
     fun startFreestyle(scrapBook: Boolean) {
         selectMultiLauncher.callback = OpenCollageAction(this, scrapBook)
-        selectMultiLauncher.lancher.launch(null)
+        selectMultiLauncher.launcher.launch(null)
     }
 
     /** Picks one photo and hands it to [callback]. */
     fun pickPhoto(callback: (Uri) -> Unit) {
         selectSingleLauncher.callback = callback
-        selectSingleLauncher.lancher.launch(null)
+        selectSingleLauncher.launcher.launch(null)
     }
 
     /** Starts [screen] for a photo picked here; openFrom tells it that its result goes back to Home. */

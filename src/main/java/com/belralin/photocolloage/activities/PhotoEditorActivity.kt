@@ -371,9 +371,9 @@ class PhotoEditorActivity : BaseActivity(), EditorToolAdapter.OnToolSelectedList
         override fun onPostExecute(result: Bitmap?) {
             val mosaic = result ?: return
             MosaicDialog().apply {
-                withImage = picture
+                sourceBitmap = picture
                 mosaicImage = mosaic
-                activities = this@PhotoEditorActivity
+                editor = this@PhotoEditorActivity
             }.show(supportFragmentManager, "MosaicFragment")
         }
     }

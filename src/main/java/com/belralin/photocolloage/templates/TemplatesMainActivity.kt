@@ -70,7 +70,7 @@ class TemplatesMainActivity : AppCompatActivity(), TemplateGroup.TemplateSelectL
         selectedTemplateIndex = templateItemList.indexOf(item)
         @Suppress("UNCHECKED_CAST")
         selectMultiLauncher.callback = TemplateImagesCallback(item.layers.size, this) as (List<*>) -> Unit
-        selectMultiLauncher.lancher.launch(Unit)
+        selectMultiLauncher.launcher.launch(Unit)
     }
 
     companion object {

@@ -177,7 +177,7 @@ public class PhotoEditorActivityTest {
         assertEquals(View.VISIBLE, editor.binding.intensitySeekBar.getVisibility());
         row(editor.binding.filterList, 1).performClick();
         assertEquals(70, editor.binding.intensitySeekBar.getProgress());
-        assertEquals(FilterData.overlays.get(1).getEffectName(), rule());
+        assertEquals(FilterData.overlays.get(1).getRule(), rule());
         assertEquals(0.7f, editor.binding.photoView.glSurfaceView.getFilterIntensity(), 1e-4);
         editor.binding.intensitySeekBar.setProgress(30);
         assertEquals(0.3f, editor.binding.photoView.glSurfaceView.getFilterIntensity(), 1e-4);
