@@ -26,6 +26,5 @@ public final class CropSettings {
     public int gridRows, gridColumns;
 
     public CropSettings() {
-        new ArrayList<>();
     }
 }

@@ -32,12 +32,6 @@ public final class LoadBitmapCommand {
         // Returns without marking executed, so a later call after the sizes are set can still
         // load.
         if (reqWidth == 0 || reqHeight == 0) {
-            // Messages are only formatted here; nothing is logged
-            int level = com.bumptech.glide.manager.case__2.do__5;
-            String.format(
-                    "LoadBitmapCommand for %s delayed, wrong dimensions {width=%d, height=%d}",
-                    sourceUri.toString(), reqWidth, reqHeight
-            );
             return;
         }
 
@@ -56,11 +50,7 @@ public final class LoadBitmapCommand {
         }
 
         if (isDuplicate) {
-            int level = com.bumptech.glide.manager.case__2.do__5;
-            String.format("request for {%s} is already in progress", uri.toString());
         } else {
-            int level = com.bumptech.glide.manager.case__2.do__5;
-            String.format("load bitmap request for {%s}", uri.toString());
             // Application context keeps the task from holding the caller's context.
             new BitmapLoadTask(context.getApplicationContext(), uri, reqWidth, reqHeight).execute(new Void[0]);
         }

@@ -26,7 +26,6 @@ class FilterAdapter(
     var selectedPosition: Int = 0
 
     init {
-        AppUtils.dpToPx(context, 15)
         // This sets a 1dp right margin between filter thumbnails.
         margin = AppUtils.dpToPx(context, 1)
     }

@@ -41,7 +41,6 @@ object ImageUtils {
                 name = returnCursor.getString(nameIndex)
                 size = returnCursor.getLong(sizeIndex)
                 returnCursor.close()
-                java.lang.Long.toString(size)
                 // Only the last segment of the display name is kept, so the copy stays in
                 // filesDir; an existing file of that name is overwritten.
                 val img = File(context.filesDir, File(name).name)
@@ -79,8 +78,6 @@ object ImageUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun decodeScaledBitmap(context: Context, imageUri: Uri, width: Float, height: Float): Bitmap? {
-        val scaleWidth = width
-        val scaleHeight = height
         val parcelFileDescriptor = context.contentResolver.openFileDescriptor(imageUri, "r")
         try {
             val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
@@ -90,7 +87,7 @@ object ImageUtils {
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
             val options2 = BitmapFactory.Options()
-            val maxSide = (if (scaleWidth <= scaleHeight) scaleHeight else scaleWidth).toInt()
+            val maxSide = (if (width <= height) height else width).toInt()
             val max = Math.max(options.outWidth, options.outHeight)
             var samplesize = 1
             // Finds the largest sample size with samplesize * maxSide <= max: max 4000 and maxSide 1000 stop
@@ -130,7 +127,6 @@ object ImageUtils {
             // ExifReader takes a file path, so the orientation is read from a local copy of the
             // uri.
             val copyUriToFile2 = copyUriToFile(context, imageUri)
-            val EXIF_READER_ENABLED = ExifReader.enabled
             val exifReader = ExifReader(copyUriToFile2)
 
             val orientation = exifReader.getOrientation()

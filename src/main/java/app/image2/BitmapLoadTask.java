@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.bumptech.glide.manager.case__2;
-
 import java.io.File;
 
 public final class BitmapLoadTask extends AsyncTask<Void, Void, Exception> {
@@ -46,7 +44,7 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, Exception> {
     BitmapLoader.Listener listener;
     // Removing under the loader's lock means at most one completion reaches a listener.
     synchronized (loader.lock) {
-      listener = (BitmapLoader.Listener) loader.listeners.remove(uri);
+      listener = loader.listeners.remove(uri);
     }
     if (listener != null) {
       if (error != null) {
@@ -54,18 +52,12 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, Exception> {
       } else {
         listener.onSuccess(bitmap);
       }
-      Object[] args = {uri.toString()};
-      int logLevel = case__2.do__5;
-      String.format("{%s} loading completed, listener got the result", args);
     } else {
       // nobody is waiting for the result, so the downloaded file is discarded
-      File file = (File) loader.tempFiles.remove(uri);
+      File file = loader.tempFiles.remove(uri);
       if (file != null) {
         file.delete();
       }
-      Object[] args = {uri.toString()};
-      int logLevel = case__2.do__5;
-      String.format("{%s} loading completed, but there was no listeners", args);
     }
   }
 }

@@ -18,7 +18,6 @@ public final class IndicatorAnimationListener implements ValueAnimator.AnimatorU
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        var indicator = IndicatorAnimationListener.this.indicator;
         // Keeps the previous break__3 in package__3 before it is overwritten.
         indicator.package__3 = indicator.break__3;
         var touchX = indicator.throw__3[index];

@@ -10,8 +10,6 @@ public final class StickerRedrawTask implements Runnable {
 
     @Override
     public void run() {
-        StickerView stickerView = this.stickerView;
-        int defaultAction = StickerView.defaultAction;
         stickerView.addStickerImmediately(this.sticker, this.action);
     }
 

@@ -16,10 +16,6 @@ public final class ConsentDismissListener
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        if (formError != null) {
-            formError.getMessage();
-        }
-
         ConsentHelper.finishConsent(activity, ci, cb);
     }
 

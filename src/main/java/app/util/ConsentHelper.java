@@ -152,10 +152,6 @@ public final class ConsentHelper {
                     if (result.status != 2
                             && result.status != 3) {
                     } else {
-                        FormError error = result.error;
-                        if (error != null) {
-                            error.getMessage();
-                        }
                         ConsentHelper.finishConsent(activity, ci, callbackState);
                     }
                 } else if (!activity.isFinishing() && result.form != null) {

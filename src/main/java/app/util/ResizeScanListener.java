@@ -3,8 +3,6 @@ package app.util;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.belralin.photocolloage.utils.ResizeImages;
-
 /**
  * Callback that runs when MediaScannerConnection finishes scanning a file.
  */
@@ -13,6 +11,5 @@ public final class ResizeScanListener
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int pendingCount = ResizeImages.pendingCount;
     }
 }

@@ -3,8 +3,6 @@ package app.util;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import java.util.concurrent.ExecutorService;
-
 /**
  * Callback that runs when a media scan finishes, with the path and Uri.
  */
@@ -13,6 +11,5 @@ public final class ScanCompletedListener
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        ExecutorService executor = MediaScanHelper.executor;
     }
 }

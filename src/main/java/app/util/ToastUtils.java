@@ -15,7 +15,6 @@ public final class ToastUtils {
     }
 
     public static void showMessageOnUiThread(Activity activity, String message) {
-        UriProcessTask listener = new UriProcessTask(1,activity,message);
-        activity.runOnUiThread(listener);
+        activity.runOnUiThread(new UriProcessTask(1, activity, message));
     }
 }

@@ -453,8 +453,6 @@ class FilterFragment : Fragment() {
         filterAdapter = ThumbnailAdapter(FilterConstants.FILTER, FilterClickListener(this))
         filterAdapter!!.setSelectListener(FilterChangeListener(this))
 
-        val textureLayoutManager = LinearLayoutManager(getContext())
-        textureLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         val textureList = requireView().findViewById<RecyclerView>(R.id.texture_list)
         val layoutManager = LinearLayoutManager(getContext())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -488,7 +486,6 @@ class FilterFragment : Fragment() {
         filterAdapter!!.select(settings!!.selectedFilterIndex)
 
         switcher = requireView().findViewById(R.id.switcher)
-        switcher!!.getDisplayedChild()
         flipper = requireView().findViewById<View>(R.id.flipper) as ViewFlipper
         progressLayout = requireView().findViewById<View>(R.id.progress_container) as RelativeLayout
         slideInForward = AnimationUtils.loadAnimation(hostActivity, R.anim.slide_in_forward)
@@ -527,9 +524,7 @@ class FilterFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val buttonTabWidth: Float = getResources().getDimension(R.dimen.button_height);
-        val view: View = inflater.inflate(R.layout.fragment_filter, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_filter, container, false)
     }
 
     /**

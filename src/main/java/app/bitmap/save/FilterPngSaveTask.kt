@@ -21,7 +21,6 @@ class FilterPngSaveTask(
                 owner.context.deleteFile(fileName)
             }
         } catch (e: Exception) {
-            e.message
         }
         // Posted even when writing failed, because the catch swallows every exception.
         handler.post(if__2(bitmap, 6))

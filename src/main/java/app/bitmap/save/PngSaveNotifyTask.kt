@@ -21,7 +21,6 @@ class PngSaveNotifyTask(
                 owner.context.deleteFile(fileName)
             }
         } catch (e: Exception) {
-            e.message
         }
         // Posted even when writing failed, because the catch swallows every exception.
         handler.post(package__2(bitmap, 5))

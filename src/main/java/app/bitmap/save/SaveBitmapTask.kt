@@ -15,9 +15,6 @@ class SaveBitmapTask(
      * Writes the bitmap as PNG into app-private storage, then posts a follow-up to the handler.
      */
     override fun run() {
-        val bitmap = bitmap
-        val fileName = fileName
-        val handler = handler
         try {
             val output = host.context.openFileOutput(fileName, Context.MODE_PRIVATE)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
@@ -27,7 +24,6 @@ class SaveBitmapTask(
                 host.context.deleteFile(fileName)
             }
         } catch (e: Exception) {
-            e.message
         }
         // Reached after a successful write and after a caught exception alike.
         handler.post(if__2(bitmap, 7))

@@ -8,7 +8,6 @@ import com.belralin.photocolloage.utils.StartPointSeekBar
 class SeekBarCallback(private val editor: MeshWarpEditor) :
     StartPointSeekBar.DragCallback {
     override fun onDragProgress(dragAmount: Long) {
-        val editor = editor
         editor.canvas!!.drawBitmap(editor.previewBitmap, 0f, 0f, null)
         // The radius is (dragAmount / 50 + 1) cell widths times three. For example, 0 gives 3
         // cells, 50 gives 6 and -50 gives 0.
@@ -23,7 +22,6 @@ class SeekBarCallback(private val editor: MeshWarpEditor) :
     }
 
     override fun onDragStarted() {
-        val editor = editor
         // A touch may have recycled the snapshot, and both the progress and finish callbacks draw
         // it.
         if (editor.previewBitmap.isRecycled) {
@@ -34,7 +32,6 @@ class SeekBarCallback(private val editor: MeshWarpEditor) :
     }
 
     override fun onDragFinished() {
-        val editor = editor
         editor.canvas!!.drawBitmap(editor.previewBitmap, 0f, 0f, null)
         // The snapshot is released only when no touch gesture still needs it.
         if (!editor.dragging) {

@@ -9,7 +9,6 @@ class RadioSelectionListener(
      * Any change clears selectedView, whatever checkedId is.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        val value = HslDialog.Companion.value
         owner.selectedView = null
     }
 }

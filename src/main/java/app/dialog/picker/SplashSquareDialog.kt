@@ -48,9 +48,8 @@ class SplashSquareDialog : DialogFragment(), SplashAdapter.SplashChangeListener 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val window = dialog!!.window!!
         // Only the resource ID is known here; the window exists by this point.
-        window.attributes.windowAnimations = 2131951908
+        dialog!!.window!!.attributes.windowAnimations = 2131951908
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,18 +75,15 @@ class SplashSquareDialog : DialogFragment(), SplashAdapter.SplashChangeListener 
         this.squareView = view.findViewById<View>(2131362978) as SplashSquareView
         this.frameLayout = view.findViewById<View>(2131362218) as FrameLayout
         imageView!!.setImageBitmap(previewBitmap)
-        val bitmap = originalBitmap
         // With showEffects set, originalBitmap must be non-null or this throws.
         if (showEffects) {
-            squareView!!.setImageBitmap(bitmap!!)
+            squareView!!.setImageBitmap(originalBitmap!!)
         }
         val recycler = view.findViewById<View>(2131362760) as RecyclerView
         recyclerView = recycler
-        val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        recycler.layoutManager = layoutManager
+        recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.setHasFixedSize(true)
-        val adapter = SplashAdapter(requireContext(), this)
-        recyclerView.adapter = adapter
+        recyclerView.adapter = SplashAdapter(requireContext(), this)
 
         // The mask and frame sticker exist only in effects mode, so effectsHolder stays null
         // otherwise.
@@ -98,16 +94,10 @@ class SplashSquareDialog : DialogFragment(), SplashAdapter.SplashChangeListener 
             SplashSquareView.showSticker(squareView!!, effectsHolder!!)
         }
         squareView!!.refreshDrawableState()
-        val squareView = squareView!!
-        val layerType = View.LAYER_TYPE_HARDWARE
         // A hardware layer is set on squareView regardless of showEffects.
-        squareView.setLayerType(layerType, null)
-        val imageView = view.findViewById<View>(2131362344)
-        val listener = ActivityClickHandler(this, 8)
-        imageView.setOnClickListener(listener)
-        val imageView1 = view.findViewById<View>(2131362305)
-        val listener1 = CloseClickListener(this, 8)
-        imageView1.setOnClickListener(listener1)
+        squareView!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        view.findViewById<View>(2131362344).setOnClickListener(ActivityClickHandler(this, 8))
+        view.findViewById<View>(2131362305).setOnClickListener(CloseClickListener(this, 8))
 
         ImmersionBar.with(this).init()
         return view
@@ -148,7 +138,6 @@ class SplashSquareDialog : DialogFragment(), SplashAdapter.SplashChangeListener 
      * The selected item is handed to MediaScanHelper.execute instead of being handled here.
      */
     override fun onItemSelected(fileItem: SplashFileItem) {
-        val action = implements__2(3, this, fileItem)
-        MediaScanHelper.execute(action)
+        MediaScanHelper.execute(implements__2(3, this, fileItem))
     }
 }

@@ -6,7 +6,6 @@ import app.editor.overlay.FontStyles
 
 class ToggleCheckListener(val owner: TextDialog) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(view: CompoundButton?, isChecked: Boolean) {
-        val value = TextDialog.value
         // Unchecking clears the highlight and resets it to wrap_content (-2).
         if (!isChecked) {
             owner.fontStyles!!.checked = false

@@ -12,7 +12,6 @@ import com.appsflyer.internal.if__2
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.editor.BrushDrawingView
 import com.belralin.photocolloage.editor.PhotoEditorView
-import com.belralin.photocolloage.editor.ViewType
 import org.wysaid.view.ImageGLSurfaceView
 
 /**
@@ -81,7 +80,6 @@ class BrushUndoController(editorViews: EditorViews) : BrushChangeListener {
         host?.let {
             // Brush events are not reported any further; the host is only type-checked.
             it as PhotoEditorActivity
-            ViewType.BRUSH_DRAWING.toString()
         }
     }
 
@@ -152,24 +150,15 @@ class BrushUndoController(editorViews: EditorViews) : BrushChangeListener {
     }
 
     override fun onBrushAdded() {
-        host?.let {
-            ViewType.BRUSH_DRAWING.toString()
-        }
     }
 
     override fun onBrushViewAdded(brushDrawingView: BrushDrawingView) {
         // A new stroke discards only the most recent redo entry, not the whole redo stack.
         if (redoStack.size > 0) redoStack.removeAt(redoStack.size - 1)
         undoStack.add(brushDrawingView)
-        host?.let {
-            ViewType.BRUSH_DRAWING.toString()
-        }
     }
 
     override fun onBrushRemoved() {
-        host?.let {
-            ViewType.BRUSH_DRAWING.toString()
-        }
     }
 
     fun enableEraser() {

@@ -17,8 +17,6 @@ class StickerAddTask(
      * this task is run.
      */
     override fun run() {
-        // Value unused; only the static field is read.
-        SplashSquareView.defaultFlag
         owner.placeSticker(sticker, index)
     }
 }

@@ -10,8 +10,7 @@ class PngSaveRecycleTask(
 ) : Runnable {
     override fun run() {
         try {
-            val mode = Context.MODE_PRIVATE
-            val fos = owner.context.openFileOutput(fileName, mode)
+            val fos = owner.context.openFileOutput(fileName, Context.MODE_PRIVATE)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             // Recycled only after compress returns, so callers must not draw this bitmap once the
             // task runs.
@@ -21,7 +20,6 @@ class PngSaveRecycleTask(
                 owner.context.deleteFile(fileName)
             }
         } catch (e: Exception) {
-            e.message
         }
     }
 }

@@ -26,9 +26,6 @@ public final class StickerMoveHandler
             return;
         }
         boolean isPlaceholder = stickerView.currentSticker instanceof PlaceholderSticker;
-        if (isPlaceholder) {
-            PlaceholderSticker sticker = (PlaceholderSticker) stickerView.currentSticker;
-        }
         float newDistance;
         // Text stickers keep the old distance, so their scale factor stays 1.
         if (!(stickerView.currentSticker instanceof TextSticker)) {
@@ -67,8 +64,5 @@ public final class StickerMoveHandler
 
     @Override
     public void onTouchUp(StickerView stickerView, MotionEvent event) {
-        if (stickerView != null && stickerView.getListener() != null) {
-            stickerView.getCurrentSticker();
-        }
     }
 }
