@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import android.media.ExifInterface
 import android.net.Uri
 import android.provider.OpenableColumns
 import app.crop2.ExifReader
@@ -92,7 +93,7 @@ object ImageUtils {
             var samplesize = 1
             // Finds the largest sample size with samplesize * maxSide <= max: max 4000 and maxSide 1000 stop
             // at 5, then step back to 4.
-            while (samplesize < 2147483647) {
+            while (samplesize < Int.MAX_VALUE) {
                 if (samplesize * maxSide > max) {
                     samplesize--
                     break
@@ -135,11 +136,11 @@ object ImageUtils {
             return when (orientation) {
                 // EXIF codes 3, 6 and 8 rotate by 180, 90 and 270 degrees, and 2 and 4 mirror; any
                 // other code returns the bitmap unchanged.
-                3 -> rotateBitmap(decodeFileDescriptor, 180f)
-                6 -> rotateBitmap(decodeFileDescriptor, 90f)
-                8 -> rotateBitmap(decodeFileDescriptor, 270f)
-                2 -> flipBitmap(decodeFileDescriptor, true, false)
-                4 -> flipBitmap(decodeFileDescriptor, false, true)
+                ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(decodeFileDescriptor, 180f)
+                ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(decodeFileDescriptor, 90f)
+                ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(decodeFileDescriptor, 270f)
+                ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> flipBitmap(decodeFileDescriptor, true, false)
+                ExifInterface.ORIENTATION_FLIP_VERTICAL -> flipBitmap(decodeFileDescriptor, false, true)
                 else -> decodeFileDescriptor
             }
         } catch (e: OutOfMemoryError) {

@@ -44,10 +44,10 @@ public final class MatrixTranslateScaleAnimator implements ValueAnimator.Animato
 
         float[] values = this.valuesBuffer;
         matrix.getValues(values);
-        values[2] += this.deltaTransX * fraction;
-        values[5] += this.deltaTransY * fraction;
-        values[0] += this.deltaScaleX * fraction;
-        values[4] += this.deltaScaleY * fraction;
+        values[Matrix.MTRANS_X] += this.deltaTransX * fraction;
+        values[Matrix.MTRANS_Y] += this.deltaTransY * fraction;
+        values[Matrix.MSCALE_X] += this.deltaScaleX * fraction;
+        values[Matrix.MSCALE_Y] += this.deltaScaleY * fraction;
         matrix.setValues(values);
 
         this.image.setImageMatrix(matrix);

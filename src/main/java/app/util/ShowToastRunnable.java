@@ -14,7 +14,7 @@ public final class ShowToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT; call this on the UI thread, as ToastUtils does.
-        Toast.makeText(activity, messageResId, 0).show();
+        // Call this on the UI thread, as ToastUtils does.
+        Toast.makeText(activity, messageResId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,11 +2,14 @@ package app.dialog.picker
 
 import app.adapters.SplashAdapter
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
@@ -64,11 +67,11 @@ class SplashSquareDialog : DialogFragment(), SplashAdapter.SplashChangeListener 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Feature 1 is FEATURE_NO_TITLE and must be requested before any content is added to the
+        // FEATURE_NO_TITLE must be requested before any content is added to the
         // window.
-        dialog!!.window!!.requestFeature(1)
-        // 1024 is FLAG_FULLSCREEN, given as both value and mask.
-        dialog!!.window!!.setFlags(1024, 1024)
+        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        // FLAG_FULLSCREEN is given as both value and mask.
+        dialog!!.window!!.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         val view = inflater.inflate(2131558496, container, false)
         this.container = container
         this.imageView = view.findViewById<View>(2131362290) as ImageView
@@ -123,10 +126,9 @@ class SplashSquareDialog : DialogFragment(), SplashAdapter.SplashChangeListener 
         super.onStart()
         val dialog = getDialog()
         if (dialog != null) {
-            val width = -1
-            // -1 is MATCH_PARENT, so the dialog fills the screen over an opaque black background.
-            dialog.window!!.setLayout(width, -1)
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(-16777216))
+            // The dialog fills the screen over an opaque black background.
+            dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.BLACK))
         }
     }
 

@@ -187,7 +187,7 @@ class TextDialog : EditorDialog(), FontAdapter.OnFontSelectedListener, ColorAdap
                 alpha = styles.backgroundAlpha
                 cornerRadius = AppUtils.dpToPx(requireContext(), styles.radius).toFloat()
             }
-            preview.layoutParams = LinearLayout.LayoutParams(-1, -2)
+            preview.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -11,22 +11,22 @@ class ImageToggleTouchListener(
      */
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         when (event.action) {
-            // ACTION_DOWN shows the pressed bitmap and hides primaryView (4 is INVISIBLE).
-            0 -> {
+            // ACTION_DOWN shows the pressed bitmap and hides primaryView.
+            MotionEvent.ACTION_DOWN -> {
                 owner.toggleView.setImageBitmap(owner.pressedBitmap)
                 owner.toggleView.setOnTouchInterface(null)
                 owner.secondaryView?.let { it.isEnabled = false }
-                owner.primaryView!!.visibility = 4
+                owner.primaryView!!.visibility = View.INVISIBLE
                 return true
             }
 
             // ACTION_UP or ACTION_CANCEL restores the normal state, so a cancelled gesture does
             // not stay pressed.
-            1, 3 -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 owner.toggleView.setImageBitmap(owner.normalBitmap)
                 owner.toggleView.setOnTouchInterface(owner)
                 owner.secondaryView?.let { it.isEnabled = true }
-                owner.primaryView!!.visibility = 0
+                owner.primaryView!!.visibility = View.VISIBLE
                 return true
             }
 
