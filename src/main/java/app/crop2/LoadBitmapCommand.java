@@ -49,8 +49,7 @@ public final class LoadBitmapCommand {
             tracker.listeners.put(uri, callback);
         }
 
-        if (isDuplicate) {
-        } else {
+        if (!isDuplicate) {
             // Application context keeps the task from holding the caller's context.
             new BitmapLoadTask(context.getApplicationContext(), uri, reqWidth, reqHeight).execute(new Void[0]);
         }
