@@ -92,11 +92,10 @@ class GridTiles(width: Int, height: Int) : PathParser() {
             )
         )
 
-        // The previous tile's list goes to the helper along with elements. The returned object is
-        // cast to a mutable list and this tile's nine cells are appended to it. A return of any
-        // other type throws ClassCastException here.
+        // The previous tile's list goes to the helper along with elements, and this tile's nine
+        // cells are appended to the list it returns.
         val tile2path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile1path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile1path, elements)
         // Equal thirds on both axes. For width 900 each column is 300 wide. Points use 0.3333333
         // and 0.6666667, so adjacent cells share exactly the same float edges.
         tile2path.add(
@@ -174,7 +173,7 @@ class GridTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile3path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile2path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile2path, elements)
         // Rows at 0.25, 0.5 and 0.75. The top three rows are split in half (six cells) and the
         // bottom row in thirds (three cells), nine in all.
         tile3path.add(
@@ -253,7 +252,7 @@ class GridTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile4path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile3path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile3path, elements)
         // A pinwheel around a centre square from 0.25 to 0.75. Each side has two strips whose
         // split sits at 0.375 or 0.625, so no four cells meet at one point.
         tile4path.add(
@@ -336,7 +335,7 @@ class GridTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile5path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile4path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile4path, elements)
         // A column 0.25 wide runs from y = 1/3 to the bottom edge. Above it, a one third square
         // sits at the origin and a wide strip covers the rest of the top row.
         tile5path.add(
@@ -417,7 +416,7 @@ class GridTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile6path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile5path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile5path, elements)
         // The top half has two rows at 0.25 and 0.5, each in thirds (six cells). The bottom half
         // is one wide cell plus a right column split at y = 0.75.
         tile6path.add(
@@ -497,7 +496,7 @@ class GridTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile7path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile6path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile6path, elements)
         // A full-height column 0.2 wide, then four columns of 0.2 split at half height, giving 1 +
         // 8 = 9 cells. For width 1000 the column edges are at 200, 400, 600 and 800.
         tile7path.add(
@@ -577,7 +576,7 @@ class GridTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile8path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile7path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile7path, elements)
         // Rows in thirds. The top row is in quarters (4), the middle in halves (2) and the bottom
         // in thirds (3), so the counts fall 4, 2, 3.
         tile8path.add(
@@ -656,7 +655,7 @@ class GridTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile9path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile8path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile8path, elements)
         // The same rows as tile8, but the middle row is in thirds and the bottom in halves, giving
         // counts 4, 3, 2. The top row repeats tile8's quarters.
         tile9path.add(

@@ -76,22 +76,22 @@ public class PathParser {
         return new TileLayoutSimple(width, height);
       }
       if (type == 2) {
-        return new QuadrantTiles(width, height);
+        return new TwoPieceTiles(width, height);
       }
       if (type == 3) {
         return new TileShapes(width, height);
       }
       if (type == 4) {
-        return new TilePattern2(width, height);
+        return new FourPieceTiles(width, height);
       }
       if (type == 5) {
-        return new TilePattern(width, height);
+        return new FivePieceTiles(width, height);
       }
       if (type == 6) {
-        return new TilePattern3(width, height);
+        return new SixPieceTiles(width, height);
       }
       if (type == 7) {
-        return new PolygonGlyph(width, height);
+        return new SevenPieceTiles(width, height);
       }
       if (type == 8) {
         return new QuadTileLayout(width, height);

@@ -1,7 +1,7 @@
 package tiles
 
 import android.graphics.PointF
-import com.google.android.gms.internal.ads.new__2
+import com.google.android.gms.internal.ads.LayoutGroups
 
 /**
  * Builds sixteen groups of eight axis-aligned rectangles, each given as four PointF corners at
@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.new__2
  */
 class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
     init {
-        // elements is passed to every new__2.if__4 call below, so it has to be assigned before the
+        // elements is passed to every LayoutGroups.close call below, so it has to be assigned before the
         // first of them. Any list it referred to before is replaced here.
         elements = ArrayList()
         // Sixteen layouts of eight quads each, corners scaled to the tile size
@@ -87,10 +87,9 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        // points is replaced by the result of new__2.if__4, which receives the eight quads built
-        // so far together with elements. The cast checks only that the result is a List; a null or
-        // non-list result throws here. The element type is not checked at all.
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        // points is replaced by the result of LayoutGroups.close, which receives the eight quads built
+        // so far together with elements.
+        points = LayoutGroups.close(points, elements)
         // Second group: three rows at the thirds. The top and bottom rows are split into thirds,
         // and the middle row into halves at x 0.5. Neighbouring quads reuse the same literal for a
         // shared edge, so both sides of it get the same float product. On a 300-wide tile both
@@ -161,9 +160,9 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        // Same hand-off as the first group: the finished eight go to new__2.if__4 with elements,
+        // Same hand-off as the first group: the finished eight go to LayoutGroups.close with elements,
         // and points continues as the returned list.
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Third group: the left and right columns, each one third wide, are cut into three rows at
         // the thirds. The middle column is cut only once, at y 0.5.
         points.add(
@@ -233,7 +232,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Fourth group: row edges at 0.2916667 and 0.7083333, which are 7/24 and 17/24. They sum
         // to 1, so the middle band is centred; for a height of 240 they fall at about 70 and 170,
         // leaving a 100-pixel middle band. The top row splits at x 0.25 and 0.5, the middle row at
@@ -303,7 +302,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Fifth group: four columns, each 0.25 wide, with alternating cuts. Column one is cut at y
         // 0.25, column two at 0.75, column three at 0.25 and column four at 0.75.
         points.add(
@@ -371,7 +370,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Sixth group: a plain grid of four columns, each 0.25 wide and each cut at y 0.5.
         points.add(
             arrayOf(
@@ -438,7 +437,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Seventh group: a left block 0.5833333 (7/12) wide. Its top half is one quad. Its bottom
         // half is four cells, split at x 0.2916667 (7/24, half of 7/12) and at y 0.75. The
         // remaining right column, 5/12 wide, is cut into thirds. For a width of 240 the two
@@ -508,7 +507,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Eighth group: the same 7/12 boundary and the same right column of thirds as the seventh
         // group. The left block is cut at y 0.25 and 0.5833333 instead. The top and middle bands
         // are halved at x 0.2916667, and the bottom band, about 0.4166667 tall, stays whole.
@@ -577,7 +576,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Ninth group: the right third is cut into four quarter rows. The left two thirds have a
         // top quarter row split into thirds, then two bands that meet at y 0.6666667. That edge
         // does not line up with the 0.75 edge in the right column.
@@ -646,7 +645,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Tenth group: the first and second quarter rows are each split into thirds. The bottom
         // half is split once, at x 0.6666667.
         points.add(
@@ -714,7 +713,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Eleventh group: two half-width columns, each cut into four quarter rows.
         points.add(
             arrayOf(
@@ -781,7 +780,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Twelfth group: the top half is two half-width columns cut into quarter rows. Below that,
         // the band from 0.5 to 0.75 splits at x 0.6666667 and the band from 0.75 to 1 splits at x
         // 0.3333333, so their vertical edges do not meet.
@@ -850,7 +849,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Thirteenth group: four quarter rows, each cut once. From the top, the cuts alternate
         // between x 0.6666667 and 0.3333333.
         points.add(
@@ -918,7 +917,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Fourteenth group: the top and bottom quarter rows are each split into thirds. The two
         // middle quarter rows span the full width.
         points.add(
@@ -986,7 +985,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Fifteenth group: the top and bottom thirds are each three cells. The middle third is
         // split at x 0.3333333, and its wide right piece is added before the narrow left piece.
         points.add(
@@ -1054,7 +1053,7 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        points = new__2.if__4(points, elements) as MutableList<Array<PointF>>
+        points = LayoutGroups.close(points, elements)
         // Sixteenth group: the same top and bottom rows as the fifteenth group. Its middle third
         // is split at x 0.6666667 instead.
         points.add(
@@ -1122,9 +1121,9 @@ class QuadTileLayout(intWidth: Int, intHeight: Int) : PathParser() {
             )
         )
 
-        // This last group is never passed to new__2.if__4; points is wrapped as it stands in one
+        // This last group is never passed to LayoutGroups.close; points is wrapped as it stands in one
         // SpriteStrip. This is the one place the init adds to elements itself. The earlier groups
-        // are only passed, with elements, to new__2.if__4.
+        // are only passed, with elements, to LayoutGroups.close.
         elements.add(SpriteStrip(points))
     }
 }

@@ -20,19 +20,19 @@ public class TileLayoutComplex(w: Int, h: Int): PathParser() {
         polys = ArrayList()
         polys.add(Array(4){i->when(i){0->PointF(x0,y0);1->PointF(x0,y100);2->PointF(x100,y100);else->PointF(x100,y0)}})
         // polys is replaced by the returned list, and each following group is added to that list.
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
 
         val x50 = w*0.5f
         // The two halves meet at x50 without overlapping. At w=200 they span 0..100 and 100..200.
         polys.add(Array(4){i->when(i){0->PointF(x0,y100);1->PointF(x50,y100);2->PointF(x50,y0);else->PointF(x0,y0)}})
         polys.add(Array(4){i->when(i){0->PointF(x50,y0);1->PointF(x100,y0);2->PointF(x100,y100);else->PointF(x50,y100)}})
 
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
         val y50 = 0.5f*h
         polys.add(Array(4){i->when(i){0->PointF(x0,y100);1->PointF(x0,y50);2->PointF(x100,y50);else->PointF(x100,y100)}})
         polys.add(Array(4){i->when(i){0->PointF(x0,y50);1->PointF(x0,y0);2->PointF(x100,y0);else->PointF(x100,y50)}})
 
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
         val x20 = 0.2f*w
         val y60 = h*0.6f
         val x80 = w*0.8f
@@ -43,7 +43,7 @@ public class TileLayoutComplex(w: Int, h: Int): PathParser() {
         polys.add(Array(4){i->when(i){0->PointF(x0,y100);1->PointF(x50,y100);2->PointF(x50,y40);else->PointF(x0,y40)}})
         polys.add(Array(4){i->when(i){0->PointF(x50,y100);1->PointF(x100,y100);2->PointF(x100,y40);else->PointF(x50,y40)}})
 
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
 
         // Four quadrants split at x50 and y50. The next group repeats them and appends a centre
         // quad.
@@ -52,7 +52,7 @@ public class TileLayoutComplex(w: Int, h: Int): PathParser() {
         polys.add(Array(4){i->when(i){0->PointF(x50,y50);1->PointF(x100,y50);2->PointF(x100,y0);else->PointF(x50,y0)}})
         polys.add(Array(4){i->when(i){0->PointF(x50,y100);1->PointF(x50,y50);2->PointF(x100,y50);else->PointF(x100,y100)}})
 
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
 
         polys.add(Array(4){i->when(i){0->PointF(x0,y50);1->PointF(x50,y50);2->PointF(x50,y0);else->PointF(x0,y0)}})
         polys.add(Array(4){i->when(i){0->PointF(x0,y100);1->PointF(x50,y100);2->PointF(x50,y50);else->PointF(x0,y50)}})
@@ -71,9 +71,9 @@ public class TileLayoutComplex(w: Int, h: Int): PathParser() {
         // Index 4 is the centre quad just added, since the quadrants occupy 0 to 3. Inserting or
         // removing a quad before it shifts which one index 4 refers to.
         path.setSelectedIndex(4)
-        // This is the only group passed with a SpriteStrip through for__4. The other groups hand
-        // the raw list to if__4.
-        polys = com.appsflyer.internal.new__2.for__4(this.elements!!, path)
+        // This is the only group passed with a SpriteStrip through LayoutStrips.add. The other groups hand
+        // the raw list to LayoutGroups.close.
+        polys = com.appsflyer.internal.LayoutStrips.add(this.elements!!, path)
 
         // 0.6666667f and 0.3333333f are float-rounded thirds. At h=300 they give values very close
         // to 200 and 100, not exact ones, so the shared edges match only because both sides use
@@ -88,7 +88,7 @@ public class TileLayoutComplex(w: Int, h: Int): PathParser() {
         polys.add(Array(4){i->when(i){0->PointF(x0,y33);1->PointF(x0,y0);2->PointF(x50,y0);else->PointF(x50,y33)}})
         polys.add(Array(4){i->when(i){0->PointF(x100,y33);1->PointF(x100,y0);2->PointF(x50,y0);else->PointF(x50,y33)}})
 
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
 
         val x33 = w*0.3333333f
         polys.add(Array(4){i->when(i){0->PointF(x0,y100);1->PointF(x0,y50);2->PointF(x33,y50);else->PointF(x33,y100)}})
@@ -99,7 +99,7 @@ public class TileLayoutComplex(w: Int, h: Int): PathParser() {
         polys.add(Array(4){i->when(i){0->PointF(x67,y0);1->PointF(x100,y0);2->PointF(x100,y50);else->PointF(x67,y50)}})
         polys.add(Array(4){i->when(i){0->PointF(x100,y50);1->PointF(x100,y100);2->PointF(x67,y100);else->PointF(x67,y50)}})
 
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
 
         // Repeats the six-cell grid above and adds the centre quad as index 6.
         polys.add(Array(4){i->when(i){0->PointF(x0,y100);1->PointF(x0,y67);2->PointF(x50,y67);else->PointF(x50,y100)}})
@@ -110,7 +110,7 @@ public class TileLayoutComplex(w: Int, h: Int): PathParser() {
         polys.add(Array(4){i->when(i){0->PointF(x100,y33);1->PointF(x100,y0);2->PointF(x50,y0);else->PointF(x50,y33)}})
         polys.add(Array(4){i->when(i){0->PointF(x25,y25);1->PointF(x25,y75);2->PointF(x75,y75);else->PointF(x75,y25)}})
 
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
 
         // Repeats the three-by-two grid above and adds the centre quad as index 6.
         polys.add(Array(4){i->when(i){0->PointF(x0,y100);1->PointF(x0,y50);2->PointF(x33,y50);else->PointF(x33,y100)}})
@@ -121,7 +121,7 @@ public class TileLayoutComplex(w: Int, h: Int): PathParser() {
         polys.add(Array(4){i->when(i){0->PointF(x100,y50);1->PointF(x100,y100);2->PointF(x67,y100);else->PointF(x67,y50)}})
         polys.add(Array(4){i->when(i){0->PointF(x25,y25);1->PointF(x25,y75);2->PointF(x75,y75);else->PointF(x75,y25)}})
 
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
 
         val x40 = 0.4f*w
         // Eight quads around the edges overlap their neighbours. For example, the top-left quad
@@ -145,7 +145,7 @@ public class TileLayoutComplex(w: Int, h: Int): PathParser() {
         val x55 = w*0.55f
         polys.add(Array(4){i->when(i){0->PointF(x55,y70);1->PointF(x55,y30);2->PointF(x100,y30);else->PointF(x100,y70)}})
 
-        polys = com.google.android.gms.internal.ads.new__2.if__4(polys,elements!!)
+        polys = com.google.android.gms.internal.ads.LayoutGroups.close(polys,elements!!)
 
         // A three-by-three grid split at thirds. The centre cell is added last, at index 8, after
         // the right-middle cell.

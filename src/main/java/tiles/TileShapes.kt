@@ -52,7 +52,7 @@ class TileShapes(w: Int, h: Int) : PathParser() {
 
         // Only the List type of the cast result is checked at runtime because the element type is
         // erased; a non-list result throws ClassCastException.
-        val shapes1 = com.google.android.gms.internal.ads.new__2.if__4(shapes, elements)
+        val shapes1 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes, elements)
         (shapes1 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, top), PointF(left, midY), PointF(right, midY), PointF(right, top)))
         shapes1.add(arrayOf(PointF(left, midY), PointF(left, bottom), PointF(right, bottom), PointF(right, midY)))
         // The inset quad covers 0.2 to 0.8 of each side and lies over both halves rather than
@@ -64,7 +64,7 @@ class TileShapes(w: Int, h: Int) : PathParser() {
         // quad is selected.
         sprite1.setSelectedIndex(0)
 
-        val shapes2 = com.appsflyer.internal.new__2.for__4(elements, sprite1)
+        val shapes2 = com.appsflyer.internal.LayoutStrips.add(elements, sprite1)
         (shapes2 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, top), PointF(left, midY), PointF(splitX58, midY), PointF(splitX58, top)))
         shapes2.add(arrayOf(PointF(left, midY), PointF(left, bottom), PointF(splitX58, bottom), PointF(splitX58, midY)))
         shapes2.add(arrayOf(PointF(splitX42, quarterY), PointF(splitX42, threeQuartersY), PointF(right, threeQuartersY), PointF(right, quarterY)))
@@ -75,7 +75,7 @@ class TileShapes(w: Int, h: Int) : PathParser() {
         sprites2.add(IntPair(1, 2131231335))
         sprites2.add(IntPair(2, 2131231335))
 
-        val shapes3 = com.appsflyer.internal.new__2.for__4(elements, sprite2)
+        val shapes3 = com.appsflyer.internal.LayoutStrips.add(elements, sprite2)
         (shapes3 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, top), PointF(left, bottom), PointF(midX, bottom), PointF(midX, top)))
         shapes3.add(arrayOf(PointF(midX, top), PointF(midX, bottom), PointF(right, bottom), PointF(right, top)))
         // This quad is a diamond with corners at the edge midpoints of the central half; for a 400
@@ -86,7 +86,7 @@ class TileShapes(w: Int, h: Int) : PathParser() {
         // selectedIndex stays -1.
         sprite3.setSelectedIndex(2)
 
-        val shapes4 = com.appsflyer.internal.new__2.for__4(elements, sprite3)
+        val shapes4 = com.appsflyer.internal.LayoutStrips.add(elements, sprite3)
         (shapes4 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, top), PointF(left, midY), PointF(right, midY), PointF(right, top)))
         shapes4.add(arrayOf(PointF(left, midY), PointF(left, bottom), PointF(right, bottom), PointF(right, midY)))
         shapes4.add(arrayOf(PointF(insetLeft, insetTop), PointF(insetLeft, insetBottom), PointF(insetRight, insetBottom), PointF(insetRight, insetTop)))
@@ -94,12 +94,12 @@ class TileShapes(w: Int, h: Int) : PathParser() {
         sprite4.sprites.add(IntPair(2, 2131231334))
         sprite4.setSelectedIndex(0)
 
-        val shapes5 = com.appsflyer.internal.new__2.for__4(elements, sprite4)
+        val shapes5 = com.appsflyer.internal.LayoutStrips.add(elements, sprite4)
         (shapes5 as MutableList<Array<PointF>>).add(arrayOf(PointF(midX, bottom), PointF(right, bottom), PointF(right, top), PointF(midX, top)))
         shapes5.add(arrayOf(PointF(left, bottom), PointF(midX, bottom), PointF(midX, midY), PointF(left, midY)))
         shapes5.add(arrayOf(PointF(left, midY), PointF(left, top), PointF(midX, top), PointF(midX, midY)))
 
-        val shapes6 = com.google.android.gms.internal.ads.new__2.if__4(shapes5, elements)
+        val shapes6 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes5, elements)
         (shapes6 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, top), PointF(left, bottom), PointF(midX, bottom), PointF(midX, top)))
         shapes6.add(arrayOf(PointF(midX, top), PointF(midX, bottom), PointF(right, bottom), PointF(right, top)))
         shapes6.add(arrayOf(PointF(insetLeft, insetTop), PointF(insetLeft, insetBottom), PointF(insetRight, insetBottom), PointF(insetRight, insetTop)))
@@ -107,12 +107,12 @@ class TileShapes(w: Int, h: Int) : PathParser() {
         sprite6.sprites.add(IntPair(2, 2131231335))
         sprite6.setSelectedIndex(0)
 
-        val shapes7 = com.appsflyer.internal.new__2.for__4(elements, sprite6)
+        val shapes7 = com.appsflyer.internal.LayoutStrips.add(elements, sprite6)
         (shapes7 as MutableList<Array<PointF>>).add(arrayOf(PointF(thirdX, bottom), PointF(right, bottom), PointF(right, top), PointF(thirdX, top)))
         shapes7.add(arrayOf(PointF(left, bottom), PointF(thirdX, bottom), PointF(thirdX, midY), PointF(left, midY)))
         shapes7.add(arrayOf(PointF(left, midY), PointF(left, top), PointF(thirdX, top), PointF(thirdX, midY)))
 
-        val shapes8 = com.google.android.gms.internal.ads.new__2.if__4(shapes7, elements)
+        val shapes8 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes7, elements)
         (shapes8 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, top), PointF(left, bottom), PointF(midX, bottom), PointF(midX, top)))
         shapes8.add(arrayOf(PointF(midX, top), PointF(midX, bottom), PointF(right, bottom), PointF(right, top)))
         shapes8.add(arrayOf(PointF(insetLeft, insetTop), PointF(insetLeft, insetBottom), PointF(insetRight, insetBottom), PointF(insetRight, insetTop)))
@@ -120,14 +120,14 @@ class TileShapes(w: Int, h: Int) : PathParser() {
         sprite8.sprites.add(IntPair(2, 2131231329))
         sprite8.setSelectedIndex(0)
 
-        val shapes9 = com.appsflyer.internal.new__2.for__4(elements, sprite8)
+        val shapes9 = com.appsflyer.internal.LayoutStrips.add(elements, sprite8)
         (shapes9 as MutableList<Array<PointF>>).add(arrayOf(PointF(midX, bottom), PointF(right, bottom), PointF(right, top), PointF(midX, top)))
         // The left half is split at twoThirdsY, not midY, so its upper part is twice as tall as
         // the lower one.
         shapes9.add(arrayOf(PointF(left, bottom), PointF(midX, bottom), PointF(midX, twoThirdsY), PointF(left, twoThirdsY)))
         shapes9.add(arrayOf(PointF(left, twoThirdsY), PointF(left, top), PointF(midX, top), PointF(midX, twoThirdsY)))
 
-        val shapes10 = com.google.android.gms.internal.ads.new__2.if__4(shapes9, elements)
+        val shapes10 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes9, elements)
         (shapes10 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, top), PointF(left, midY), PointF(right, midY), PointF(right, top)))
         shapes10.add(arrayOf(PointF(left, midY), PointF(left, bottom), PointF(right, bottom), PointF(right, midY)))
         // Unlike the square inset, this one runs from a quarter to three quarters of the height;
@@ -136,59 +136,59 @@ class TileShapes(w: Int, h: Int) : PathParser() {
         val sprite10 = SpriteStrip(shapes10)
         sprite10.setSelectedIndex(2)
 
-        val shapes11 = com.appsflyer.internal.new__2.for__4(elements, sprite10)
+        val shapes11 = com.appsflyer.internal.LayoutStrips.add(elements, sprite10)
         (shapes11 as MutableList<Array<PointF>>).add(arrayOf(PointF(twoThirdsX, bottom), PointF(right, bottom), PointF(right, top), PointF(twoThirdsX, top)))
         shapes11.add(arrayOf(PointF(left, bottom), PointF(twoThirdsX, bottom), PointF(twoThirdsX, midY), PointF(left, midY)))
         shapes11.add(arrayOf(PointF(left, midY), PointF(left, top), PointF(twoThirdsX, top), PointF(twoThirdsX, midY)))
 
-        val shapes12 = com.google.android.gms.internal.ads.new__2.if__4(shapes11, elements)
+        val shapes12 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes11, elements)
         (shapes12 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, bottom), PointF(midX, bottom), PointF(midX, top), PointF(left, top)))
         shapes12.add(arrayOf(PointF(midX, top), PointF(midX, midY), PointF(right, midY), PointF(right, top)))
         shapes12.add(arrayOf(PointF(midX, midY), PointF(midX, bottom), PointF(right, bottom), PointF(right, midY)))
 
-        val shapes13 = com.google.android.gms.internal.ads.new__2.if__4(shapes12, elements)
+        val shapes13 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes12, elements)
         (shapes13 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, top), PointF(left, bottom), PointF(midX, bottom), PointF(midX, top)))
         shapes13.add(arrayOf(PointF(midX, top), PointF(midX, bottom), PointF(right, bottom), PointF(right, top)))
         shapes13.add(arrayOf(PointF(insetLeft, quarterY), PointF(insetLeft, threeQuartersY), PointF(insetRight, threeQuartersY), PointF(insetRight, quarterY)))
         val sprite13 = SpriteStrip(shapes13)
         sprite13.setSelectedIndex(2)
 
-        val shapes14 = com.appsflyer.internal.new__2.for__4(elements, sprite13)
+        val shapes14 = com.appsflyer.internal.LayoutStrips.add(elements, sprite13)
         (shapes14 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, bottom), PointF(thirdX, bottom), PointF(thirdX, top), PointF(left, top)))
         shapes14.add(arrayOf(PointF(thirdX, top), PointF(thirdX, midY), PointF(right, midY), PointF(right, top)))
         shapes14.add(arrayOf(PointF(thirdX, midY), PointF(thirdX, bottom), PointF(right, bottom), PointF(right, midY)))
 
-        val shapes15 = com.google.android.gms.internal.ads.new__2.if__4(shapes14, elements)
+        val shapes15 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes14, elements)
         (shapes15 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, bottom), PointF(twoThirdsX, bottom), PointF(twoThirdsX, top), PointF(left, top)))
         shapes15.add(arrayOf(PointF(twoThirdsX, top), PointF(twoThirdsX, midY), PointF(right, midY), PointF(right, top)))
         shapes15.add(arrayOf(PointF(twoThirdsX, midY), PointF(twoThirdsX, bottom), PointF(right, bottom), PointF(right, midY)))
 
-        val shapes16 = com.google.android.gms.internal.ads.new__2.if__4(shapes15, elements)
+        val shapes16 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes15, elements)
         (shapes16 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, thirdY), PointF(right, thirdY), PointF(right, top), PointF(left, top)))
         shapes16.add(arrayOf(PointF(left, twoThirdsY), PointF(left, thirdY), PointF(right, thirdY), PointF(right, twoThirdsY)))
         shapes16.add(arrayOf(PointF(left, bottom), PointF(left, twoThirdsY), PointF(right, twoThirdsY), PointF(right, bottom)))
 
-        val shapes17 = com.google.android.gms.internal.ads.new__2.if__4(shapes16, elements)
+        val shapes17 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes16, elements)
         (shapes17 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, thirdY), PointF(right, thirdY), PointF(right, top), PointF(left, top)))
         shapes17.add(arrayOf(PointF(left, bottom), PointF(midX, bottom), PointF(midX, thirdY), PointF(left, thirdY)))
         shapes17.add(arrayOf(PointF(midX, bottom), PointF(right, bottom), PointF(right, thirdY), PointF(midX, thirdY)))
 
-        val shapes18 = com.google.android.gms.internal.ads.new__2.if__4(shapes17, elements)
+        val shapes18 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes17, elements)
         (shapes18 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, bottom), PointF(right, bottom), PointF(right, midY), PointF(left, midY)))
         shapes18.add(arrayOf(PointF(left, midY), PointF(left, top), PointF(midX, top), PointF(midX, midY)))
         shapes18.add(arrayOf(PointF(midX, top), PointF(right, top), PointF(right, midY), PointF(midX, midY)))
 
-        val shapes19 = com.google.android.gms.internal.ads.new__2.if__4(shapes18, elements)
+        val shapes19 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes18, elements)
         (shapes19 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, quarterY), PointF(right, quarterY), PointF(right, top), PointF(left, top)))
         shapes19.add(arrayOf(PointF(left, threeQuartersY), PointF(left, quarterY), PointF(right, quarterY), PointF(right, threeQuartersY)))
         shapes19.add(arrayOf(PointF(left, bottom), PointF(left, threeQuartersY), PointF(right, threeQuartersY), PointF(right, bottom)))
 
-        val shapes20 = com.google.android.gms.internal.ads.new__2.if__4(shapes19, elements)
+        val shapes20 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes19, elements)
         (shapes20 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, bottom), PointF(right, bottom), PointF(right, twoThirdsY), PointF(left, twoThirdsY)))
         shapes20.add(arrayOf(PointF(left, twoThirdsY), PointF(left, top), PointF(midX, top), PointF(midX, twoThirdsY)))
         shapes20.add(arrayOf(PointF(midX, top), PointF(right, top), PointF(right, twoThirdsY), PointF(midX, twoThirdsY)))
 
-        val shapes21 = com.google.android.gms.internal.ads.new__2.if__4(shapes20, elements)
+        val shapes21 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes20, elements)
         (shapes21 as MutableList<Array<PointF>>).add(arrayOf(PointF(left, bottom), PointF(right, bottom), PointF(right, thirdY), PointF(left, thirdY)))
         shapes21.add(arrayOf(PointF(left, thirdY), PointF(left, top), PointF(midX, top), PointF(midX, thirdY)))
         shapes21.add(arrayOf(PointF(midX, top), PointF(right, top), PointF(right, thirdY), PointF(midX, thirdY)))

@@ -1,17 +1,17 @@
 package tiles
 
 import android.graphics.PointF
-import com.google.android.gms.internal.ads.new__2
+import com.google.android.gms.internal.ads.LayoutGroups
 
 /**
  * Builds thirteen layouts of six rectangles each, scaled to the width and height given. In every
  * layout the six rectangles cover the whole area with no gap and no overlap. Zero or negative
  * sizes are not rejected; with 0, every corner collapses onto one line or point.
  */
-class TilePattern3(width : Int, height : Int) : PathParser() {
+class SixPieceTiles(width : Int, height : Int) : PathParser() {
 
     init{
-        // elements is replaced with a fresh list before the first if__4 call below receives it, so
+        // elements is replaced with a fresh list before the first LayoutGroups.close call below receives it, so
         // this pattern's pieces never mix with a list from elsewhere.
         elements = ArrayList()
         // Each entry is one rectangle given as four corners, each a fraction of width and height.
@@ -35,7 +35,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
         // Each call stores the pieces collected so far in elements and returns the list for the next layout
-        var gestacion = new__2.if__4(PILES, elements)
+        var gestacion = LayoutGroups.close(PILES, elements)
         gestacion.add(arrayOf(PointF(0.0f*width,1.0f*height),PointF(0.0f*width,0.6666667f*height),PointF(0.6666667f*width,0.6666667f*height),PointF(0.6666667f*width,1.0f*height)))
         gestacion.add(arrayOf(PointF(0.6666667f*width,1.0f*height),PointF(1.0f*width,1.0f*height),PointF(1.0f*width,0.6666667f*height),PointF(0.6666667f*width,0.6666667f*height)))
         gestacion.add(arrayOf(PointF(0.0f*width,0.6666667f*height),PointF(0.0f*width,0.3333333f*height),PointF(0.5f*width,0.3333333f*height),PointF(0.5f*width,0.6666667f*height)))
@@ -45,9 +45,9 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        // The layouts are chained in source order: each if__4 call takes the list filled just
+        // The layouts are chained in source order: each LayoutGroups.close call takes the list filled just
         // before it. Moving or removing a block changes which list the next call receives.
-        var gestacion2 = new__2.if__4(gestacion, elements)
+        var gestacion2 = LayoutGroups.close(gestacion, elements)
         gestacion2.add(arrayOf(PointF(0.0f*width,1.0f*height),PointF(0.0f*width,0.6666667f*height),PointF(0.3333333f*width,0.6666667f*height),PointF(0.3333333f*width,1.0f*height)))
         gestacion2.add(arrayOf(PointF(0.3333333f*width,1.0f*height),PointF(1.0f*width,1.0f*height),PointF(1.0f*width,0.6666667f*height),PointF(0.3333333f*width,0.6666667f*height)))
         gestacion2.add(arrayOf(PointF(0.0f*width,0.6666667f*height),PointF(0.0f*width,0.3333333f*height),PointF(0.5f*width,0.3333333f*height),PointF(0.5f*width,0.6666667f*height)))
@@ -57,7 +57,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion3 = new__2.if__4(gestacion2, elements)
+        var gestacion3 = LayoutGroups.close(gestacion2, elements)
         gestacion3.add(arrayOf(PointF(0.0f*width,1.0f*height),PointF(0.0f*width,0.6666667f*height),PointF(0.3333333f*width,0.6666667f*height),PointF(0.3333333f*width,1.0f*height)))
         gestacion3.add(arrayOf(PointF(0.3333333f*width,1.0f*height),PointF(1.0f*width,1.0f*height),PointF(1.0f*width,0.6666667f*height),PointF(0.3333333f*width,0.6666667f*height)))
         gestacion3.add(arrayOf(PointF(0.0f*width,0.6666667f*height),PointF(0.0f*width,0.3333333f*height),PointF(0.3333333f*width,0.3333333f*height),PointF(0.3333333f*width,0.6666667f*height)))
@@ -67,7 +67,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion4 = new__2.if__4(gestacion3, elements)
+        var gestacion4 = LayoutGroups.close(gestacion3, elements)
         // This layout uses only halves across and thirds down, giving a plain 2 by 3 grid. With
         // width 200 and height 300, every piece is 100 by 100.
         gestacion4.add(arrayOf(PointF(0.0f*width,1.0f*height),PointF(0.0f*width,0.6666667f*height),PointF(0.5f*width,0.6666667f*height),PointF(0.5f*width,1.0f*height)))
@@ -79,7 +79,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion5 = new__2.if__4(gestacion4, elements)
+        var gestacion5 = LayoutGroups.close(gestacion4, elements)
         gestacion5.add(arrayOf(PointF(0.0f*width,1.0f*height),PointF(0.0f*width,0.6666667f*height),PointF(0.6666667f*width,0.6666667f*height),PointF(0.6666667f*width,1.0f*height)))
         gestacion5.add(arrayOf(PointF(0.6666667f*width,1.0f*height),PointF(1.0f*width,1.0f*height),PointF(1.0f*width,0.6666667f*height),PointF(0.6666667f*width,0.6666667f*height)))
         gestacion5.add(arrayOf(PointF(0.0f*width,0.6666667f*height),PointF(0.0f*width,0.3333333f*height),PointF(0.3333333f*width,0.3333333f*height),PointF(0.3333333f*width,0.6666667f*height)))
@@ -89,7 +89,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion6 = new__2.if__4(gestacion5, elements)
+        var gestacion6 = LayoutGroups.close(gestacion5, elements)
         // Here widths split at quarters. The top-left third of the height holds two pieces 0.25
         // wide, and the bottom right holds two more. With width 400, these are 100 wide each,
         // beside 200-wide blocks.
@@ -102,7 +102,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion7 = new__2.if__4(gestacion6, elements)
+        var gestacion7 = LayoutGroups.close(gestacion6, elements)
         gestacion7.add(arrayOf(PointF(0.0f*width,0.3333333f*height),PointF(0.3333333f*width,0.3333333f*height),PointF(0.3333333f*width,0.0f*height),PointF(0.0f*width,0.0f*height)))
         gestacion7.add(arrayOf(PointF(0.0f*width,0.6666667f*height),PointF(0.3333333f*width,0.6666667f*height),PointF(0.3333333f*width,0.3333333f*height),PointF(0.0f*width,0.3333333f*height)))
         gestacion7.add(arrayOf(PointF(0.0f*width,1.0f*height),PointF(0.3333333f*width,1.0f*height),PointF(0.3333333f*width,0.6666667f*height),PointF(0.0f*width,0.6666667f*height)))
@@ -115,7 +115,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion8 = new__2.if__4(gestacion7, elements)
+        var gestacion8 = LayoutGroups.close(gestacion7, elements)
         // This layout is a 3 by 2 grid with thirds across and halves down. With width 300 and
         // height 200, each piece is about 100 by 100.
         gestacion8.add(arrayOf(PointF(0.0f*width,1.0f*height),PointF(0.0f*width,0.5f*height),PointF(0.3333333f*width,0.5f*height),PointF(0.3333333f*width,1.0f*height)))
@@ -127,7 +127,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion9 = new__2.if__4(gestacion8, elements)
+        var gestacion9 = LayoutGroups.close(gestacion8, elements)
         gestacion9.add(arrayOf(PointF(0.0f*width,0.3333333f*height),PointF(0.0f*width,0.0f*height),PointF(0.3333333f*width,0.0f*height),PointF(0.3333333f*width,0.3333333f*height)))
         gestacion9.add(arrayOf(PointF(0.3333333f*width,0.0f*height),PointF(0.6666667f*width,0.0f*height),PointF(0.6666667f*width,0.3333333f*height),PointF(0.3333333f*width,0.3333333f*height)))
         gestacion9.add(arrayOf(PointF(0.6666667f*width,0.0f*height),PointF(1.0f*width,0.0f*height),PointF(1.0f*width,0.3333333f*height),PointF(0.6666667f*width,0.3333333f*height)))
@@ -137,7 +137,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion10 = new__2.if__4(gestacion9, elements)
+        var gestacion10 = LayoutGroups.close(gestacion9, elements)
         // Here heights split at quarters on the left two thirds, while a single tall piece fills x
         // 2/3..1 below the top band. With height 400, the bands are 100 tall.
         gestacion10.add(arrayOf(PointF(0.0f*width,0.0f*height),PointF(0.6666667f*width,0.0f*height),PointF(0.6666667f*width,0.25f*height),PointF(0.0f*width,0.25f*height)))
@@ -149,7 +149,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion11 = new__2.if__4(gestacion10, elements)
+        var gestacion11 = LayoutGroups.close(gestacion10, elements)
         // Full-width bands sit at the top and bottom quarters. The two middle quarters are each
         // halved across.
         gestacion11.add(arrayOf(PointF(0.0f*width,0.0f*height),PointF(1.0f*width,0.0f*height),PointF(1.0f*width,0.25f*height),PointF(0.0f*width,0.25f*height)))
@@ -161,7 +161,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        var gestacion12 = new__2.if__4(gestacion11, elements)
+        var gestacion12 = LayoutGroups.close(gestacion11, elements)
         gestacion12.add(arrayOf(PointF(0.0f*width,0.0f*height),PointF(1.0f*width,0.0f*height),PointF(1.0f*width,0.25f*height),PointF(0.0f*width,0.25f*height)))
         // The middle band runs from 0.25 to 0.6666667 of the height. With height 240, that is y 60
         // to about 160. Its three pieces split at thirds, while the bottom band below splits at
@@ -174,7 +174,7 @@ class TilePattern3(width : Int, height : Int) : PathParser() {
 
 
 
-        // The last layout is not passed through if__4. It is wrapped in a SpriteStrip and appended
+        // The last layout is not passed through LayoutGroups.close. It is wrapped in a SpriteStrip and appended
         // to elements directly, so it ends up after whatever the earlier calls added.
         this.elements.add(SpriteStrip(gestacion12))
     }

@@ -8,7 +8,7 @@ import com.belralin.photocolloage.R
  * scales to any size. Int times Float gives Float, so nothing is truncated. Every tile here holds
  * exactly two polygons. A zero width or height collapses every point onto an axis.
  */
-class QuadrantTiles(width: Int, height: Int) : PathParser() {
+class TwoPieceTiles(width: Int, height: Int) : PathParser() {
     init {
         // Must be assigned before the first helper call below, because every helper call receives
         // elements as an argument.
@@ -34,11 +34,10 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
             )
         )
 
-        // The previous tile's list is passed on together with elements. The result is cast to a
-        // mutable list that receives this tile's polygons. The cast throws ClassCastException if
-        // the returned object is not such a list.
+        // The previous tile's list is passed on together with elements, and the returned list
+        // receives this tile's polygons.
         val tile2path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile1path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile1path, elements)
         tile2path.add(
             arrayOf(
                 PointF(width * 0f, height * 1f),
@@ -57,7 +56,7 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile3path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile2path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile2path, elements)
         // The two halves overlap here, unlike tile1: the left piece runs to 0.6 and the right
         // starts at 0.4. For width 1000 the band from 400 to 600 lies in both.
         tile3path.add(
@@ -77,18 +76,18 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
             )
         )
 
-        // apply runs before for__4 receives the strip, so its frames and selected index are
+        // apply runs before LayoutStrips.add receives the strip, so its frames and selected index are
         // already set when the call sees it. The strip wraps the previous tile's list, not this
         // one.
         val tile4path =
-            com.appsflyer.internal.new__2.for__4(
+            com.appsflyer.internal.LayoutStrips.add(
                 elements,
                 SpriteStrip(tile3path).apply {
                     sprites.add(SpriteFrame(0, R.drawable.wp2))
                     sprites.add(SpriteFrame(1, R.drawable.wp2))
                     setSelectedIndex(1)
                 }
-            ) as MutableList<Array<PointF>>
+            )
         // A full rectangle followed by an inset one. 0.13 from each edge leaves an inner box 0.74
         // of each side: 130 to 870 for a 1000 by 1000 tile. The inner polygon lies wholly inside
         // the outer one.
@@ -110,13 +109,13 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile5path =
-            com.appsflyer.internal.new__2.for__4(
+            com.appsflyer.internal.LayoutStrips.add(
                 elements,
                 SpriteStrip(tile4path).apply {
                     sprites.add(SpriteFrame(1, R.drawable.wp2))
                     setSelectedIndex(0)
                 }
-            ) as MutableList<Array<PointF>>
+            )
         // Split one third of the height from y = 0. For height 900 the edge is at y = 300.
         tile5path.add(
             arrayOf(
@@ -136,7 +135,7 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile6path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile5path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile5path, elements)
         tile6path.add(
             arrayOf(
                 PointF(width * 0f, height * 1f),
@@ -155,13 +154,13 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile7path =
-            com.appsflyer.internal.new__2.for__4(
+            com.appsflyer.internal.LayoutStrips.add(
                 elements,
                 SpriteStrip(tile6path).apply {
                     sprites.add(SpriteFrame(1, R.drawable.wp2d1))
                     setSelectedIndex(0)
                 }
-            ) as MutableList<Array<PointF>>
+            )
         // Zigzag edge between y 0.41667 and 0.5833, with a vertex every sixth of the width. The
         // second polygon repeats the same vertex values in reverse order, so both share one edge.
         // Moving a point here means moving its twin in the next array.
@@ -195,7 +194,7 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile8path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile7path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile7path, elements)
         tile8path.add(
             arrayOf(
                 PointF(width * 0f, height * 1f),
@@ -214,13 +213,13 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile9path =
-            com.appsflyer.internal.new__2.for__4(
+            com.appsflyer.internal.LayoutStrips.add(
                 elements,
                 SpriteStrip(tile8path).apply {
                     sprites.add(SpriteFrame(1, R.drawable.wp2d2))
                     setSelectedIndex(0)
                 }
-            ) as MutableList<Array<PointF>>
+            )
         // Slanted split: the edge runs from half height at x = 0 to one third at x = width. For
         // height 900 that is y 450 to y 300.
         tile9path.add(
@@ -241,7 +240,7 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile10path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile9path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile9path, elements)
         tile10path.add(
             arrayOf(
                 PointF(width * 0f, height * 1f),
@@ -260,7 +259,7 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile11path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile10path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile10path, elements)
         // Slant the other way, from one third at x = 0 to two thirds at x = width.
         tile11path.add(
             arrayOf(
@@ -280,7 +279,7 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile12path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile11path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile11path, elements)
         tile12path.add(
             arrayOf(
                 PointF(width * 0f, height * 1f),
@@ -302,12 +301,12 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
 
         // No frames are added to this strip, only a selected index.
         val tile13path =
-            com.appsflyer.internal.new__2.for__4(
+            com.appsflyer.internal.LayoutStrips.add(
                 elements,
                 SpriteStrip(tile12path).apply {
                     setSelectedIndex(1)
                 }
-            ) as MutableList<Array<PointF>>
+            )
         // Vertical split at one third of the width. For width 900 the edge is at x = 300.
         tile13path.add(
             arrayOf(
@@ -327,7 +326,7 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile14path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile13path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile13path, elements)
         // The edge runs from x = 1/3 at y = 0 to x = 2/3 at y = height, so both pieces are
         // trapezoids.
         tile14path.add(
@@ -348,7 +347,7 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile15path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile14path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile14path, elements)
         // Vertical split at two thirds of the width.
         tile15path.add(
             arrayOf(
@@ -368,7 +367,7 @@ class QuadrantTiles(width: Int, height: Int) : PathParser() {
         )
 
         val tile16path =
-            com.google.android.gms.internal.ads.new__2.if__4(tile15path, elements) as MutableList<Array<PointF>>
+            com.google.android.gms.internal.ads.LayoutGroups.close(tile15path, elements)
         // Mirror of tile14: the edge runs from x = 2/3 at y = 0 to x = 1/3 at y = height.
         tile16path.add(
             arrayOf(

@@ -8,11 +8,11 @@ import java.util.List;
 import tiles.SpriteStrip;
 
 /** Layout building step: closes one group of polygons as a layout. */
-public final class new__2 {
-    private new__2() {}
+public final class LayoutGroups {
+    private LayoutGroups() {}
 
     /** Appends the group as one layout to elements and returns a fresh list for the next group. */
-    public static ArrayList<PointF[]> if__4(List<PointF[]> group, ArrayList<SpriteStrip> elements) {
+    public static ArrayList<PointF[]> close(List<PointF[]> group, ArrayList<SpriteStrip> elements) {
         elements.add(new SpriteStrip(group));
         return new ArrayList<>();
     }

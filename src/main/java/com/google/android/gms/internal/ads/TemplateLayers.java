@@ -5,8 +5,8 @@ import app.gallery.CollageImageInfo;
 import java.util.ArrayList;
 
 /** Template catalog step: puts a filled slot in its template's list and hands back a fresh one. */
-public final class if__2 {
-    public static CollageImageInfo if__4(ArrayList list, CollageImageInfo info) {
+public final class TemplateLayers {
+    public static CollageImageInfo add(ArrayList list, CollageImageInfo info) {
         list.add(info);
         return new CollageImageInfo();
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 // Builds the tile layouts. Coordinates are fractions of the tile size; every finished
 // group of polygons is stored in mElements as one SpriteStrip.
-class TilePattern(width: Int, height: Int) : PathParser() {
+class FivePieceTiles(width: Int, height: Int) : PathParser() {
     // mElements is this file's name for the elements list that createForType reads.
     private var mElements: ArrayList<SpriteStrip>
         get() = elements
@@ -76,7 +76,7 @@ class TilePattern(width: Int, height: Int) : PathParser() {
 
         // The finished group is handed over together with mElements, and the returned list
         // collects the next group. Polygons added after this call do not belong to the pinwheel.
-        val shapes1 = com.google.android.gms.internal.ads.new__2.if__4(shapes, mElements)
+        val shapes1 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes, mElements)
         // Four corner hexagons surround a central octagon. Every vertex they share comes from the
         // same val, so neighbouring edges meet without gaps.
         shapes1.add(arrayOf(PointF(l, t), PointF(l, yHalf), PointF(x1of5, yHalf),
@@ -90,7 +90,7 @@ class TilePattern(width: Int, height: Int) : PathParser() {
         shapes1.add(arrayOf(PointF(xHalf, y4of5), PointF(x7of18, y11of18), PointF(x1of5, yHalf), PointF(x7of18, y7of18),
             PointF(xHalf, y1of5), PointF(x11of18, y7of18), PointF(x4of5, yHalf), PointF(xCorner, yCorner)))
 
-        val shapes2 = com.google.android.gms.internal.ads.new__2.if__4(shapes1, mElements)
+        val shapes2 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes1, mElements)
         // The left half is split at yHalf and the right half into thirds. The five pieces cover
         // the tile.
         shapes2.add(arrayOf(PointF(l, b), PointF(xHalf, b), PointF(xHalf, yHalf), PointF(l, yHalf)))
@@ -99,7 +99,7 @@ class TilePattern(width: Int, height: Int) : PathParser() {
         shapes2.add(arrayOf(PointF(r, t), PointF(xHalf, t), PointF(xHalf, y1of3), PointF(r, y1of3)))
         shapes2.add(arrayOf(PointF(r, y2of3), PointF(r, y1of3), PointF(xHalf, y1of3), PointF(xHalf, y2of3)))
 
-        val shapes3 = com.google.android.gms.internal.ads.new__2.if__4(shapes2, mElements)
+        val shapes3 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes2, mElements)
         shapes3.add(arrayOf(PointF(l, yHalf), PointF(xHalf, yHalf), PointF(xHalf, t), PointF(l, t)))
         shapes3.add(arrayOf(PointF(l, b), PointF(xHalf, b), PointF(xHalf, yHalf), PointF(l, yHalf)))
         shapes3.add(arrayOf(PointF(xHalf, yHalf), PointF(r, yHalf), PointF(r, t), PointF(xHalf, t)))
@@ -113,14 +113,14 @@ class TilePattern(width: Int, height: Int) : PathParser() {
 
         // From here on, the prepared strip is passed in together with mElements, instead of the
         // raw polygon list.
-        val shapes4 = com.appsflyer.internal.new__2.for__4(mElements, strip)
+        val shapes4 = com.appsflyer.internal.LayoutStrips.add(mElements, strip)
         shapes4.add(arrayOf(PointF(l, b), PointF(l, yHalf), PointF(xHalf, yHalf), PointF(xHalf, b)))
         shapes4.add(arrayOf(PointF(r, b), PointF(r, yHalf), PointF(xHalf, yHalf), PointF(xHalf, b)))
         shapes4.add(arrayOf(PointF(l, t), PointF(l, yHalf), PointF(x1of3, yHalf), PointF(x1of3, t)))
         shapes4.add(arrayOf(PointF(x2of3, t), PointF(x1of3, t), PointF(x1of3, yHalf), PointF(x2of3, yHalf)))
         shapes4.add(arrayOf(PointF(r, t), PointF(x2of3, t), PointF(x2of3, yHalf), PointF(r, yHalf)))
 
-        val shapes5 = com.google.android.gms.internal.ads.new__2.if__4(shapes4, mElements)
+        val shapes5 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes4, mElements)
         shapes5.add(arrayOf(PointF(l, yHalf), PointF(xHalf, yHalf), PointF(xHalf, t), PointF(l, t)))
         shapes5.add(arrayOf(PointF(l, b), PointF(xHalf, b), PointF(xHalf, yHalf), PointF(l, yHalf)))
         shapes5.add(arrayOf(PointF(xHalf, yHalf), PointF(r, yHalf), PointF(r, t), PointF(xHalf, t)))
@@ -129,11 +129,11 @@ class TilePattern(width: Int, height: Int) : PathParser() {
         // that square runs from 20 to 80.
         shapes5.add(arrayOf(PointF(x1of5, y1of5), PointF(x1of5, y4of5), PointF(x4of5, y4of5), PointF(x4of5, y1of5)))
         val strip1 = SpriteStrip(shapes5)
-        (strip1.sprites as ArrayList<IntPair>).add(IntPair(4, 2131231334))
+        strip1.sprites.add(IntPair(4, 2131231334))
         // In this group the first quadrant is selected, not the inner square.
         strip1.setSelectedIndex(0)
 
-        val shapes7 = com.appsflyer.internal.new__2.for__4(mElements, strip1)
+        val shapes7 = com.appsflyer.internal.LayoutStrips.add(mElements, strip1)
         // The first polygon is a centre diamond through the quarter points. The other four are
         // smaller diamonds centred on (1/4,1/4), (3/4,1/4), (1/4,3/4) and (3/4,3/4).
         shapes7.add(arrayOf(PointF(xHalf, y1of4), PointF(x1of4, yHalf), PointF(xHalf, y3of4), PointF(x3of4, yHalf)))
@@ -142,17 +142,17 @@ class TilePattern(width: Int, height: Int) : PathParser() {
         shapes7.add(arrayOf(PointF(x1of4, yHalf), PointF(l, y3of4), PointF(x1of4, b), PointF(xHalf, y3of4)))
         shapes7.add(arrayOf(PointF(x3of4, yHalf), PointF(xHalf, y3of4), PointF(x3of4, b), PointF(r, y3of4)))
 
-        val shapes8 = com.google.android.gms.internal.ads.new__2.if__4(shapes7, mElements)
+        val shapes8 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes7, mElements)
         shapes8.add(arrayOf(PointF(l, yHalf), PointF(xHalf, yHalf), PointF(xHalf, t), PointF(l, t)))
         shapes8.add(arrayOf(PointF(l, b), PointF(xHalf, b), PointF(xHalf, yHalf), PointF(l, yHalf)))
         shapes8.add(arrayOf(PointF(xHalf, yHalf), PointF(r, yHalf), PointF(r, t), PointF(xHalf, t)))
         shapes8.add(arrayOf(PointF(xHalf, b), PointF(xHalf, yHalf), PointF(r, yHalf), PointF(r, b)))
         shapes8.add(arrayOf(PointF(x1of4, y1of4), PointF(x1of4, y3of4), PointF(x3of4, y3of4), PointF(x3of4, y1of4)))
         val strip2 = SpriteStrip(shapes8)
-        (strip2.sprites as ArrayList<IntPair>).add(IntPair(4, 2131231329))
+        strip2.sprites.add(IntPair(4, 2131231329))
         strip2.setSelectedIndex(0)
 
-        val shapes10 = com.appsflyer.internal.new__2.for__4(mElements, strip2)
+        val shapes10 = com.appsflyer.internal.LayoutStrips.add(mElements, strip2)
         // There are three horizontal bands. The bottom one is split at 1/3 and the top one at 2/3.
         // The next group mirrors the split points.
         shapes10.add(arrayOf(PointF(l, b), PointF(l, y2of3), PointF(x1of3, y2of3), PointF(x1of3, b)))
@@ -161,28 +161,28 @@ class TilePattern(width: Int, height: Int) : PathParser() {
         shapes10.add(arrayOf(PointF(l, y1of3), PointF(l, t), PointF(x2of3, t), PointF(x2of3, y1of3)))
         shapes10.add(arrayOf(PointF(x2of3, t), PointF(r, t), PointF(r, y1of3), PointF(x2of3, y1of3)))
 
-        val shapes11 = com.google.android.gms.internal.ads.new__2.if__4(shapes10, mElements)
+        val shapes11 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes10, mElements)
         shapes11.add(arrayOf(PointF(l, b), PointF(l, y2of3), PointF(x2of3, y2of3), PointF(x2of3, b)))
         shapes11.add(arrayOf(PointF(r, b), PointF(r, y2of3), PointF(x2of3, y2of3), PointF(x2of3, b)))
         shapes11.add(arrayOf(PointF(l, y1of3), PointF(r, y1of3), PointF(r, y2of3), PointF(l, y2of3)))
         shapes11.add(arrayOf(PointF(l, y1of3), PointF(l, t), PointF(x1of3, t), PointF(x1of3, y1of3)))
         shapes11.add(arrayOf(PointF(x1of3, t), PointF(r, t), PointF(r, y1of3), PointF(x1of3, y1of3)))
 
-        val shapes12 = com.google.android.gms.internal.ads.new__2.if__4(shapes11, mElements)
+        val shapes12 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes11, mElements)
         shapes12.add(arrayOf(PointF(l, b), PointF(x1of3, b), PointF(x1of3, yHalf), PointF(l, yHalf)))
         shapes12.add(arrayOf(PointF(l, t), PointF(l, yHalf), PointF(x1of3, yHalf), PointF(x1of3, t)))
         shapes12.add(arrayOf(PointF(r, y2of3), PointF(r, t), PointF(x1of3, t), PointF(x1of3, y2of3)))
         shapes12.add(arrayOf(PointF(x1of3, b), PointF(x1of3, y2of3), PointF(x2of3, y2of3), PointF(x2of3, b)))
         shapes12.add(arrayOf(PointF(r, b), PointF(r, y2of3), PointF(x2of3, y2of3), PointF(x2of3, b)))
 
-        val shapes13 = com.google.android.gms.internal.ads.new__2.if__4(shapes12, mElements)
+        val shapes13 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes12, mElements)
         shapes13.add(arrayOf(PointF(l, b), PointF(x1of3, b), PointF(x1of3, y1of3), PointF(l, y1of3)))
         shapes13.add(arrayOf(PointF(l, t), PointF(l, y1of3), PointF(x1of3, y1of3), PointF(x1of3, t)))
         shapes13.add(arrayOf(PointF(r, y2of3), PointF(r, t), PointF(x1of3, t), PointF(x1of3, y2of3)))
         shapes13.add(arrayOf(PointF(x1of3, b), PointF(x1of3, y2of3), PointF(x2of3, y2of3), PointF(x2of3, b)))
         shapes13.add(arrayOf(PointF(r, b), PointF(r, y2of3), PointF(x2of3, y2of3), PointF(x2of3, b)))
 
-        val shapes14 = com.google.android.gms.internal.ads.new__2.if__4(shapes13, mElements)
+        val shapes14 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes13, mElements)
         // The top band is split at 5/12 and the lower part at 7/12, so the vertical seams do not
         // line up across the 1/3 line.
         shapes14.add(arrayOf(PointF(l, b), PointF(x7of12, b), PointF(x7of12, y1of3), PointF(l, y1of3)))
@@ -191,14 +191,14 @@ class TilePattern(width: Int, height: Int) : PathParser() {
         shapes14.add(arrayOf(PointF(r, t), PointF(x5of12, t), PointF(x5of12, y1of3), PointF(r, y1of3)))
         shapes14.add(arrayOf(PointF(l, t), PointF(x5of12, t), PointF(x5of12, y1of3), PointF(l, y1of3)))
 
-        val shapes15 = com.google.android.gms.internal.ads.new__2.if__4(shapes14, mElements)
+        val shapes15 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes14, mElements)
         shapes15.add(arrayOf(PointF(l, b), PointF(x1of3, b), PointF(x1of3, t), PointF(l, t)))
         shapes15.add(arrayOf(PointF(x2of3, t), PointF(x1of3, t), PointF(x1of3, yHalf), PointF(x2of3, yHalf)))
         shapes15.add(arrayOf(PointF(r, t), PointF(x2of3, t), PointF(x2of3, yHalf), PointF(r, yHalf)))
         shapes15.add(arrayOf(PointF(x2of3, b), PointF(x2of3, yHalf), PointF(x1of3, yHalf), PointF(x1of3, b)))
         shapes15.add(arrayOf(PointF(r, b), PointF(r, yHalf), PointF(x2of3, yHalf), PointF(x2of3, b)))
 
-        val shapes16 = com.google.android.gms.internal.ads.new__2.if__4(shapes15, mElements)
+        val shapes16 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes15, mElements)
         // The top row is three equal columns 5/12 of the tile tall. Below it, the tile is split at
         // 2/3 across.
         shapes16.add(arrayOf(PointF(l, t), PointF(l, y5of12), PointF(x1of3, y5of12), PointF(x1of3, t)))
@@ -207,42 +207,42 @@ class TilePattern(width: Int, height: Int) : PathParser() {
         shapes16.add(arrayOf(PointF(l, b), PointF(x2of3, b), PointF(x2of3, y5of12), PointF(l, y5of12)))
         shapes16.add(arrayOf(PointF(r, b), PointF(r, y5of12), PointF(x2of3, y5of12), PointF(x2of3, b)))
 
-        val shapes17 = com.google.android.gms.internal.ads.new__2.if__4(shapes16, mElements)
+        val shapes17 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes16, mElements)
         shapes17.add(arrayOf(PointF(l, b), PointF(l, t), PointF(x7of12, t), PointF(x7of12, b)))
         shapes17.add(arrayOf(PointF(r, t), PointF(x7of12, t), PointF(x7of12, y1of4), PointF(r, y1of4)))
         shapes17.add(arrayOf(PointF(x7of12, y1of4), PointF(x7of12, yHalf), PointF(r, yHalf), PointF(r, y1of4)))
         shapes17.add(arrayOf(PointF(x7of12, yHalf), PointF(x7of12, y3of4), PointF(r, y3of4), PointF(r, yHalf)))
         shapes17.add(arrayOf(PointF(r, b), PointF(r, y3of4), PointF(x7of12, y3of4), PointF(x7of12, b)))
 
-        val shapes18 = com.google.android.gms.internal.ads.new__2.if__4(shapes17, mElements)
+        val shapes18 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes17, mElements)
         shapes18.add(arrayOf(PointF(l, y1of3), PointF(l, t), PointF(r, t), PointF(r, y1of3)))
         shapes18.add(arrayOf(PointF(l, y1of3), PointF(l, y2of3), PointF(xHalf, y2of3), PointF(xHalf, y1of3)))
         shapes18.add(arrayOf(PointF(xHalf, y2of3), PointF(r, y2of3), PointF(r, y1of3), PointF(xHalf, y1of3)))
         shapes18.add(arrayOf(PointF(l, b), PointF(xHalf, b), PointF(xHalf, y2of3), PointF(l, y2of3)))
         shapes18.add(arrayOf(PointF(xHalf, b), PointF(r, b), PointF(r, y2of3), PointF(xHalf, y2of3)))
 
-        val shapes19 = com.google.android.gms.internal.ads.new__2.if__4(shapes18, mElements)
+        val shapes19 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes18, mElements)
         shapes19.add(arrayOf(PointF(l, t), PointF(l, y1of3), PointF(xHalf, y1of3), PointF(xHalf, t)))
         shapes19.add(arrayOf(PointF(xHalf, y1of3), PointF(r, y1of3), PointF(r, t), PointF(xHalf, t)))
         shapes19.add(arrayOf(PointF(l, y2of3), PointF(xHalf, y2of3), PointF(xHalf, y1of3), PointF(l, y1of3)))
         shapes19.add(arrayOf(PointF(xHalf, y2of3), PointF(r, y2of3), PointF(r, y1of3), PointF(xHalf, y1of3)))
         shapes19.add(arrayOf(PointF(l, b), PointF(l, y2of3), PointF(r, y2of3), PointF(r, b)))
 
-        val shapes20 = com.google.android.gms.internal.ads.new__2.if__4(shapes19, mElements)
+        val shapes20 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes19, mElements)
         shapes20.add(arrayOf(PointF(l, y2of3), PointF(x5of12, y2of3), PointF(x5of12, y1of3), PointF(l, y1of3)))
         shapes20.add(arrayOf(PointF(x5of12, y2of3), PointF(r, y2of3), PointF(r, y1of3), PointF(x5of12, y1of3)))
         shapes20.add(arrayOf(PointF(l, b), PointF(l, y2of3), PointF(r, y2of3), PointF(r, b)))
         shapes20.add(arrayOf(PointF(l, y1of3), PointF(l, t), PointF(x7of12, t), PointF(x7of12, y1of3)))
         shapes20.add(arrayOf(PointF(r, y1of3), PointF(r, t), PointF(x7of12, t), PointF(x7of12, y1of3)))
 
-        val shapes21 = com.google.android.gms.internal.ads.new__2.if__4(shapes20, mElements)
+        val shapes21 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes20, mElements)
         shapes21.add(arrayOf(PointF(l, y1of3), PointF(l, t), PointF(x7of12, t), PointF(x7of12, y1of3)))
         shapes21.add(arrayOf(PointF(r, y1of3), PointF(r, t), PointF(x7of12, t), PointF(x7of12, y1of3)))
         shapes21.add(arrayOf(PointF(l, b), PointF(l, y2of3), PointF(x5of12, y2of3), PointF(x5of12, b)))
         shapes21.add(arrayOf(PointF(x5of12, y2of3), PointF(r, y2of3), PointF(r, b), PointF(x5of12, b)))
         shapes21.add(arrayOf(PointF(l, y2of3), PointF(l, y1of3), PointF(r, y1of3), PointF(r, y2of3)))
 
-        val shapes22 = com.google.android.gms.internal.ads.new__2.if__4(shapes21, mElements)
+        val shapes22 = com.google.android.gms.internal.ads.LayoutGroups.close(shapes21, mElements)
         shapes22.add(arrayOf(PointF(l, b), PointF(l, y2of3), PointF(xHalf, y2of3), PointF(xHalf, b)))
         shapes22.add(arrayOf(PointF(r, b), PointF(r, y2of3), PointF(xHalf, y2of3), PointF(xHalf, b)))
         shapes22.add(arrayOf(PointF(l, y1of3), PointF(r, y1of3), PointF(r, y2of3), PointF(l, y2of3)))

@@ -1,10 +1,10 @@
 package tiles
 
 import android.graphics.PointF
-import com.google.android.gms.internal.ads.new__2
+import com.google.android.gms.internal.ads.LayoutGroups
 
 // Ten groups of quads (four corner points each), scaled to the given width and height.
-class PolygonGlyph(width: Int, height: Int) : PathParser() {
+class SevenPieceTiles(width: Int, height: Int) : PathParser() {
 
     init {
         elements = ArrayList()
@@ -47,7 +47,7 @@ class PolygonGlyph(width: Int, height: Int) : PathParser() {
         quads.add(arrayOf(PointF(x1, y0), PointF(x4, y0), PointF(x4, y4), PointF(x1, y4)))
         quads.add(arrayOf(PointF(x4, y0), PointF(x3, y0), PointF(x3, y4), PointF(x4, y4)))
         // hand the finished group over and continue with the list that comes back
-        quads = new__2.if__4(quads, elements) as ArrayList<Array<PointF>>
+        quads = LayoutGroups.close(quads, elements)
         // Group two has a full-height left quarter, then three columns of quarter width, each cut
         // at half height.
         quads.add(arrayOf(PointF(x0, y0), PointF(x5, y0), PointF(x5, y3), PointF(x0, y3)))
@@ -57,7 +57,7 @@ class PolygonGlyph(width: Int, height: Int) : PathParser() {
         quads.add(arrayOf(PointF(x6, y5), PointF(x5, y5), PointF(x5, y0), PointF(x6, y0)))
         quads.add(arrayOf(PointF(x6, y5), PointF(x7, y5), PointF(x7, y0), PointF(x6, y0)))
         quads.add(arrayOf(PointF(x7, y5), PointF(x3, y5), PointF(x3, y0), PointF(x7, y0)))
-        quads = new__2.if__4(quads, elements) as ArrayList<Array<PointF>>
+        quads = LayoutGroups.close(quads, elements)
         // This group starts with a full-width top third, which is why only six quads fill the
         // lower two thirds.
         quads.add(arrayOf(PointF(x0, y2), PointF(x0, y3), PointF(x3, y3), PointF(x3, y2)))
@@ -67,7 +67,7 @@ class PolygonGlyph(width: Int, height: Int) : PathParser() {
         quads.add(arrayOf(PointF(x0, y0), PointF(x0, y1), PointF(x1, y1), PointF(x1, y0)))
         quads.add(arrayOf(PointF(x1, y1), PointF(x8, y1), PointF(x8, y0), PointF(x1, y0)))
         quads.add(arrayOf(PointF(x8, y0), PointF(x3, y0), PointF(x3, y1), PointF(x8, y1)))
-        quads = new__2.if__4(quads, elements) as ArrayList<Array<PointF>>
+        quads = LayoutGroups.close(quads, elements)
         quads.add(arrayOf(PointF(x0, y0), PointF(x0, y1), PointF(x1, y1), PointF(x1, y0)))
         quads.add(arrayOf(PointF(x1, y1), PointF(x8, y1), PointF(x8, y0), PointF(x1, y0)))
         quads.add(arrayOf(PointF(x8, y0), PointF(x3, y0), PointF(x3, y1), PointF(x8, y1)))
@@ -75,7 +75,7 @@ class PolygonGlyph(width: Int, height: Int) : PathParser() {
         quads.add(arrayOf(PointF(x8, y2), PointF(x8, y3), PointF(x1, y3), PointF(x1, y2)))
         quads.add(arrayOf(PointF(x8, y3), PointF(x3, y3), PointF(x3, y2), PointF(x8, y2)))
         quads.add(arrayOf(PointF(x0, y1), PointF(x0, y2), PointF(x3, y2), PointF(x3, y1)))
-        quads = new__2.if__4(quads, elements) as ArrayList<Array<PointF>>
+        quads = LayoutGroups.close(quads, elements)
         // The middle third is split at x8, unlike the top and bottom rows, which are split at x1
         // as well.
         quads.add(arrayOf(PointF(x0, y0), PointF(x0, y1), PointF(x8, y1), PointF(x8, y0)))
@@ -85,7 +85,7 @@ class PolygonGlyph(width: Int, height: Int) : PathParser() {
         quads.add(arrayOf(PointF(x8, y3), PointF(x3, y3), PointF(x3, y2), PointF(x8, y2)))
         quads.add(arrayOf(PointF(x8, y1), PointF(x3, y1), PointF(x3, y2), PointF(x8, y2)))
         quads.add(arrayOf(PointF(x8, y0), PointF(x3, y0), PointF(x3, y1), PointF(x8, y1)))
-        quads = new__2.if__4(quads, elements) as ArrayList<Array<PointF>>
+        quads = LayoutGroups.close(quads, elements)
         quads.add(arrayOf(PointF(x0, y1), PointF(x0, y2), PointF(x6, y2), PointF(x6, y1)))
         quads.add(arrayOf(PointF(x1, y3), PointF(x0, y3), PointF(x0, y2), PointF(x1, y2)))
         quads.add(arrayOf(PointF(x1, y2), PointF(x1, y3), PointF(x8, y3), PointF(x8, y2)))
@@ -93,7 +93,7 @@ class PolygonGlyph(width: Int, height: Int) : PathParser() {
         quads.add(arrayOf(PointF(x6, y1), PointF(x3, y1), PointF(x3, y2), PointF(x6, y2)))
         quads.add(arrayOf(PointF(x0, y0), PointF(x0, y1), PointF(x6, y1), PointF(x6, y0)))
         quads.add(arrayOf(PointF(x6, y0), PointF(x3, y0), PointF(x3, y1), PointF(x6, y1)))
-        quads = new__2.if__4(quads, elements) as ArrayList<Array<PointF>>
+        quads = LayoutGroups.close(quads, elements)
         quads.add(arrayOf(PointF(x0, y2), PointF(x0, y3), PointF(x8, y3), PointF(x8, y2)))
         quads.add(arrayOf(PointF(x0, y1), PointF(x0, y2), PointF(x8, y2), PointF(x8, y1)))
         quads.add(arrayOf(PointF(x0, y0), PointF(x0, y1), PointF(x8, y1), PointF(x8, y0)))
@@ -103,7 +103,7 @@ class PolygonGlyph(width: Int, height: Int) : PathParser() {
         quads.add(arrayOf(PointF(x3, y6), PointF(x3, y5), PointF(x8, y5), PointF(x8, y6)))
         quads.add(arrayOf(PointF(x3, y5), PointF(x8, y5), PointF(x8, y7), PointF(x3, y7)))
         quads.add(arrayOf(PointF(x3, y7), PointF(x8, y7), PointF(x8, y0), PointF(x3, y0)))
-        quads = new__2.if__4(quads, elements) as ArrayList<Array<PointF>>
+        quads = LayoutGroups.close(quads, elements)
         quads.add(arrayOf(PointF(x0, y2), PointF(x0, y3), PointF(x8, y3), PointF(x8, y2)))
         quads.add(arrayOf(PointF(x8, y2), PointF(x8, y3), PointF(x3, y3), PointF(x3, y2)))
         quads.add(arrayOf(PointF(x0, y1), PointF(x0, y2), PointF(x1, y2), PointF(x1, y1)))
@@ -111,7 +111,7 @@ class PolygonGlyph(width: Int, height: Int) : PathParser() {
         quads.add(arrayOf(PointF(x8, y1), PointF(x8, y2), PointF(x3, y2), PointF(x3, y1)))
         quads.add(arrayOf(PointF(x0, y0), PointF(x1, y0), PointF(x1, y1), PointF(x0, y1)))
         quads.add(arrayOf(PointF(x3, y0), PointF(x3, y1), PointF(x1, y1), PointF(x1, y0)))
-        quads = new__2.if__4(quads, elements) as ArrayList<Array<PointF>>
+        quads = LayoutGroups.close(quads, elements)
         // The last two groups are identical except that the left block is split at y7 here and at
         // y6 in the next group.
         quads.add(arrayOf(PointF(x0, y7), PointF(x0, y3), PointF(x9, y3), PointF(x9, y7)))
@@ -121,7 +121,7 @@ class PolygonGlyph(width: Int, height: Int) : PathParser() {
         quads.add(arrayOf(PointF(x10, y3), PointF(x3, y3), PointF(x3, y2), PointF(x10, y2)))
         quads.add(arrayOf(PointF(x3, y2), PointF(x10, y2), PointF(x10, y1), PointF(x3, y1)))
         quads.add(arrayOf(PointF(x10, y0), PointF(x10, y1), PointF(x3, y1), PointF(x3, y0)))
-        quads = new__2.if__4(quads, elements) as ArrayList<Array<PointF>>
+        quads = LayoutGroups.close(quads, elements)
         quads.add(arrayOf(PointF(x0, y6), PointF(x0, y3), PointF(x9, y3), PointF(x9, y6)))
         quads.add(arrayOf(PointF(x9, y6), PointF(x9, y3), PointF(x10, y3), PointF(x10, y6)))
         quads.add(arrayOf(PointF(x0, y0), PointF(x0, y6), PointF(x9, y6), PointF(x9, y0)))
