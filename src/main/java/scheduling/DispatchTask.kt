@@ -1,14 +1,14 @@
 package scheduling
 
 import app.image.PhotoFileHelper
-import com.appsflyer.internal.implements__2
+import com.appsflyer.internal.ContextTask
 import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.belralin.photocolloage.activities.BaseActivity
-import androidx.activity.abstract__2
-import androidx.appcompat.app.break__2
+import androidx.activity.ActivityUiTask
+import androidx.appcompat.app.GrantedActionTask
 
 /**
  * The type decides how the four args are cast. Type 0 schedules an event and any other value runs
@@ -38,7 +38,7 @@ class DispatchTask(
                 val action = arg4 as Function0<*>
                 // run may execute off the main thread, so UI work is posted through runOnUiThread.
                 activity.runOnUiThread (
-                    implements__2(5, message, activity)
+                    ContextTask(5, message, activity)
                 )
                 // The first denied name ends run, and action is never posted. An empty list goes
                 // straight to action.
@@ -49,11 +49,11 @@ class DispatchTask(
                         name
                     ) && !PhotoFileHelper.shouldShowRationale(activity, name)
                     if (deniedPermission) {
-                        activity.runOnUiThread(abstract__2(activity, 9))
+                        activity.runOnUiThread(ActivityUiTask(activity, 9))
                         return
                     }
                 }
-                activity.runOnUiThread(break__2(3, activity, action))
+                activity.runOnUiThread(GrantedActionTask(3, activity, action))
             }
         }
     }

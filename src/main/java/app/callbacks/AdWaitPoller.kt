@@ -18,7 +18,7 @@ class AdWaitPoller(
         // Polls every 50 ms; the counter only advances while the first condition fails, and
         // timeoutMs bounds the polls' time
         if (!OpenAdManager.isLoadingAd && counter.element * 50L > 1000L || ++counter.element * 50L >= timeoutMs) {
-            OpenAdManager.showAd(activity, androidx.appcompat.widget.z_2(activity, 9))
+            OpenAdManager.showAd(activity, androidx.appcompat.widget.SplashContinueTask(activity, 9))
             return
         }
 

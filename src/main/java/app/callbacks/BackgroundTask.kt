@@ -43,7 +43,7 @@ class BackgroundTask(
                 // The runnable goes to the UI thread, then after 500 ms the loading view is
                 // hidden there too. An exception on this thread is only printed.
                 try {
-                    activity.runOnUiThread(androidx.appcompat.widget.u_2(activity, 3))
+                    activity.runOnUiThread(androidx.appcompat.widget.EraserDoneTask(activity, 3))
                     Thread.sleep(500)
                     activity.runOnUiThread { activity.loadingView!!.visibility = View.GONE }
                 } catch (e: Exception) {

@@ -55,7 +55,7 @@ class CameraTouchFocusListener(
                 View.VISIBLE
 
             activity.binding.flashButton.postDelayed(
-                androidx.activity.abstract__2(activity, 5),
+                androidx.activity.ActivityUiTask(activity, 5),
                 1000L
             )
 

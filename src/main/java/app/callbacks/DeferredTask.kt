@@ -76,7 +76,7 @@ class DeferredTask private constructor(
                     verts[index + 1] = (point / rowSize) * editor.cellHeight
                 }
 
-                handler.post(androidx.core.widget.new__2(editor, 6))
+                handler.post(androidx.core.widget.ToolReadyTask(editor, 6))
             }
         }
     }

@@ -44,7 +44,7 @@ class DispatchRunnable(
             // there.
             DripActivity.sourceBitmap = selectedBitmap
             AppInitializer.process(activity, DripActivity.sourceBitmap)
-            activity.runOnUiThread(com.appsflyer.do__2(activity, 2))
+            activity.runOnUiThread(com.appsflyer.OpenDripTask(activity, 2))
         } catch (exception: Exception) {
             exception.printStackTrace()
             ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)

@@ -27,7 +27,7 @@ class FeatureUriHandler(
                 MediaScanHelper.execute(TaskRunnable(1, activity, uri))
 
             toolType == Feature.SINGLE_PROFILE ->
-                MediaScanHelper.execute(androidx.room.continue__2(activity, uri, 1))
+                MediaScanHelper.execute(androidx.room.BorderPhotoTask(activity, uri, 1))
 
             toolType == Feature.SINGLE_PORTRAIT ->
                 MediaScanHelper.execute(PostRunnable(0, activity, uri))
@@ -36,10 +36,10 @@ class FeatureUriHandler(
                 MediaScanHelper.execute(UriProcessTask(0, activity, uri))
 
             toolType == Feature.SINGLE_BODY ->
-                MediaScanHelper.execute(com.google.firebase.remoteconfig.internal.rollouts.do__2(1, activity, uri))
+                MediaScanHelper.execute(com.google.firebase.remoteconfig.internal.rollouts.PhotoLoadedTask(1, activity, uri))
 
             toolType == Feature.SINGLE_BLUR ->
-                MediaScanHelper.execute(com.google.firebase.remoteconfig.internal.rollouts.if__2(1, activity, uri))
+                MediaScanHelper.execute(com.google.firebase.remoteconfig.internal.rollouts.BitmapLoadedTask(1, activity, uri))
 
             toolType == Feature.SINGLE_SPLASH ->
                 MediaScanHelper.execute(HomeUriTask(activity, uri))

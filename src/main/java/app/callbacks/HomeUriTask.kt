@@ -21,7 +21,7 @@ class HomeUriTask(val activity: HomeActivity, val uri: Uri) : Runnable {
                 ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
                     ?: throw IOException("cannot decode $uri")
             AppInitializer.process(activity, SplashActivity.sourceBitmap)
-            activity.runOnUiThread(androidx.activity.abstract__2(activity, 7))
+            activity.runOnUiThread(androidx.activity.ActivityUiTask(activity, 7))
         } catch (e: Exception) {
             e.printStackTrace()
             ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)

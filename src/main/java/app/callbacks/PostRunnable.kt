@@ -49,7 +49,7 @@ class PostRunnable(
                 val handler = target as Handler
                 val activity = payload as CustomGalleryActivity
                 // The payload must be a CustomGalleryActivity, or the cast throws.
-                handler.post(androidx.emoji2.text.continue__2(activity, 11))
+                handler.post(androidx.emoji2.text.LoadDoneTask(activity, 11))
             }
         }
     }

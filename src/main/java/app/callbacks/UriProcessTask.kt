@@ -34,7 +34,7 @@ class UriProcessTask(val kind: Int, val activity: Activity, val payload: Any) : 
                         ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
                             ?: throw IOException("cannot decode $uri")
                     AppInitializer.process(activity, RemoveBgActivity.sourceBitmap)
-                    activity.runOnUiThread(androidx.core.widget.new__2(activity, 5))
+                    activity.runOnUiThread(androidx.core.widget.ToolReadyTask(activity, 5))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)

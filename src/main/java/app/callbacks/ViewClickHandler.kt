@@ -37,7 +37,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE") else arrayOf("android.permission.CAMERA")
                         // onSameThread makes Dexter deliver its results on the thread that called
                         // check(), which here is the click thread.
-                        Dexter.withContext(act).withPermissions(*permissions).withListener(HomeActivity.PermissionListener(act)).withErrorListener(com.appsflyer.internal.if__2(act)).onSameThread().check()
+                        Dexter.withContext(act).withPermissions(*permissions).withListener(HomeActivity.PermissionListener(act)).withErrorListener(com.appsflyer.internal.HomePermissionErrorListener(act)).onSameThread().check()
                     }
                     // Each of these buttons goes through an interstitial first. What happens next
                     // for that button is left to its own callback.

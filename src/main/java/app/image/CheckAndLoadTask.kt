@@ -1,6 +1,6 @@
 package app.image
 
-import androidx.appcompat.app.package__2
+import androidx.appcompat.app.ActionTask
 import app.callbacks.BackgroundTask
 import app.util.MediaScanHelper
 import com.belralin.photocolloage.activities.BaseActivity
@@ -10,7 +10,7 @@ class CheckAndLoadTask(private val activity: BaseActivity, private val name: Str
         // Cached names skip the asset check; otherwise BackgroundTask is posted and CheckFileTask
         // runs through MediaScanHelper.
         if (isCached(activity, name)) {
-            activity.runOnUiThread(package__2(action, 7))
+            activity.runOnUiThread(ActionTask(action, 7))
         } else {
             activity.runOnUiThread(BackgroundTask(activity, 5))
             MediaScanHelper.execute(CheckFileTask(activity, name, action))

@@ -1,7 +1,7 @@
 package app.image
 
-import androidx.emoji2.text.continue__2
-import com.google.firebase.remoteconfig.internal.rollouts.do__2
+import androidx.emoji2.text.LoadDoneTask
+import com.google.firebase.remoteconfig.internal.rollouts.PhotoLoadedTask
 import com.belralin.photocolloage.activities.BaseActivity
 
 class CheckFileTask(private val activity: BaseActivity, private val name: String, private val action: () -> Unit) : Runnable {
@@ -9,9 +9,9 @@ class CheckFileTask(private val activity: BaseActivity, private val name: String
         // Both outcomes are posted to the UI thread, and action is handed on only when the name is
         // in assets.
         if (!copyAssetGroup(activity, name)) {
-            activity.runOnUiThread(continue__2(activity, 10))
+            activity.runOnUiThread(LoadDoneTask(activity, 10))
         } else {
-            activity.runOnUiThread(do__2(2, activity, action))
+            activity.runOnUiThread(PhotoLoadedTask(2, activity, action))
         }
     }
 }

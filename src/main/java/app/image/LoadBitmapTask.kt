@@ -1,8 +1,8 @@
 package app.image
 
 import android.graphics.Bitmap
-import androidx.appcompat.widget.z_2
-import com.google.firebase.remoteconfig.internal.rollouts.if__2
+import androidx.appcompat.widget.SplashContinueTask
+import com.google.firebase.remoteconfig.internal.rollouts.BitmapLoadedTask
 import com.belralin.photocolloage.activities.BaseActivity
 
 class LoadBitmapTask(private val activity: BaseActivity, private val name: String, private val path: String, private val action: (Bitmap?) -> Unit) : Runnable {
@@ -15,10 +15,10 @@ class LoadBitmapTask(private val activity: BaseActivity, private val name: Strin
         // follows and action gets null.
         if (isCached(activity, name)) {
             val bitmap = loadBitmap(activity, path)
-            activity.runOnUiThread(if__2(2, action, bitmap))
+            activity.runOnUiThread(BitmapLoadedTask(2, action, bitmap))
         } else {
             if (showToast) {
-                activity.runOnUiThread(z_2(activity, 11))
+                activity.runOnUiThread(SplashContinueTask(activity, 11))
             }
             if (!copyAssetGroup(activity, name)) {
                 activity.runOnUiThread(ErrorToastTask(showToast, activity, action))

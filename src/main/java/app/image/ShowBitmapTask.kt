@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.Bitmap
-import com.appsflyer.internal.synchronized__2
+import com.appsflyer.internal.DeliverBitmapTask
 import com.belralin.photocolloage.activities.BaseActivity
 
 class ShowBitmapTask(private val hideProgress: Boolean, private val activity: BaseActivity, private val action: (Bitmap?) -> Unit, private val bitmap: Bitmap?) : Runnable {
@@ -10,6 +10,6 @@ class ShowBitmapTask(private val hideProgress: Boolean, private val activity: Ba
             activity.hideProgress()
         }
         // The bitmap may be null and is forwarded as is with action.
-        activity.runOnUiThread(synchronized__2(2, action, bitmap))
+        activity.runOnUiThread(DeliverBitmapTask(2, action, bitmap))
     }
 }

@@ -3,7 +3,7 @@ package app.bitmap.save
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
-import com.appsflyer.if__2
+import com.appsflyer.PortraitLayoutTask
 
 class FilterPngSaveTask(
     val owner: FilterPngOwner,
@@ -23,6 +23,6 @@ class FilterPngSaveTask(
         } catch (e: Exception) {
         }
         // Posted even when writing failed, because the catch swallows every exception.
-        handler.post(if__2(bitmap, 6))
+        handler.post(PortraitLayoutTask(bitmap, 6))
     }
 }

@@ -3,7 +3,7 @@ package app.bitmap.save
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
-import androidx.appcompat.app.package__2
+import androidx.appcompat.app.ActionTask
 
 class PngSaveNotifyTask(
     val owner: PressableImageHolder,
@@ -23,6 +23,6 @@ class PngSaveNotifyTask(
         } catch (e: Exception) {
         }
         // Posted even when writing failed, because the catch swallows every exception.
-        handler.post(package__2(bitmap, 5))
+        handler.post(ActionTask(bitmap, 5))
     }
 }

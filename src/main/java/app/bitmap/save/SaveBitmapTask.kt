@@ -3,7 +3,7 @@ package app.bitmap.save
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
-import androidx.activity.if__2
+import androidx.activity.NoOpTask
 
 class SaveBitmapTask(
     private val host: PhotoEditorHost,
@@ -26,6 +26,6 @@ class SaveBitmapTask(
         } catch (e: Exception) {
         }
         // Reached after a successful write and after a caught exception alike.
-        handler.post(if__2(bitmap, 7))
+        handler.post(NoOpTask(bitmap, 7))
     }
 }

@@ -19,7 +19,7 @@ import app.blur.SplashFileItem
 import app.callbacks.ActivityClickHandler
 import app.callbacks.CloseClickListener
 import app.editor.overlay.EditorHost
-import com.appsflyer.internal.implements__2
+import com.appsflyer.internal.ContextTask
 import com.gyf.immersionbar.ImmersionBar
 import com.belralin.photocolloage.editor.SplashSquareView
 import app.image.BitmapAssets
@@ -140,6 +140,6 @@ class SplashSquareDialog : DialogFragment(), SplashAdapter.SplashChangeListener 
      * The selected item is handed to MediaScanHelper.execute instead of being handled here.
      */
     override fun onItemSelected(fileItem: SplashFileItem) {
-        MediaScanHelper.execute(implements__2(3, this, fileItem))
+        MediaScanHelper.execute(ContextTask(3, this, fileItem))
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.view.LayoutInflater
 import android.view.View
-import com.appsflyer.internal.if__2
+import com.appsflyer.internal.HomePermissionErrorListener
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.editor.BrushDrawingView
 import com.belralin.photocolloage.editor.PhotoEditorView
@@ -87,7 +87,7 @@ class BrushUndoController(editorViews: EditorViews) : BrushChangeListener {
      * Render [editorView] to a bitmap, auto-crop transparent margins,
      * and pass the result to [onSaveBitmap].
      */
-    fun saveCroppedBitmap(onSaveBitmap: if__2) {
+    fun saveCroppedBitmap(onSaveBitmap: HomePermissionErrorListener) {
         val screenshot = editorView!!.run {
             // ARGB_8888 keeps the alpha channel that the crop scan relies on. The view draws
             // itself at its current size.
@@ -140,7 +140,7 @@ class BrushUndoController(editorViews: EditorViews) : BrushChangeListener {
             }
         }
 
-        onSaveBitmap.do__5(
+        onSaveBitmap.onBitmap(
             Bitmap.createBitmap(screenshot, left, top, right - left, bottom - top)
         )
     }

@@ -21,7 +21,7 @@ import com.belralin.photocolloage.eraser.eraser.EraseView
 /**
  * Refines a cut-out by hand: strokes erase it or paint the photo back. The picture comes in
  * sourceBitmap; the opener (openFrom) gets the result for request 1024 in the shared result slot.
- * The redo button runs androidx.room.private__2(this, 2); done runs app.callbacks.BackgroundTask(this, 1)
+ * The redo button runs androidx.room.TargetTask(this, 2); done runs app.callbacks.BackgroundTask(this, 1)
  * on a worker after showing loadingView.
  */
 class EraserBgActivity : BaseActivity() {
@@ -63,7 +63,7 @@ class EraserBgActivity : BaseActivity() {
         mainProgress!!.setOnSeekBarChangeListener(EraserOffsetSeekListener(this))
         brushProgress!!.setOnSeekBarChangeListener(EraserStrengthSeekListener(this))
         undoButton.setOnClickListener { eraseView?.undo() }
-        redoButton.setOnClickListener { androidx.room.private__2(this, 2).run() }
+        redoButton.setOnClickListener { androidx.room.TargetTask(this, 2).run() }
         findViewById<View>(R.id.doneButton).setOnClickListener {
             loadingView!!.visibility = View.VISIBLE
             Thread(BackgroundTask(this, 1)).start()

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.return__2
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.private__2
+import androidx.room.TargetTask
 import app.adapters.AdjustAdapter
 import app.adapters.CropAdapter
 import app.adapters.FilterAdapter
@@ -55,7 +55,7 @@ import app.image.ImageUtils
 import app.listeners.OverlayListener
 import app.overlay.DrawableSticker
 import app.storage.AppInitializer
-import com.appsflyer.internal.if__2
+import com.appsflyer.internal.HomePermissionErrorListener
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.tools.ToolEditor
 
@@ -126,7 +126,7 @@ class PhotoEditorActivity : BaseActivity(), EditorToolAdapter.OnToolSelectedList
         val uri = intent.getParcelableExtra<Uri>("SELECTED_PHOTOS") ?: return
         val bitmap = ImageUtils.decodeScaledBitmap(this, uri, MAX_SIDE, MAX_SIDE) ?: return
         binding.photoView.setImageSource(bitmap)
-        binding.editorView.post(private__2(this, 3))
+        binding.editorView.post(TargetTask(this, 3))
     }
 
     /** A sticker picked in the sticker panel goes on the picture. */
@@ -385,8 +385,8 @@ class PhotoEditorActivity : BaseActivity(), EditorToolAdapter.OnToolSelectedList
         override fun onPreExecute() {
             setLoading(true)
             binding.photoView.currentSticker = null
-            brushUndoController.saveCroppedBitmap(object : if__2() {
-                override fun do__5(bitmap: Bitmap) {
+            brushUndoController.saveCroppedBitmap(object : HomePermissionErrorListener() {
+                override fun onBitmap(bitmap: Bitmap) {
                     picture = bitmap
                 }
             })

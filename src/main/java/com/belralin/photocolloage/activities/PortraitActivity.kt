@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.return__2
-import androidx.room.private__2
+import androidx.room.TargetTask
 import app.callbacks.ActivityClickHandler
 import app.callbacks.ActivityClickListener
 import app.callbacks.BackClickListener
@@ -23,7 +23,7 @@ import com.belralin.photocolloage.R
  * Puts a colour behind the cut-out of the photo in sourceBitmap (filesDir/temp_original_bitmap.png).
  * Its buttons take the shared dispatchers: tab 1 ActivityClickListener(this, 2), colour
  * ActivityClickHandler(this, 4), eraser ClickActionListener(this, 2), save ClickDispatcher(this, 3),
- * back BackClickListener(this, 3); after layout androidx.room.private__2(this, 4).
+ * back BackClickListener(this, 3); after layout androidx.room.TargetTask(this, 4).
  */
 class PortraitActivity : BaseActivity() {
     var portraitBitmap: Bitmap? = null
@@ -69,7 +69,7 @@ class PortraitActivity : BaseActivity() {
         findViewById<View>(R.id.portraitEraser).setOnClickListener(ClickActionListener(this, 2))
         findViewById<View>(R.id.portraitSave).setOnClickListener(ClickDispatcher(this, 3))
         findViewById<View>(R.id.portraitBack).setOnClickListener(BackClickListener(this, 3))
-        private__2(this, 4).run()
+        TargetTask(this, 4).run()
         SegmentationTask(PortraitBitmapCallback(this), this).execute()
     }
 

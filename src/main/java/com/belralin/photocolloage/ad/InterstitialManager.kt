@@ -3,7 +3,7 @@ package com.belralin.photocolloage.ad
 import android.app.Activity
 import android.content.Context
 import android.os.SystemClock
-import com.appsflyer.internal.implements__2
+import com.appsflyer.internal.ContextTask
 
 /**
  * Global interstitial ad coordinator.
@@ -57,7 +57,7 @@ object InterstitialManager {
         // The holder is added before the load starts, so a repeat call for the same placement
         // returns early.
         loadingSlots.add(slot)
-        implements__2(2, slot, ctx).run()
+        ContextTask(2, slot, ctx).run()
     }
 
     /**

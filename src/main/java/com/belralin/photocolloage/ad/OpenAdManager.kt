@@ -2,7 +2,7 @@ package com.belralin.photocolloage.ad
 
 import android.app.Activity
 import android.content.Context
-import androidx.room.private__2
+import androidx.room.TargetTask
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * The app-open ad, shown by the splash before the next screen. Its load runs through
- * androidx.room.private__2 (kinds 5 and up); with no ad loaded, showAd moves on at once.
+ * androidx.room.TargetTask (kinds 5 and up); with no ad loaded, showAd moves on at once.
  */
 object OpenAdManager {
     @JvmField
@@ -64,7 +64,7 @@ object OpenAdManager {
     fun loadAd(context: Context) {
         this.context = context
         isLoadingAd = true
-        private__2(AdRequest.Builder().build(), 5).run()
+        TargetTask(AdRequest.Builder().build(), 5).run()
     }
 
     fun onFullScreenAdClicked() {

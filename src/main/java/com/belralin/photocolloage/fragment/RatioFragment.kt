@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.protected__2
+import androidx.room.TargetCallbacks
 import app.adapters.PatternAdapter
 import app.callbacks.ActivityClickListener
 import app.callbacks.ClickActionListener
@@ -73,7 +73,7 @@ class RatioFragment : Fragment() {
         patternList = view.findViewById<RecyclerView>(R.id.patternList).apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             adapter = PatternAdapter(
-                activity, activity.patternNames, protected__2(activity),
+                activity, activity.patternNames, TargetCallbacks(activity),
                 activity.getColor(R.color.white), activity.getColor(R.color.tab_selected), true
             )
         }

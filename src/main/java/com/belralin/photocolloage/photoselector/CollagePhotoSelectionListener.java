@@ -1,6 +1,6 @@
 package com.belralin.photocolloage.photoselector;
 
-import com.appsflyer.internal.protected__2;
+import com.appsflyer.internal.SelectorRefreshTask;
 import com.belralin.photocolloage.photoselector.entity.PhotoModel;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class CollagePhotoSelectionListener implements DragSelectTouchListe
             if (activity.selection.getState(selectModel.path) != 1) {
 
                 activity.selection.toggle(selectModel.path);
-                activity.addPhoto(selectModel, new protected__2(2, this, i));
+                activity.addPhoto(selectModel, new SelectorRefreshTask(2, this, i));
             }
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.protected__2
+import androidx.room.TargetCallbacks
 import app.callbacks.ActivityClickListener
 import app.gallery.ModeComparator
 import app.gallery.CategoryItem
@@ -38,9 +38,9 @@ class TemplatesMainActivity : AppCompatActivity(), TemplateGroup.TemplateSelectL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_templates_main)
-        // protected__2 takes any result and reads it as a list.
+        // TargetCallbacks takes any result and reads it as a list.
         @Suppress("UNCHECKED_CAST")
-        val onPicked = protected__2(this) as ActivityResultCallback<List<Uri>>
+        val onPicked = TargetCallbacks(this) as ActivityResultCallback<List<Uri>>
         selectMultiLauncher = LauncherWrapper(registerForActivityResult(CustomGalleryActivity.PickContract(), onPicked))
         @Suppress("UNCHECKED_CAST")
         allTemplates = ArrayList(TemplateCatalog.loadTemplates() as ArrayList<TemplateItem>)

@@ -24,7 +24,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralin.photocolloage.R;
-import com.google.firebase.remoteconfig.internal.rollouts.do__2;
+import com.google.firebase.remoteconfig.internal.rollouts.PhotoLoadedTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,7 @@ import app.TestPictures;
 import app.bitmap.save.MeshWarpEditor;
 import app.callbacks.BorderPreviewSetter;
 import app.image.LoadBitmapTask;
-import androidx.room.continue__2;
+import androidx.room.BorderPhotoTask;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +77,7 @@ public class BorderBodyTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestPictures.install();
         Uri uri = TestPictures.add(TestPictures.make(home.getCacheDir(), "pick.png", 400, h));
-        (border ? new continue__2(home, uri, 1) : new do__2(1, home, uri)).run();
+        (border ? new BorderPhotoTask(home, uri, 1) : new PhotoLoadedTask(1, home, uri)).run();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());

@@ -44,7 +44,7 @@ public class OpenAdManagerTest {
             duringShow.add(shadowOf(splash).peekNextStartedActivity());
         };
         Screens.awaitConsent();
-        // Consent started the SDK, and with it the open ad's load (androidx.room.private__2 kind 5).
+        // Consent started the SDK, and with it the open ad's load (androidx.room.TargetTask kind 5).
         assertTrue(OpenAdManager.loadTime > 0);
         assertFalse(OpenAdManager.isLoadingAd);
         Screens.idleFor(5000);

@@ -8,14 +8,14 @@ import runnable.StickerRunnable
 import sqlite.Statement
 import view.ViewHelper
 
-class finally__2(@JvmField val try__4: Any, @JvmField val new__4: Int, @JvmField val case__4: Any, @JvmField val else__3: Any) :
+class BrushStickerTask(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val first: Any, @JvmField val second: Any) :
     Runnable {
     override fun run() {
-        when (this.new__4) {
+        when (this.kind) {
             0 -> {
-                val holder = this.try__4 as strictfp__2
-                val statement = this.case__4 as Statement
-                val program = this.else__3 as volatile__2
+                val holder = this.target as StatementHolder
+                val statement = this.first as Statement
+                val program = this.second as StatementProgram
                 holder.javaClass
                 statement.getSql()
                 program.javaClass
@@ -24,9 +24,9 @@ class finally__2(@JvmField val try__4: Any, @JvmField val new__4: Int, @JvmField
             }
 
             else -> {
-                val brush = try__4 as BrushDialogFragment
-                val bitmap = case__4 as Bitmap
-                val bitmap1 = else__3 as Bitmap
+                val brush = target as BrushDialogFragment
+                val bitmap = first as Bitmap
+                val bitmap1 = second as Bitmap
                 val defaultStroke = BrushDialogFragment.defaultStroke
                 // Throws if the dialog has no square view yet.
                 val squareView: SquareView = brush.squareView!!

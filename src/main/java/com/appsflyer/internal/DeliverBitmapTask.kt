@@ -3,7 +3,7 @@ package com.appsflyer.internal
 import android.graphics.Bitmap
 
 /** Own runnable under a shrunk name; kind picks the job. Kind 2: hands [value] to [action] (ShowBitmapTask). */
-class synchronized__2(private val kind: Int, private val action: Any, private val value: Any?) : Runnable {
+class DeliverBitmapTask(private val kind: Int, private val action: Any, private val value: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {

@@ -1,6 +1,6 @@
 package androidx.appcompat.app
 
-class package__2(val target: Any, val kind: Int) : Runnable {
+class ActionTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             7 -> (target as () -> Any?).invoke()

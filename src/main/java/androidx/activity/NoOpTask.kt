@@ -1,6 +1,6 @@
 package androidx.activity
 
-class if__2(val first: Any, val kind: Int) : Runnable {
+class NoOpTask(val first: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
         }

@@ -11,7 +11,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener
  * Home's templates button: a permission request Dexter could not make ends in a toast. The
  * editor also uses it, with no activity, as the receiver of the picture it hands back for saving.
  */
-open class if__2(val activity: HomeActivity?) : PermissionRequestErrorListener {
+open class HomePermissionErrorListener(val activity: HomeActivity?) : PermissionRequestErrorListener {
     constructor() : this(null)
 
     override fun onError(error: DexterError) {
@@ -19,5 +19,5 @@ open class if__2(val activity: HomeActivity?) : PermissionRequestErrorListener {
     }
 
     /** Receives the picture the editor hands back for saving. */
-    open fun do__5(bitmap: Bitmap) {}
+    open fun onBitmap(bitmap: Bitmap) {}
 }

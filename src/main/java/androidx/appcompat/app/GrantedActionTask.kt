@@ -1,6 +1,6 @@
 package androidx.appcompat.app
 
-class break__2(val kind: Int, val first: Any, val second: Any) : Runnable {
+class GrantedActionTask(val kind: Int, val first: Any, val second: Any) : Runnable {
     override fun run() {
         when (kind) {
             3 -> {

@@ -10,10 +10,10 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import sqlite.SqliteStatementImpl
 import app.util.ToastUtils
 
-class protected__2(@JvmField val for__4: Any) : CloseListener,
+class TargetCallbacks(@JvmField val target: Any) : CloseListener,
     PatternAdapter.OnPatternSelectedListener, ActivityResultCallback<Any?> {
     override fun closeDatabase(statement: SupportSQLiteStatement): Any? {
-        val database = this.for__4 as RoomDatabase
+        val database = this.target as RoomDatabase
         statement as SqliteStatementImpl
         database.close()
         // Always returns null.
@@ -21,11 +21,11 @@ class protected__2(@JvmField val for__4: Any) : CloseListener,
     }
 
     override fun onPatternSelected(position: Int, o: Any) {
-        (this.for__4 as CollageActivity).collageView.setPatternPaint(o as String)
+        (this.target as CollageActivity).collageView.setPatternPaint(o as String)
     }
 
     override fun onActivityResult(o: Any?) {
-        val activity = for__4 as TemplatesMainActivity
+        val activity = target as TemplatesMainActivity
         val list = o as List<*>
         val maxCount = TemplatesMainActivity.maxCount
         list.size

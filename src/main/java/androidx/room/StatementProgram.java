@@ -3,5 +3,5 @@ package androidx.room;
 /**
  * Cast to only; declares nothing.
  */
-public final class volatile__2 {
+public final class StatementProgram {
 }

@@ -13,7 +13,7 @@ import app.util.ToastUtils
 import com.belralin.photocolloage.R
 import java.io.IOException
 
-class do__2(val kind: Int, val first: Any, val second: Any?) : Runnable {
+class PhotoLoadedTask(val kind: Int, val first: Any, val second: Any?) : Runnable {
     override fun run() {
         when (kind) {
             // Home's Background row.

@@ -1,7 +1,7 @@
 package androidx.room
 
 import android.net.Uri
-import com.appsflyer.internal.do__2
+import com.appsflyer.internal.OpenBorderTask
 import com.belralin.photocolloage.activities.BorderActivity
 import com.belralin.photocolloage.activities.HomeActivity
 import app.image.ImageUtils
@@ -11,21 +11,21 @@ import app.util.ToastUtils
 import com.belralin.photocolloage.R
 import java.io.IOException
 
-class continue__2(@JvmField val try__4: Any, @JvmField val case__4: Comparable<*>, @JvmField val new__4: Int) :
+class BorderPhotoTask(@JvmField val target: Any, @JvmField val uri: Comparable<*>, @JvmField val kind: Int) :
     Runnable {
     override fun run() {
         // Mode 0 always ends in a NullPointerException; every other value runs the home-activity
         // image load.
-        when (this.new__4) {
+        when (this.kind) {
             0 -> {
-                (this.try__4 as strictfp__2).javaClass
+                (this.target as StatementHolder).javaClass
                 ArrayList<Any?>(0)
                 throw NullPointerException()
             }
 
             else -> {
-                val activity = try__4 as HomeActivity
-                val uri = this.case__4 as Uri
+                val activity = target as HomeActivity
+                val uri = this.uri as Uri
                 val homeValue = HomeActivity.maxHeight
                 try {
                     // Initialisation and preparation run before decoding, so the decoded bitmap is
@@ -40,7 +40,7 @@ class continue__2(@JvmField val try__4: Any, @JvmField val case__4: Comparable<*
 
                     AppInitializer.process(activity, BorderActivity.bitmap)
                     // Reached only when decoding and applying did not throw.
-                    activity.runOnUiThread(do__2(activity, 3));
+                    activity.runOnUiThread(OpenBorderTask(activity, 3));
                 } catch (e: Exception) {
                     // Any failure is printed and told to the user, and the UI-thread follow-up is
                     // skipped.

@@ -3,7 +3,7 @@ package com.appsflyer.internal
 import app.callbacks.OpenBorderAction
 import com.belralin.photocolloage.activities.HomeActivity
 
-class do__2(val target: Any, val kind: Int) : Runnable {
+class OpenBorderTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // Home's Cut frame row: the photo waits in BorderActivity.bitmap.

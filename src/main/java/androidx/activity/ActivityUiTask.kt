@@ -8,7 +8,7 @@ import com.belralin.photocolloage.activities.CameraActivity
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.SplashActivity
 
-class abstract__2(val target: Any, val kind: Int) : Runnable {
+class ActivityUiTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // The focus marker hides again after its delay.

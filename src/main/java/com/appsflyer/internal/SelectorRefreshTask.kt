@@ -2,7 +2,7 @@ package com.appsflyer.internal
 
 import com.belralin.photocolloage.photoselector.CollagePhotoSelectionListener
 
-class protected__2(val kind: Int, val first: Any, val second: Any) : Runnable {
+class SelectorRefreshTask(val kind: Int, val first: Any, val second: Any) : Runnable {
     override fun run() {
         when (kind) {
             // The collage selector: a photo a drag picked; its grid cell redraws with the badge.

@@ -3,7 +3,7 @@ package androidx.appcompat.widget
 import android.app.Activity
 import app.callbacks.BackgroundTask
 
-class z_2(val activity: Activity, val kind: Int) : Runnable {
+class SplashContinueTask(val activity: Activity, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             9 -> BackgroundTask(activity, 2).run()

@@ -3,7 +3,7 @@ package com.appsflyer
 import app.callbacks.OpenDripLambda
 import com.belralin.photocolloage.activities.HomeActivity
 
-class do__2(val target: Any, val kind: Int) : Runnable {
+class OpenDripTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // Home's Drip row: the photo waits in DripActivity.sourceBitmap.

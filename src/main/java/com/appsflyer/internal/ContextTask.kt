@@ -13,7 +13,7 @@ import com.belralin.photocolloage.ad.InterstitialLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-class implements__2(val kind: Int, val first: Any, val second: Any) : Runnable {
+class ContextTask(val kind: Int, val first: Any, val second: Any) : Runnable {
     override fun run() {
         when (kind) {
             2 -> {

@@ -13,24 +13,24 @@ import com.belralin.photocolloage.activities.PortraitActivity
 import com.belralin.photocolloage.ad.OpenAdManager
 import java.util.Collections
 
-class private__2(@JvmField val try__4: Any, @JvmField val new__4: Int) :
+class TargetTask(@JvmField val target: Any, @JvmField val kind: Int) :
     Runnable {
     override fun run() {
         // Values above 4 fall through to loading an app-open ad.
-        when (this.new__4) {
+        when (this.kind) {
             0 -> {
-                (this.try__4 as strictfp__2).javaClass
+                (this.target as StatementHolder).javaClass
                 Collections.emptyList<Any?>()
                 // Mode 0 always throws.
                 throw NullPointerException()
             }
 
             1 -> {
-                AFb1rSDK.if__4(this.try__4 as AFb1rSDK)
+                AFb1rSDK.if__4(this.target as AFb1rSDK)
             }
 
             2 -> {
-                val activity = try__4 as EraserBgActivity
+                val activity = target as EraserBgActivity
                 val eraseMode = EraserBgActivity.eraseMode
                 val eraseView = activity.eraseView!!
                 eraseView.animating = false
@@ -63,7 +63,7 @@ class private__2(@JvmField val try__4: Any, @JvmField val new__4: Int) :
             }
 
             3 -> {
-                val activity = try__4 as PhotoEditorActivity
+                val activity = target as PhotoEditorActivity
                 activity.javaClass
                 try {
                     val windowManager = activity.getWindowManager()
@@ -99,17 +99,17 @@ class private__2(@JvmField val try__4: Any, @JvmField val new__4: Int) :
             }
 
             4 -> {
-                val activity = try__4 as PortraitActivity
+                val activity = target as PortraitActivity
                 val placeholderBitmap = PortraitActivity.placeholderBitmap
                 val contentView = activity.contentView
                 // Nothing is posted when there is no content view.
                 if (contentView != null) {
-                    contentView.post(com.appsflyer.if__2(activity, 4))
+                    contentView.post(com.appsflyer.PortraitLayoutTask(activity, 4))
                 }
             }
 
             else -> {
-                val request = this.try__4 as AdRequest
+                val request = this.target as AdRequest
                 // The timestamp is taken before the load request is issued.
                 OpenAdManager.loadTime = SystemClock.elapsedRealtime()
                 AppOpenAd.load(OpenAdManager.context, OpenAdManager.adUnitId, request, 1, OpenAdManager.loadCallback)

@@ -1,6 +1,6 @@
 package com.appsflyer
 
-class if__2(val first: Any, val kind: Int) : Runnable {
+class PortraitLayoutTask(val first: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             4 -> {

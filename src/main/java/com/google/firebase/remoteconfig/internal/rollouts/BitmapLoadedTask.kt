@@ -5,7 +5,7 @@ import android.net.Uri
 import com.belralin.photocolloage.activities.BlurActivity
 import com.belralin.photocolloage.activities.HomeActivity
 
-class if__2(val kind: Int, val first: Any, val second: Any?) : Runnable {
+class BitmapLoadedTask(val kind: Int, val first: Any, val second: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {

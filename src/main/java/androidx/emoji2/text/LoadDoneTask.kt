@@ -5,7 +5,7 @@ import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.BaseActivity
 import com.belralin.photocolloage.templates.CustomGalleryActivity
 
-class continue__2(val target: Any, val kind: Int) : Runnable {
+class LoadDoneTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             10 -> {

@@ -12,7 +12,7 @@ import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.RemoveBgActivity
 
-class new__2(val target: Any, val kind: Int) : Runnable {
+class ToolReadyTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // Home's Remove BG row: the photo waits in RemoveBgActivity.sourceBitmap.

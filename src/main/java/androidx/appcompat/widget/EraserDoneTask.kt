@@ -7,7 +7,7 @@ import androidx.core.app.return__2
 import app.util.BitmapLoader
 import com.belralin.photocolloage.activities.EraserBgActivity
 
-class u_2(@JvmField val activity: EraserBgActivity, @JvmField val kind: Int) : Runnable {
+class EraserDoneTask(@JvmField val activity: EraserBgActivity, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             3 -> {
