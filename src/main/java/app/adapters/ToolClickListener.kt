@@ -2,7 +2,7 @@ package app.adapters
 
 import android.content.Intent
 import android.view.View
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.BlurActivity
 import com.belralin.photocolloage.activities.PhotoEditorActivity
@@ -45,7 +45,7 @@ internal class ToolClickListener(private val adapter: EffectToolAdapter, holder:
                 // shared with BLUR.
                 val bitmap = (adapter.listener as PhotoEditorActivity?)!!.binding.photoView.currentBitmap
                 SplashActivity.sourceBitmap = bitmap
-                return__2.do__5 = bitmap
+                ResultSlot.bitmap = bitmap
                 val intent = Intent(adapter.listener as PhotoEditorActivity?, SplashActivity::class.java)
                 intent.putExtra("openFrom", "openFromEditor")
                 (adapter.listener as PhotoEditorActivity?)!!.startActivityForResult(intent, 900)
@@ -61,7 +61,7 @@ internal class ToolClickListener(private val adapter: EffectToolAdapter, holder:
             ToolEditor.BLUR -> {
                 val bitmap = (adapter.listener as PhotoEditorActivity?)!!.binding.photoView.currentBitmap
                 BlurActivity.sourceBitmap = bitmap
-                return__2.do__5 = bitmap
+                ResultSlot.bitmap = bitmap
                 val intent = Intent(adapter.listener as PhotoEditorActivity?, BlurActivity::class.java)
                 (adapter.listener as PhotoEditorActivity?)!!.startActivityForResult(intent, 900)
                 (adapter.listener as PhotoEditorActivity?)!!.overridePendingTransition(

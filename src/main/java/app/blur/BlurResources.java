@@ -1,6 +1,6 @@
 package app.blur;
 
-import androidx.emoji2.text.volatile__2;
+import androidx.emoji2.text.StringConcat;
 
 import java.util.ArrayList;
 
@@ -18,8 +18,8 @@ public final class BlurResources {
         ArrayList<SplashFileItem> frames = new ArrayList<>();
         for (int i = 1; i < 27; i++) {
             frames.add(new SplashFileItem(
-                    volatile__2.do__5("blur/image_mask_", i, ".webp"),
-                    volatile__2.do__5("blur/image_frame_", i, ".webp")));
+                    StringConcat.concat("blur/image_mask_", i, ".webp"),
+                    StringConcat.concat("blur/image_frame_", i, ".webp")));
         }
         blurFrames = frames;
     }

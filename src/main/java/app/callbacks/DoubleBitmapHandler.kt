@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.graphics.Bitmap
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import app.segmentation.BitmapResultCallback
 import app.util.ToastUtils
 import com.belralin.photocolloage.activities.DoubleActivity
@@ -16,9 +16,9 @@ class DoubleBitmapHandler(
     override fun onResult(bitmap: Bitmap?) {
         // Store the result in the shared holder and show it in both views
         if (bitmap != null) {
-            return__2.do__5 = bitmap
+            ResultSlot.bitmap = bitmap
             // Both views show it through one refresh (BackgroundTask kind 0), posted after their layout.
-            activity.pendingBitmap = return__2.do__5
+            activity.pendingBitmap = ResultSlot.bitmap
             activity.needsRefresh = true
             activity.resultView!!.post(BackgroundTask(activity, 0))
         } else {

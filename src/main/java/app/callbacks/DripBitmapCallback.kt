@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.graphics.Bitmap
 import android.view.View
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import com.belralin.photocolloage.activities.DripActivity
 import app.segmentation.BitmapResultCallback
 import app.util.ToastUtils
@@ -16,8 +16,8 @@ class DripBitmapCallback(@JvmField val activity: DripActivity) : BitmapResultCal
     override fun onResult(bitmap: Bitmap?) {
         if (bitmap != null) {
             activity.resultBitmap = bitmap
-            return__2.do__5 = bitmap
-            activity.imageView!!.setImageBitmap(return__2.do__5)
+            ResultSlot.bitmap = bitmap
+            activity.imageView!!.setImageBitmap(ResultSlot.bitmap)
             activity.progressView!!.visibility = View.GONE
         } else {
             ToastUtils.showMessageOnUiThread(activity, "Fail")

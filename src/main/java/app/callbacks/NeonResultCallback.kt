@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.graphics.Bitmap
 import android.view.View
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import com.belralin.photocolloage.activities.NeonActivity
 import app.segmentation.BitmapResultCallback
 import app.util.ToastUtils
@@ -21,9 +21,9 @@ class NeonResultCallback(private val activity: NeonActivity) : BitmapResultCallb
         }
 
         activity.resultBitmap = resultBitmap
-        return__2.do__5 = resultBitmap
+        ResultSlot.bitmap = resultBitmap
         // The view shows the shared bitmap, which was just set to this result.
-        activity.imageView!!.setImageBitmap(return__2.do__5)
+        activity.imageView!!.setImageBitmap(ResultSlot.bitmap)
         activity.loadingView!!.visibility = View.GONE
     }
 }

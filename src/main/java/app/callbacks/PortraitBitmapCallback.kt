@@ -16,9 +16,9 @@ class PortraitBitmapCallback(private val activity: PortraitActivity) : BitmapRes
             return
         }
         activity.portraitBitmap = bitmap
-        // The bitmap is also stored in do__5, and the preview reads it from there.
-        androidx.core.app.return__2.do__5 = bitmap
-        activity.previewImage!!.setImageBitmap(androidx.core.app.return__2.do__5)
+        // The bitmap is also stored in ResultSlot.bitmap, and the preview reads it from there.
+        androidx.core.app.ResultSlot.bitmap = bitmap
+        activity.previewImage!!.setImageBitmap(androidx.core.app.ResultSlot.bitmap)
         activity.loadingView!!.visibility = View.GONE
     }
 }

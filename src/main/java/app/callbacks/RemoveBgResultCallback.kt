@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.graphics.Bitmap
 import android.view.View
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import com.belralin.photocolloage.activities.RemoveBgActivity
 import app.segmentation.BitmapResultCallback
 import app.util.ToastUtils
@@ -25,10 +25,10 @@ class RemoveBgResultCallback(private val activity: RemoveBgActivity) : BitmapRes
         activity.resultBitmap = resultBitmap
 
         // Update shared static storage
-        return__2.do__5 = resultBitmap
+        ResultSlot.bitmap = resultBitmap
 
         // Update UI with result image
-        activity.binding.iconView.setImageBitmap(return__2.do__5)
+        activity.binding.iconView.setImageBitmap(ResultSlot.bitmap)
 
         // Hide the bottom bar once the result is shown
         activity.binding.bottomBar.visibility = View.GONE

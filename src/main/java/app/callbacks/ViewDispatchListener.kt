@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
 import android.view.View
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.activities.DripActivity
 import com.belralin.photocolloage.activities.NeonActivity
@@ -75,7 +75,7 @@ class ViewDispatchListener(
                 // From the editor, the result bitmap is handed over only when it exists.
                 if (activity.openFrom == "openFromEditor") {
                     if (SplashActivity.splashView!!.resultBitmap != null) {
-                        return__2.do__5 =
+                        ResultSlot.bitmap =
                             SplashActivity.splashView!!.resultBitmap
                     }
                     val intent = Intent(activity, PhotoEditorActivity::class.java)

@@ -23,7 +23,7 @@ public final class FileLockHolder {
     public final boolean shared;
 
     public FileLockHolder(@NonNull String str, @NonNull File file, boolean shared) {
-        this.lockFile = new File(file, androidx.concurrent.futures.do__2.do__5(str, ".lck"));
+        this.lockFile = new File(file, androidx.concurrent.futures.StringConcat.concat(str, ".lck"));
         String absolutePath = this.lockFile.getAbsolutePath();
         HashMap map = LOCKS;
         // Guarded by the map's monitor, so concurrent constructors create at most one lock per

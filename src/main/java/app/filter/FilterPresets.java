@@ -1,6 +1,6 @@
 package app.filter;
 
-import androidx.emoji2.text.volatile__2;
+import androidx.emoji2.text.StringConcat;
 
 import app.model.FilterInfo;
 
@@ -57,12 +57,12 @@ public final class FilterPresets {
         // i runs from 1 to 10, giving ten vignette entries, and each one also adds a fixed
         // vignette step after its table.
         for (int i = 1; i < 11; i++) {
-            arrayList.add(new FilterInfo(0, 100, volatile__2.do__5("filters/vignette_", i, ".jpg"), volatile__2.do__5("@adjust lut filters/a", i, ".png @vignette 0.1 0.9 {0}")));
+            arrayList.add(new FilterInfo(0, 100, StringConcat.concat("filters/vignette_", i, ".jpg"), StringConcat.concat("@adjust lut filters/a", i, ".png @vignette 0.1 0.9 {0}")));
         }
         // i2 runs from 68 to 75, giving eight entries. Thumbnails use i2 - 67, so BW1.jpg to
         // BW8.jpg, while the table index keeps i2, a68 to a75.
         for (int i2 = 68; i2 < 76; i2++) {
-            arrayList.add(new FilterInfo(0, 100, "filters/BW" + (i2 - 67) + ".jpg", volatile__2.do__5("@adjust lut filters/a", i2, ".png {0}")));
+            arrayList.add(new FilterInfo(0, 100, "filters/BW" + (i2 - 67) + ".jpg", StringConcat.concat("@adjust lut filters/a", i2, ".png {0}")));
         }
         return arrayList;
     }
@@ -76,7 +76,7 @@ public final class FilterPresets {
         // i runs from 1 to 12, so the list has twelve masks plus the none entry, thirteen in
         // total.
         for (int i = 1; i < 13; i++) {
-            arrayList.add(new FilterInfo(4, 25, volatile__2.do__5("effect/mask/mask_", i, ".webp"), volatile__2.do__5("#unpack @krblend hl effect/mask/mask_", i, ".webp {0}")));
+            arrayList.add(new FilterInfo(4, 25, StringConcat.concat("effect/mask/mask_", i, ".webp"), StringConcat.concat("#unpack @krblend hl effect/mask/mask_", i, ".webp {0}")));
         }
         return arrayList;
     }
@@ -87,7 +87,7 @@ public final class FilterPresets {
         // Type 2, with 100 used for the none entry and for all twelve dust entries.
         arrayList.add(new FilterInfo(2, 100, "file:///android_asset/none.webp", ""));
         for (int i = 1; i < 13; i++) {
-            arrayList.add(new FilterInfo(2, 100, volatile__2.do__5("effect/dust/dust_", i, ".webp"), volatile__2.do__5("#unpack @krblend sr effect/dust/dust_", i, ".webp {0}")));
+            arrayList.add(new FilterInfo(2, 100, StringConcat.concat("effect/dust/dust_", i, ".webp"), StringConcat.concat("#unpack @krblend sr effect/dust/dust_", i, ".webp {0}")));
         }
         return arrayList;
     }
@@ -98,7 +98,7 @@ public final class FilterPresets {
         // Type 3, with 40 used for the none entry and for all twelve gradients.
         arrayList.add(new FilterInfo(3, 40, "file:///android_asset/none.webp", ""));
         for (int i = 1; i < 13; i++) {
-            arrayList.add(new FilterInfo(3, 40, volatile__2.do__5("effect/gradient/gradient_", i, ".webp"), volatile__2.do__5("#unpack @krblend sr effect/gradient/gradient_", i, ".webp {0}")));
+            arrayList.add(new FilterInfo(3, 40, StringConcat.concat("effect/gradient/gradient_", i, ".webp"), StringConcat.concat("#unpack @krblend sr effect/gradient/gradient_", i, ".webp {0}")));
         }
         return arrayList;
     }
@@ -109,7 +109,7 @@ public final class FilterPresets {
         // The none entry passes 100 while the twelve light entries pass 80.
         arrayList.add(new FilterInfo(1, 100, "file:///android_asset/none.webp", ""));
         for (int i = 1; i < 13; i++) {
-            arrayList.add(new FilterInfo(1, 80, volatile__2.do__5("effect/light/light_", i, ".webp"), volatile__2.do__5("#unpack @krblend sr effect/light/light_", i, ".webp {0}")));
+            arrayList.add(new FilterInfo(1, 80, StringConcat.concat("effect/light/light_", i, ".webp"), StringConcat.concat("#unpack @krblend sr effect/light/light_", i, ".webp {0}")));
         }
         return arrayList;
     }

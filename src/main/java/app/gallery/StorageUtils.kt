@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.os.Environment
 import android.os.Environment.DIRECTORY_PICTURES
-import androidx.concurrent.futures.do__2
+import androidx.concurrent.futures.StringConcat
 import com.belralin.photocolloage.MyApplication
 import com.belralin.photocolloage.R
 import java.io.File
@@ -22,7 +22,7 @@ object StorageUtils {
         val context = MyApplication.appContext!!
         // Android 10+ (API 29+) uses the app-specific pictures directory, older versions a named folder on external storage
         val dir = if (SDK_INT < Build.VERSION_CODES.Q) {
-            do__2.do__5(
+            StringConcat.concat(
                 Environment.getExternalStorageDirectory().getAbsolutePath(),
                 context.getResources()
                     .getString(R.string.default_folder)

@@ -16,8 +16,8 @@ public final class TemplateCatalog {
 	 */
 	public static TemplateItem createItem(String id) {
 		TemplateItem item = new TemplateItem();
-		item.previewUrl = androidx.core.content.if__2.if__4("assets://template/", id, "_preview.webp");
-		item.foregroundUrl = androidx.core.content.if__2.if__4("assets://template/", id, "_fg.webp");
+		item.previewUrl = androidx.core.content.StringConcat.concat("assets://template/", id, "_preview.webp");
+		item.foregroundUrl = androidx.core.content.StringConcat.concat("assets://template/", id, "_fg.webp");
 		item.id = id;
 		return item;
 	}

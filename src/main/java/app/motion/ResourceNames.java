@@ -19,7 +19,7 @@ public final class ResourceNames {
             return "UNKNOWN";
         } catch (Exception e) {
             // Any lookup failure yields a fallback built from "?" and the ID instead of throwing.
-            return androidx.appcompat.widget.instanceof__2.do__5("?", resourceId);
+            return androidx.appcompat.widget.StringConcat.concat("?", resourceId);
         }
     }
 

@@ -70,7 +70,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             File file = new File(coverPath);
             requestManager.load(file).placeholder(2131231298).into(holder1.cover);
         }
-        holder1.count.setText(com.google.android.gms.ads.internal.client.do__2.for__4(new StringBuilder(), item.count, ""));
+        holder1.count.setText(com.google.android.gms.ads.internal.client.StringConcat.append(new StringBuilder(), item.count, ""));
         // Only the row whose id equals selectedFolder shows the check. INVISIBLE, unlike GONE,
         // keeps the row layout the same in both states.
         if (item.id.equals(selectedFolder)) holder1.check.setVisibility(View.VISIBLE);

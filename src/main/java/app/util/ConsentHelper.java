@@ -130,7 +130,7 @@ public final class ConsentHelper {
         int bufferSize = Observable.bufferSize();
         // The buffer size must be positive before the main-thread stage is built.
         if (bufferSize <= 0) {
-            throw new IllegalArgumentException(androidx.appcompat.widget.instanceof__2.do__5("bufferSize > 0 required but it was ",
+            throw new IllegalArgumentException(androidx.appcompat.widget.StringConcat.concat("bufferSize > 0 required but it was ",
                     bufferSize));
         }
         Observable<ConsentResult> observedOnMain = observable.observeOn(thread, false, bufferSize);

@@ -3,7 +3,7 @@ package androidx.appcompat.widget
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import app.util.BitmapLoader
 import com.belralin.photocolloage.activities.EraserBgActivity
 
@@ -22,7 +22,7 @@ class EraserDoneTask(@JvmField val activity: EraserBgActivity, @JvmField val kin
                     EraserBgActivity.bitmapHeight + pad + pad,
                     true
                 )
-                return__2.do__5 = Bitmap.createBitmap(padded, pad, pad, EraserBgActivity.bitmapWidth, EraserBgActivity.bitmapHeight)
+                ResultSlot.bitmap = Bitmap.createBitmap(padded, pad, pad, EraserBgActivity.bitmapWidth, EraserBgActivity.bitmapHeight)
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }

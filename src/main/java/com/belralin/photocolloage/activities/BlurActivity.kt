@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import app.callbacks.BackClickListener
 import app.callbacks.ClickActionListener
 import app.callbacks.ClickDispatcher
@@ -108,7 +108,7 @@ class BlurActivity : BaseActivity() {
             val file = StorageUtils.savePicture(picture, "blur_" + System.currentTimeMillis() + ".png")
             startActivity(Intent(this, ShareActivity::class.java).putExtra("path", file.path))
         } else {
-            return__2.do__5 = picture
+            ResultSlot.bitmap = picture
             setResult(RESULT_OK)
             finish()
         }

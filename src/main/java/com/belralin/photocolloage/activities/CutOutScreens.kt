@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.os.AsyncTask
 import android.view.View
 import android.widget.ImageView
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import app.gallery.StorageUtils
 import app.util.ToastUtils
 import com.belralin.photocolloage.R
@@ -84,7 +84,7 @@ object CutOutScreens {
         override fun doInBackground(vararg params: Void?): String? {
             val shown = bitmap ?: return null
             if (toEditor) {
-                return__2.do__5 = shown
+                ResultSlot.bitmap = shown
                 return ""
             }
             return try {

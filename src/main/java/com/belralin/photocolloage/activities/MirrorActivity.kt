@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.BitmapHolder
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import app.callbacks.DialogActionListener
 import app.callbacks.FinishOnClickListener
 import app.image.ImageUtils
@@ -43,7 +43,7 @@ class MirrorActivity : AppCompatActivity() {
     /** Hands the mirrored picture back through the shared result slot. */
     inner class ProcessTask {
         fun execute() {
-            return__2.do__5 = mirrored
+            ResultSlot.bitmap = mirrored
             setResult(RESULT_OK)
             finish()
         }

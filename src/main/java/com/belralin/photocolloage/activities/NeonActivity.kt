@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ArtIconAdapter
@@ -156,8 +156,8 @@ class NeonActivity : BaseActivity(), WingSelectListener, BackgroundSelectListene
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The eraser leaves the refined cut-out in the shared result slot.
-        if (requestCode == 1024 && resultCode == Activity.RESULT_OK && return__2.do__5 != null) {
-            resultBitmap = return__2.do__5
+        if (requestCode == 1024 && resultCode == Activity.RESULT_OK && ResultSlot.bitmap != null) {
+            resultBitmap = ResultSlot.bitmap
             imageView!!.setImageBitmap(resultBitmap)
         }
     }

@@ -17,7 +17,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.TargetTask
 import app.adapters.AdjustAdapter
@@ -229,11 +229,11 @@ class PhotoEditorActivity : BaseActivity(), EditorToolAdapter.OnToolSelectedList
         }
     }
 
-    /** The effect screens (request 900) answer with their picture in return__2.do__5. */
+    /** The effect screens (request 900) answer with their picture in ResultSlot.bitmap. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != 900) return
-        val result = return__2.do__5
+        val result = ResultSlot.bitmap
         if (resultCode == RESULT_OK && result != null) binding.photoView.setImageSource(result)
         resetPanels()
         currentTool = ToolEditor.NONE

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import androidx.room.TargetTask
 import app.callbacks.ActivityClickHandler
 import app.callbacks.ActivityClickListener
@@ -82,8 +82,8 @@ class PortraitActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The eraser leaves the refined cut-out in the shared result slot.
-        if (requestCode == 1024 && resultCode == Activity.RESULT_OK && return__2.do__5 != null) {
-            portraitBitmap = return__2.do__5
+        if (requestCode == 1024 && resultCode == Activity.RESULT_OK && ResultSlot.bitmap != null) {
+            portraitBitmap = ResultSlot.bitmap
             showPortrait()
         }
     }

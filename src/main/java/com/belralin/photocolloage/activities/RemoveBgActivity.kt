@@ -23,7 +23,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.core.app.return__2
+import androidx.core.app.ResultSlot
 import app.binding.EditorBinding
 import app.callbacks.RemoveBgResultCallback
 import app.segmentation.SegmentationTask
@@ -151,9 +151,9 @@ class RemoveBgActivity : BaseActivity() {
             } catch (e: Exception) {
                 ToastUtils.showMessageOnUiThread(this, getString(R.string.error_message))
             }
-        } else if (requestCode == 1024 && return__2.do__5 != null) {
+        } else if (requestCode == 1024 && ResultSlot.bitmap != null) {
             // The eraser leaves the refined cut-out in the shared result slot.
-            resultBitmap = return__2.do__5
+            resultBitmap = ResultSlot.bitmap
             binding.iconView.setImageBitmap(resultBitmap)
         }
     }
@@ -175,7 +175,7 @@ class RemoveBgActivity : BaseActivity() {
         }
 
         override fun doInBackground(vararg params: Void?): Void? {
-            return__2.do__5 = picture
+            ResultSlot.bitmap = picture
             return null
         }
 

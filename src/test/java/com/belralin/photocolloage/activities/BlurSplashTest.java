@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.core.app.return__2;
+import androidx.core.app.ResultSlot;
 
 import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.ad.InterstitialManager;
@@ -57,7 +57,7 @@ public class BlurSplashTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Screens.resetAds();
         Screens.idleFor(20_000); // no interstitial shown within the last 20 s
-        return__2.do__5 = null;
+        ResultSlot.bitmap = null;
         SplashActivity.selectedColor = Color.RED;
         photo = TestPictures.redBlue(200, 200);
     }
@@ -188,7 +188,7 @@ public class BlurSplashTest {
         BlurActivity blur = fromEditor(BlurActivity.class, null);
         dabBlur(100, 100);
         click(blur, R.id.blur_apply);
-        assertSame(picture(), return__2.do__5);
+        assertSame(picture(), ResultSlot.bitmap);
         assertEquals(Activity.RESULT_OK, shadowOf(blur).getResultCode());
         assertTrue(blur.isFinishing());
         assertEquals(0, InterstitialAd.shown);
@@ -217,7 +217,7 @@ public class BlurSplashTest {
         click(blur, R.id.blur_back);
         assertTrue(blur.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(blur).getResultCode());
-        assertNull(return__2.do__5);
+        assertNull(ResultSlot.bitmap);
     }
 
     // Job 17: from Home "openFromHome"; from the editor without the extra it counts as the editor.
@@ -303,7 +303,7 @@ public class BlurSplashTest {
         SplashActivity splash = fromEditor(SplashActivity.class, "openFromEditor");
         dabSplash(150, 100);
         click(splash, R.id.splash_done);
-        assertEquals(Color.RED, return__2.do__5.getPixel(150, 100));
+        assertEquals(Color.RED, ResultSlot.bitmap.getPixel(150, 100));
         assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
         assertEquals("done", shadowOf(splash).getResultIntent().getStringExtra("MESSAGE"));
         assertTrue(splash.isFinishing());
@@ -324,6 +324,6 @@ public class BlurSplashTest {
         click(splash, R.id.splash_back);
         assertTrue(splash.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(splash).getResultCode());
-        assertNull(return__2.do__5);
+        assertNull(ResultSlot.bitmap);
     }
 }

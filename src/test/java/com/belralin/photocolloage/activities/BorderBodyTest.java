@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.return__2;
+import androidx.core.app.ResultSlot;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ public class BorderBodyTest {
 
     @Before
     public void pictures() {
-        return__2.do__5 = null;
+        ResultSlot.bitmap = null;
         BorderActivity.bitmap = Pictures.p();
         // Body: 400x200 in 2-pixel black and white stripes (the 4-pixel mesh covers it exactly).
         Bitmap stripes = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
@@ -114,7 +114,7 @@ public class BorderBodyTest {
     private static void assertResult(Activity screen) throws Exception {
         Screens.waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertNotNull(return__2.do__5);
+        assertNotNull(ResultSlot.bitmap);
     }
 
     @Test
@@ -130,7 +130,7 @@ public class BorderBodyTest {
         BorderActivity screen = border(true);
         screen.findViewById(R.id.borderSave).performClick();
         assertResult(screen);
-        assertEquals(screen.getBinding().getPreviewImage().getWidth(), return__2.do__5.getWidth());
+        assertEquals(screen.getBinding().getPreviewImage().getWidth(), ResultSlot.bitmap.getWidth());
     }
 
     @Test
@@ -236,7 +236,7 @@ public class BorderBodyTest {
         screen.findViewById(R.id.borderBack).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
-        assertNull(return__2.do__5);
+        assertNull(ResultSlot.bitmap);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -360,17 +360,17 @@ public class BorderBodyTest {
         BodyActivity fromEditor = open(BodyActivity.class, true);
         fromEditor.getDoneButton().performClick();
         assertResult(fromEditor);
-        assertSame(BodyActivity.sourceBitmap, return__2.do__5);
+        assertSame(BodyActivity.sourceBitmap, ResultSlot.bitmap);
 
         BodyActivity fromHome = open(BodyActivity.class, false);
         fromHome.getDoneButton().performClick();
         assertEquals(400, BitmapFactory.decodeFile(saved(fromHome).getStringExtra("path")).getWidth());
 
-        return__2.do__5 = null;
+        ResultSlot.bitmap = null;
         BodyActivity back = open(BodyActivity.class, true);
         back.getBackButton().performClick();
         assertTrue(back.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
-        assertNull(return__2.do__5);
+        assertNull(ResultSlot.bitmap);
     }
 }

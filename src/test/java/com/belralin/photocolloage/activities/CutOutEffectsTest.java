@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.app.return__2;
+import androidx.core.app.ResultSlot;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralin.photocolloage.R;
@@ -56,7 +56,7 @@ public class CutOutEffectsTest {
 
     @Before
     public void start() throws Exception {
-        return__2.do__5 = null;
+        ResultSlot.bitmap = null;
         EraserBgActivity.sourceBitmap = null;
         AppInitializer.skipLoad = true;
         Bitmap p = Pictures.p();
@@ -276,7 +276,7 @@ public class CutOutEffectsTest {
         assertEquals(1024, started.requestCode);
         assertSame(neon.getOriginalBitmap(), EraserBgActivity.sourceBitmap);
         assertCutOut(EraserBgActivity.sourceBitmap);
-        return__2.do__5 = erased;
+        ResultSlot.bitmap = erased;
         shadowOf(neon).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertSame(erased, shown(neon.getImageView()));
 
@@ -291,7 +291,7 @@ public class CutOutEffectsTest {
         assertEquals("openFromArt", started.intent.getStringExtra("openFrom"));
         assertEquals(1024, started.requestCode);
         assertSame(cutOut, EraserBgActivity.sourceBitmap);
-        return__2.do__5 = erased;
+        ResultSlot.bitmap = erased;
         shadowOf(portrait).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals(Color.MAGENTA, shown(portrait.getPreviewImage()).getPixel(5, 5));
     }
@@ -351,8 +351,8 @@ public class CutOutEffectsTest {
         Screens.waitFor(drip::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(drip).getResultCode());
         assertEquals("done", shadowOf(drip).getResultIntent().getStringExtra("MESSAGE"));
-        assertEquals(Color.RED, return__2.do__5.getPixel(60, 40));
-        assertEquals(120, return__2.do__5.getWidth());
+        assertEquals(Color.RED, ResultSlot.bitmap.getPixel(60, 40));
+        assertEquals(120, ResultSlot.bitmap.getWidth());
     }
 
     @Test
@@ -381,13 +381,13 @@ public class CutOutEffectsTest {
 
         // Blue: the tinted copy of the red centre turns black, and the saved picture keeps it (half over red).
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, bar.getWidth() * 5f / 7, 5, 0));
-        return__2.do__5 = null;
+        ResultSlot.bitmap = null;
         click(dbl, R.id.doubleSave);
         Screens.waitFor(dbl::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(dbl).getResultCode());
         assertEquals("done", shadowOf(dbl).getResultIntent().getStringExtra("MESSAGE"));
-        assertEquals(80, return__2.do__5.getHeight());
-        int saved = return__2.do__5.getPixel(60, 40);
+        assertEquals(80, ResultSlot.bitmap.getHeight());
+        int saved = ResultSlot.bitmap.getPixel(60, 40);
         assertEquals(Integer.toHexString(saved), 128, Color.red(saved), 16);
     }
 

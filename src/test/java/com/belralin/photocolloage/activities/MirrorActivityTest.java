@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.BitmapHolder;
-import androidx.core.app.return__2;
+import androidx.core.app.ResultSlot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class MirrorActivityTest {
         picture.eraseColor(Color.RED);
         for (int y = 0; y < 50; y++) for (int x = 50; x < 100; x++) picture.setPixel(x, y, Color.BLUE);
         BitmapHolder.bitmap = picture;
-        return__2.do__5 = null;
+        ResultSlot.bitmap = null;
     }
 
     /** Opened as the editor does (BitmapHolder, no extras), then back: the dialog's button. */
@@ -51,7 +51,7 @@ public class MirrorActivityTest {
         MirrorActivity mirror = backAndTap(AlertDialog.BUTTON_POSITIVE);
         assertTrue(mirror.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(mirror).getResultCode());
-        Bitmap result = return__2.do__5;
+        Bitmap result = ResultSlot.bitmap;
         assertEquals(100, result.getWidth());
         assertEquals(Color.BLUE, result.getPixel(10, 25));
         assertEquals(Color.RED, result.getPixel(90, 25));
@@ -62,6 +62,6 @@ public class MirrorActivityTest {
         MirrorActivity mirror = backAndTap(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(mirror.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(mirror).getResultCode());
-        assertNull(return__2.do__5);
+        assertNull(ResultSlot.bitmap);
     }
 }

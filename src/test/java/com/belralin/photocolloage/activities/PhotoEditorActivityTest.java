@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.app.BitmapHolder;
-import androidx.core.app.return__2;
+import androidx.core.app.ResultSlot;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +64,7 @@ public class PhotoEditorActivityTest {
     @Before
     public void openEditor() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        return__2.do__5 = null;
+        ResultSlot.bitmap = null;
         editor = Screens.openEditor(TestPictures.redBlue(400, 300));
     }
 
@@ -356,7 +356,7 @@ public class PhotoEditorActivityTest {
         Intent splash = shadow.getNextStartedActivityForResult().intent;
         Bitmap green = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);
-        return__2.do__5 = green;
+        ResultSlot.bitmap = green;
         shadow.receiveResult(splash, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
         assertSame(green, editor.binding.photoView.getCurrentBitmap());
         assertEquals(ToolEditor.NONE, editor.getCurrentTool());

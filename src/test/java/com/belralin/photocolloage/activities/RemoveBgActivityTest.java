@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.app.return__2;
+import androidx.core.app.ResultSlot;
 
 import com.belralin.photocolloage.R;
 
@@ -56,7 +56,7 @@ public class RemoveBgActivityTest {
         RemoveBgActivity.sourceBitmap = null;
         EraserBgActivity.sourceBitmap = null;
         RemoveBgActivity.state = 1;
-        return__2.do__5 = null;
+        ResultSlot.bitmap = null;
         AppInitializer.skipLoad = true;
         TestPictures.install();
     }
@@ -231,7 +231,7 @@ public class RemoveBgActivityTest {
         Screens.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        Bitmap back = return__2.do__5;
+        Bitmap back = ResultSlot.bitmap;
         assertEquals(screen.binding.collageFrame.getWidth(), back.getWidth());
         assertEquals(Color.RED, back.getPixel(back.getWidth() / 2, back.getHeight() / 2));
     }

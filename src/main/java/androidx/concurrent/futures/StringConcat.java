@@ -1,8 +1,8 @@
 package androidx.concurrent.futures;
 
 /** Joins two strings. */
-public final class do__2 {
-    public static String do__5(String first, String second) {
+public final class StringConcat {
+    public static String concat(String first, String second) {
         return first + second;
     }
 }

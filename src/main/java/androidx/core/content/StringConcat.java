@@ -1,8 +1,8 @@
 package androidx.core.content;
 
 /** Joins three strings, e.g. a folder, an id and a suffix. */
-public final class if__2 {
-    public static String if__4(String first, String second, String third) {
+public final class StringConcat {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 }
