@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.volatile__2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.belralin.photocolloage.R;
 import com.belralin.photocolloage.activities.SplashScreenActivity;
@@ -29,7 +29,7 @@ public class LifecyclePiecesTest {
     public void splashScopeEndsWithTheSplash() {
         ActivityController<SplashScreenActivity> controller =
                 Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Job job = (Job) volatile__2.do__5(controller.get()).getCoroutineContext().get(Job.Key);
+        Job job = (Job) LifecycleOwnerKt.getLifecycleScope(controller.get()).getCoroutineContext().get(Job.Key);
         assertTrue(job.isActive());
         controller.pause().stop().destroy();
         assertTrue(job.isCancelled());

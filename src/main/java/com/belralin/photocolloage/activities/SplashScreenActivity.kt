@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.SystemClock
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.do__5
+import androidx.lifecycle.lifecycleScope
 import app.callbacks.AdWaitPoller
 import app.callbacks.startLoading
 import com.belralin.photocolloage.ad.InterstitialManager
@@ -28,7 +28,7 @@ class SplashScreenActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.messageText.setOnClickListener(app.callbacks.ActivityClickListener(this, 5))
         val barWidth = resources.displayMetrics.widthPixels
-        do__5().launch { startLoading(100, 50, this@SplashScreenActivity, barWidth, SystemClock.elapsedRealtime()) }
+        lifecycleScope.launch { startLoading(100, 50, this@SplashScreenActivity, barWidth, SystemClock.elapsedRealtime()) }
         // Nothing is scheduled until the consent flow calls back.
         ConsentHelper.requestConsent(this) { launchNextActivity() }
     }
