@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import ranges.RangeUtils;
-import scope.Continuation2;
+import scope.SettlingContinuation;
 
 import static org.junit.Assert.*;
 
@@ -22,12 +22,12 @@ public class KotlinPiecesTest {
         assertTrue(new VersionRandomProvider().getRandom() instanceof ThreadLocalRandomSource);
 
         Function2<Object, Object, Object> five = (receiver, continuation) -> 5;
-        assertEquals(5, CoroutineRunnerKtKt.runCoroutine(new Continuation2(), null, five));
+        assertEquals(5, CoroutineRunnerKt.runCoroutine(new SettlingContinuation(), null, five));
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        assertSame(suspended, CoroutineRunnerKtKt.runCoroutine(new Continuation2(), null, (r, c) -> suspended));
+        assertSame(suspended, CoroutineRunnerKt.runCoroutine(new SettlingContinuation(), null, (r, c) -> suspended));
         IllegalStateException thrown = new IllegalStateException("x");
         try {
-            CoroutineRunnerKtKt.runCoroutine(new Continuation2(), null, (r, c) -> { throw thrown; });
+            CoroutineRunnerKt.runCoroutine(new SettlingContinuation(), null, (r, c) -> { throw thrown; });
             fail();
         } catch (IllegalStateException e) {
             assertSame(thrown, e);

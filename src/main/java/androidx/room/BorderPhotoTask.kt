@@ -5,7 +5,7 @@ import com.appsflyer.internal.OpenBorderTask
 import com.belralin.photocolloage.activities.BorderActivity
 import com.belralin.photocolloage.activities.HomeActivity
 import app.image.ImageUtils
-import app.storage.AppInitializer
+import app.storage.CutOutFiles
 import java.util.ArrayList
 import app.util.ToastUtils
 import com.belralin.photocolloage.R
@@ -28,17 +28,17 @@ class BorderPhotoTask(@JvmField val target: Any, @JvmField val uri: Comparable<*
                 val uri = this.uri as Uri
                 val homeValue = HomeActivity.maxHeight
                 try {
-                    // Initialisation and preparation run before decoding, so the decoded bitmap is
-                    // applied to a prepared initializer.
-                    AppInitializer.initialize(activity, null)
+                    // The stored cut-out is cleared and the folder made before decoding, so the
+                    // decoded photo is written into a ready folder.
+                    CutOutFiles.storeCutOut(activity, null)
 
-                    AppInitializer.prepare(activity)
+                    CutOutFiles.prepare(activity)
 
                     // Decode and store into shared state
                     BorderActivity.bitmap = ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
                         ?: throw IOException("cannot decode $uri")
 
-                    AppInitializer.process(activity, BorderActivity.bitmap)
+                    CutOutFiles.storeOriginal(activity, BorderActivity.bitmap)
                     // Reached only when decoding and applying did not throw.
                     activity.runOnUiThread(OpenBorderTask(activity, 3));
                 } catch (e: Exception) {

@@ -5,7 +5,7 @@ import com.belralin.photocolloage.activities.DripActivity
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorSelectionListener
 import app.image.ImageUtils
-import app.storage.AppInitializer
+import app.storage.CutOutFiles
 import app.util.ToastUtils
 import com.belralin.photocolloage.R
 import java.io.IOException
@@ -33,17 +33,17 @@ class DispatchRunnable(
         val activity = target as HomeActivity
         val imageUri = argument as Uri
         try {
-            AppInitializer.initialize(activity, null)
-            AppInitializer.prepare(activity)
+            CutOutFiles.storeCutOut(activity, null)
+            CutOutFiles.prepare(activity)
             val selectedBitmap = ImageUtils.decodeScaledBitmap(
                 activity, imageUri,
                 HomeActivity.maxImageWidth,
                 HomeActivity.maxImageHeight,
             ) ?: throw IOException("cannot decode $imageUri")
-            // The bitmap is stored in a static field first, and process then reads it back from
+            // The bitmap is stored in a static field first, and storeOriginal then reads it back from
             // there.
             DripActivity.sourceBitmap = selectedBitmap
-            AppInitializer.process(activity, DripActivity.sourceBitmap)
+            CutOutFiles.storeOriginal(activity, DripActivity.sourceBitmap)
             activity.runOnUiThread(com.appsflyer.OpenDripTask(activity, 2))
         } catch (exception: Exception) {
             exception.printStackTrace()

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.net.Uri
-import app.storage.AppInitializer
+import app.storage.CutOutFiles
 import app.image.ImageUtils
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.SplashActivity
@@ -13,14 +13,14 @@ import java.io.IOException
 class HomeUriTask(val activity: HomeActivity, val uri: Uri) : Runnable {
     override fun run() {
         try {
-            AppInitializer.initialize(activity, null)
-            AppInitializer.prepare(activity)
-            // The decode is bounded by maxWidth and maxHeight and stored statically before process
+            CutOutFiles.storeCutOut(activity, null)
+            CutOutFiles.prepare(activity)
+            // The decode is bounded by maxWidth and maxHeight and stored statically before storeOriginal
             // reads it.
             SplashActivity.sourceBitmap =
                 ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
                     ?: throw IOException("cannot decode $uri")
-            AppInitializer.process(activity, SplashActivity.sourceBitmap)
+            CutOutFiles.storeOriginal(activity, SplashActivity.sourceBitmap)
             activity.runOnUiThread(androidx.activity.ActivityUiTask(activity, 7))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -6,8 +6,8 @@ import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.PortraitActivity
 import com.belralin.photocolloage.templates.CustomGalleryActivity
 import app.image.ImageUtils
-import app.storage.AppInitializer
-import app.handler.DelayedRunnable
+import app.storage.CutOutFiles
+import app.handler.OpenPortraitTask
 import app.util.ToastUtils
 import com.belralin.photocolloage.R
 import java.io.IOException
@@ -28,17 +28,17 @@ class PostRunnable(
                 val activity = target as HomeActivity
                 val imageUri = payload as Uri
                 try {
-                    AppInitializer.initialize(activity, null)
-                    AppInitializer.prepare(activity)
+                    CutOutFiles.storeCutOut(activity, null)
+                    CutOutFiles.prepare(activity)
                     val selectedBitmap = ImageUtils.decodeScaledBitmap(
                         activity, imageUri,
                         HomeActivity.maxImageWidth,
                         HomeActivity.maxImageHeight,
                     ) ?: throw IOException("cannot decode $imageUri")
-                    // The bitmap goes into a static field that process reads back.
+                    // The bitmap goes into a static field that storeOriginal reads back.
                     PortraitActivity.sourceBitmap = selectedBitmap
-                    AppInitializer.process(activity, PortraitActivity.sourceBitmap)
-                    activity.runOnUiThread(DelayedRunnable(activity, 5))
+                    CutOutFiles.storeOriginal(activity, PortraitActivity.sourceBitmap)
+                    activity.runOnUiThread(OpenPortraitTask(activity, 5))
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                     ToastUtils.showToastOnUiThread(activity, R.string.picture_failed)

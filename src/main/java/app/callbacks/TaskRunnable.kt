@@ -15,7 +15,7 @@ import com.belralin.photocolloage.activities.NeonActivity
 import com.belralin.photocolloage.photoselector.PhotoSelectorActivity
 import com.belralin.photocolloage.photoselector.entity.PhotoModel
 import app.image.ImageUtils
-import app.storage.AppInitializer
+import app.storage.CutOutFiles
 import app.util.BitmapLoader
 import app.util.ToastUtils
 import com.belralin.photocolloage.R
@@ -121,8 +121,8 @@ class TaskRunnable(
                 try {
                     // Setup and preparation run before decoding. Any failure here is logged and
                     // told to the user, and the UI task is then never posted.
-                    AppInitializer.initialize(activity, null)
-                    AppInitializer.prepare(activity)
+                    CutOutFiles.storeCutOut(activity, null)
+                    CutOutFiles.prepare(activity)
                     NeonActivity.previewBitmap =
                         ImageUtils.decodeScaledBitmap(
                             activity,
@@ -131,7 +131,7 @@ class TaskRunnable(
                             HomeActivity.targetHeight
                         ) ?: throw IOException("cannot decode $imageUri")
 
-                    AppInitializer.process(
+                    CutOutFiles.storeOriginal(
                         activity,
                         NeonActivity.previewBitmap
                     )

@@ -3,7 +3,7 @@ package app.callbacks
 import android.app.Activity
 import android.net.Uri
 import android.widget.Toast
-import app.storage.AppInitializer
+import app.storage.CutOutFiles
 import app.image.ImageUtils
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.RemoveBgActivity
@@ -26,14 +26,14 @@ class UriProcessTask(val kind: Int, val activity: Activity, val payload: Any) : 
                 val activity = this.activity as HomeActivity
                 val uri = payload as Uri
                 try {
-                    AppInitializer.initialize(activity, null)
-                    AppInitializer.prepare(activity)
+                    CutOutFiles.storeCutOut(activity, null)
+                    CutOutFiles.prepare(activity)
                     // The decode is bounded by maxWidth and maxHeight. It must land in the static
-                    // field before process reads it.
+                    // field before storeOriginal reads it.
                     RemoveBgActivity.sourceBitmap =
                         ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
                             ?: throw IOException("cannot decode $uri")
-                    AppInitializer.process(activity, RemoveBgActivity.sourceBitmap)
+                    CutOutFiles.storeOriginal(activity, RemoveBgActivity.sourceBitmap)
                     activity.runOnUiThread(androidx.core.widget.ToolReadyTask(activity, 5))
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.database.SqliteStatement;
 
-public final class ViewHelper implements StatementFunction, okhttp3.if__2 {
+public final class ViewHelper implements StatementFunction, okhttp3.StatementStep {
     /**
      * Applies a color resource as the image's color filter
      */
@@ -44,7 +44,7 @@ public final class ViewHelper implements StatementFunction, okhttp3.if__2 {
     }
 
     @Override
-    public Object do__5( SqliteStatement it) {
+    public Object apply( SqliteStatement it) {
         // Hands back the statement's result unchanged.
         return it.getResult();
     }

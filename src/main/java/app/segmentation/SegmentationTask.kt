@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.os.AsyncTask
 import android.widget.ProgressBar
 import app.image.BitmapAssets
-import app.storage.AppInitializer
+import app.storage.CutOutFiles
 import org.pytorch.IValue
 import org.pytorch.LiteModuleLoader
 import org.pytorch.torchvision.TensorImageUtils
@@ -83,14 +83,14 @@ class SegmentationTask
     override fun doInBackground(vararg voids: Void?): Void? {
         try {
             val applicationContext = activity?.applicationContext!!
-            this.resultBitmap = if (AppInitializer.skipLoad) null else AppInitializer.loadBitmap(applicationContext, "temp_croped_bitmap.png")
+            this.resultBitmap = if (CutOutFiles.skipLoad) null else CutOutFiles.loadBitmap(applicationContext, "temp_croped_bitmap.png")
             this.resultBitmap = segment(
-                AppInitializer.loadBitmap(
+                CutOutFiles.loadBitmap(
                     activity?.applicationContext!!,
                     "temp_original_bitmap.png"
                 )
             )
-            AppInitializer.saveBitmap(activity?.applicationContext!!, this.resultBitmap)
+            CutOutFiles.saveBitmap(activity?.applicationContext!!, this.resultBitmap)
         } catch (ex: Throwable) {
             ex.printStackTrace()
         }

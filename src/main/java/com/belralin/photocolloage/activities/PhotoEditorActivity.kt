@@ -54,7 +54,7 @@ import app.gallery.StorageUtils
 import app.image.ImageUtils
 import app.listeners.OverlayListener
 import app.overlay.DrawableSticker
-import app.storage.AppInitializer
+import app.storage.CutOutFiles
 import com.appsflyer.internal.HomePermissionErrorListener
 import com.belralin.photocolloage.R
 import com.belralin.photocolloage.tools.ToolEditor
@@ -278,7 +278,7 @@ class PhotoEditorActivity : BaseActivity(), EditorToolAdapter.OnToolSelectedList
                 FEATURES.BODY -> BodyActivity.sourceBitmap = picture
                 else -> {}
             }
-            AppInitializer.process(this@PhotoEditorActivity, picture)
+            CutOutFiles.storeOriginal(this@PhotoEditorActivity, picture)
         }
 
         override fun onPostExecute(result: Unit) {

@@ -42,7 +42,7 @@ import app.Pictures;
 import app.Screens;
 import app.TestPictures;
 import app.callbacks.BackgroundTask;
-import app.storage.AppInitializer;
+import app.storage.CutOutFiles;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +58,7 @@ public class CutOutEffectsTest {
     public void start() throws Exception {
         ResultSlot.bitmap = null;
         EraserBgActivity.sourceBitmap = null;
-        AppInitializer.skipLoad = true;
+        CutOutFiles.skipLoad = true;
         Bitmap p = Pictures.p();
         DripActivity.sourceBitmap = p;
         NeonActivity.previewBitmap = p;

@@ -36,7 +36,7 @@ import java.util.Collections;
 import app.Pictures;
 import app.Screens;
 import app.TestPictures;
-import app.storage.AppInitializer;
+import app.storage.CutOutFiles;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
@@ -57,7 +57,7 @@ public class RemoveBgActivityTest {
         EraserBgActivity.sourceBitmap = null;
         RemoveBgActivity.state = 1;
         ResultSlot.bitmap = null;
-        AppInitializer.skipLoad = true;
+        CutOutFiles.skipLoad = true;
         TestPictures.install();
     }
 

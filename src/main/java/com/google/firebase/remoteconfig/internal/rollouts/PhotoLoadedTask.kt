@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import app.image.ImageUtils
-import app.storage.AppInitializer
+import app.storage.CutOutFiles
 import com.belralin.photocolloage.activities.BaseActivity
 import com.belralin.photocolloage.activities.BodyActivity
 import com.belralin.photocolloage.activities.HomeActivity
@@ -33,12 +33,12 @@ class PhotoLoadedTask(val kind: Int, val first: Any, val second: Any?) : Runnabl
  */
 internal fun openWithPicked(activity: HomeActivity, uri: Uri, screen: Class<out Activity>, keep: (Bitmap?) -> Unit) {
     try {
-        AppInitializer.initialize(activity, null)
-        AppInitializer.prepare(activity)
+        CutOutFiles.storeCutOut(activity, null)
+        CutOutFiles.prepare(activity)
         val bitmap = ImageUtils.decodeScaledBitmap(activity, uri, HomeActivity.maxWidth, HomeActivity.maxHeight)
             ?: throw IOException("cannot decode $uri")
         keep(bitmap)
-        AppInitializer.process(activity, bitmap)
+        CutOutFiles.storeOriginal(activity, bitmap)
         activity.runOnUiThread { activity.startFromHome(screen) }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -11,20 +11,20 @@ import java.io.FileOutputStream
  * The picture files the tool screens share in filesDir: temp_original_bitmap.png, the photo a
  * screen cuts out, and temp_croped_bitmap.png, the last cut-out.
  */
-object AppInitializer {
+object CutOutFiles {
     /** True while there is no stored cut-out, so nothing is read from temp_croped_bitmap.png. */
     @JvmField
     var skipLoad = true
 
     /** Stores the cut-out; null clears it. */
     @JvmStatic
-    fun initialize(context: Context, bitmap: Bitmap?) {
+    fun storeCutOut(context: Context, bitmap: Bitmap?) {
         saveBitmap(context, bitmap)
     }
 
     @JvmStatic
     fun setup(context: Context, bitmap: Bitmap?) {
-        initialize(context, bitmap)
+        storeCutOut(context, bitmap)
     }
 
     /** Makes sure the folder for the files exists. */
@@ -35,13 +35,13 @@ object AppInitializer {
 
     /** Stores the photo to cut out (the cut-out input); null clears it. */
     @JvmStatic
-    fun process(context: Context, bitmap: Bitmap?) {
+    fun storeOriginal(context: Context, bitmap: Bitmap?) {
         store(context, "temp_original_bitmap.png", bitmap)
     }
 
     @JvmStatic
     fun setPreviewBitmap(context: Context, bitmap: Bitmap?) {
-        process(context, bitmap)
+        storeOriginal(context, bitmap)
     }
 
     /** Reads one of the files; a missing or unreadable one throws. */

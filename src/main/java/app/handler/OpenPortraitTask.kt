@@ -4,7 +4,7 @@ import android.content.Intent
 import com.belralin.photocolloage.activities.HomeActivity
 import com.belralin.photocolloage.activities.PortraitActivity
 
-class DelayedRunnable(val target: Any, val kind: Int) : Runnable {
+class OpenPortraitTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // Home's Arrange row: the photo waits in PortraitActivity.sourceBitmap.

@@ -9,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * A continuation whose state settles once, either from a direct call or when it is resumed.
  */
-open class Continuation2(override val context: CoroutineContext = EmptyCoroutineContext) : Continuation<Any?> {
+open class SettlingContinuation(override val context: CoroutineContext = EmptyCoroutineContext) : Continuation<Any?> {
     @Volatile
     @JvmField
     var state: Any? = CoroutineResult.pending

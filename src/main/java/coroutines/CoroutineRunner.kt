@@ -3,18 +3,18 @@ package coroutines
 import app.continuation.CoroutineResult
 import app.continuation.FailureResult
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import scope.Continuation2
+import scope.SettlingContinuation
 
 /**
  * Calls function with receiver and continuation. Returns the settled value or COROUTINE_SUSPENDED.
  */
 fun runCoroutine(
-    continuation: Continuation2,
-    receiver: Continuation2?,
+    continuation: SettlingContinuation,
+    receiver: SettlingContinuation?,
     function: Function2<*, *, *>
 ): Any? {
     var result2: Any? = try {
-        val function2 = function as Function2<Continuation2?, Continuation2, Any?>
+        val function2 = function as Function2<SettlingContinuation?, SettlingContinuation, Any?>
         function2.invoke(
             receiver,
             continuation

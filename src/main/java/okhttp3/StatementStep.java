@@ -3,6 +3,6 @@ package okhttp3;
 import app.database.SqliteStatement;
 
 /** A step run on a statement. */
-public interface if__2 {
-    Object do__5(SqliteStatement it);
+public interface StatementStep {
+    Object apply(SqliteStatement it);
 }
