@@ -13,9 +13,8 @@ fun runCoroutine(
     receiver: SettlingContinuation?,
     function: Function2<*, *, *>
 ): Any? {
-    var result2: Any? = try {
-        val function2 = function as Function2<SettlingContinuation?, SettlingContinuation, Any?>
-        function2.invoke(
+    val result: Any? = try {
+        (function as Function2<SettlingContinuation?, SettlingContinuation, Any?>).invoke(
             receiver,
             continuation
         )
@@ -23,7 +22,6 @@ fun runCoroutine(
         // A throw becomes a FailureResult, so it passes through tryComplete like any value.
         FailureResult(false, e)
     }
-    val result: Any? = result2
     if (result != COROUTINE_SUSPENDED) {
         val state = continuation.tryComplete(result)
         // A pending state still reports suspended. A settled FailureResult is rethrown to the

@@ -2,6 +2,7 @@ package dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,7 +24,7 @@ class RateDialog(private val activity: Activity) : Dialog(activity) {
     }
 
     private fun rate() {
-        activity.getSharedPreferences("APP_EDITOR", 0).edit().putBoolean("is_rated_2", true).apply()
+        activity.getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).edit().putBoolean("is_rated_2", true).apply()
         val url = "market://details?id=" + activity.packageName
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

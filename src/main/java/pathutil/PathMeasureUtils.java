@@ -8,8 +8,6 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
 
-import com.airbnb.lottie.AsyncUpdates;
-
 import java.io.Closeable;
 
 public final class PathMeasureUtils
@@ -50,7 +48,6 @@ public final class PathMeasureUtils
 
 	// Trims the path to the part between the start and end fractions, shifted by offset and wrapped around its length
 	public static void trimPath(Path path, float start, float end, float offset) {
-		AsyncUpdates asyncUpdates = AsyncUpdates.AUTOMATIC;
 		PathMeasure pathMeasure = pathMeasureLocal.get();
 		Path segmentPath = tempSegment.get();
 		Path wrapPath = tempCombined.get();
@@ -139,7 +136,6 @@ public final class PathMeasureUtils
 	}
 
 	public static void saveLayer(Canvas canvas, RectF rectF, Paint paint) {
-		AsyncUpdates asyncUpdates = AsyncUpdates.AUTOMATIC;
 		canvas.saveLayer(rectF, paint);
 	}
 

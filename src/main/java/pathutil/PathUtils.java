@@ -42,9 +42,9 @@ public final class PathUtils
 			String name = element.getName();
 			KeyPathNode withAddedKey = new KeyPathNode(currentPartialKeyPath);
 			withAddedKey.keys.add(name);
-			KeyPathNode skulls = new KeyPathNode(withAddedKey);
-			skulls.resolvedElement = element;
-			accumulator.add(skulls);
+			KeyPathNode resolved = new KeyPathNode(withAddedKey);
+			resolved.resolvedElement = element;
+			accumulator.add(resolved);
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class PathUtils
 		path.moveTo(initialPoint.x, initialPoint.y);
 		scratchPoint.set(initialPoint.x, initialPoint.y);
 		for (int i = 0; i < shapeData.curves.size(); i++) {
-			CubicCurveData cubicCurveData = (CubicCurveData) shapeData.curves.get(i);
+			CubicCurveData cubicCurveData = shapeData.curves.get(i);
 			PointF controlPoint1 = cubicCurveData.controlPoint1;
 			PointF controlPoint2 = cubicCurveData.controlPoint2;
 			PointF vertex = cubicCurveData.vertex;

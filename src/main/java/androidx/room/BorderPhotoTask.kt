@@ -6,7 +6,6 @@ import com.belralin.photocolloage.activities.BorderActivity
 import com.belralin.photocolloage.activities.HomeActivity
 import app.image.ImageUtils
 import app.storage.CutOutFiles
-import java.util.ArrayList
 import app.util.ToastUtils
 import com.belralin.photocolloage.R
 import java.io.IOException
@@ -19,14 +18,12 @@ class BorderPhotoTask(@JvmField val target: Any, @JvmField val uri: Comparable<*
         when (this.kind) {
             0 -> {
                 (this.target as StatementHolder).javaClass
-                ArrayList<Any?>(0)
                 throw NullPointerException()
             }
 
             else -> {
                 val activity = target as HomeActivity
                 val uri = this.uri as Uri
-                val homeValue = HomeActivity.maxHeight
                 try {
                     // The stored cut-out is cleared and the folder made before decoding, so the
                     // decoded photo is written into a ready folder.

@@ -27,13 +27,10 @@ class BrushStickerTask(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 val brush = target as BrushDialogFragment
                 val bitmap = first as Bitmap
                 val bitmap1 = second as Bitmap
-                val defaultStroke = BrushDialogFragment.defaultStroke
                 // Throws if the dialog has no square view yet.
                 val squareView: SquareView = brush.squareView!!
-                squareView.javaClass
                 // The first bitmap is the content and the second the mask, in constructor order.
                 val sticker = MaskedBitmapSticker(bitmap, bitmap1)
-                val viewStates = ViewHelper.viewStates
                 // An attached view takes the sticker at once. Otherwise View.post queues the
                 // runnable until the view is attached.
                 if (ViewHelper.AttachChecker.isAttached(squareView)) {

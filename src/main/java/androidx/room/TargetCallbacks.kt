@@ -20,24 +20,22 @@ class TargetCallbacks(@JvmField val target: Any) : CloseListener,
         return null
     }
 
-    override fun onPatternSelected(position: Int, o: Any) {
-        (this.target as CollageActivity).collageView.setPatternPaint(o as String)
+    override fun onPatternSelected(position: Int, pattern: Any) {
+        (this.target as CollageActivity).collageView.setPatternPaint(pattern as String)
     }
 
-    override fun onActivityResult(o: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activity = target as TemplatesMainActivity
-        val list = o as List<*>
+        val list = result as List<*>
         val maxCount = TemplatesMainActivity.maxCount
-        list.size
         // An empty selection does nothing.
         if (!list.isEmpty()) {
             // More than 9 photos shows a message and drops the whole selection; exactly 9 is
             // accepted.
-            if (list.size > 9) {
-                ToastUtils.showMessageOnUiThread(activity, activity.getString(R.string.max_photos_msg, 9))
+            if (list.size > maxCount) {
+                ToastUtils.showMessageOnUiThread(activity, activity.getString(R.string.max_photos_msg, maxCount))
             } else {
-                val launcher = activity.selectMultiLauncher
-                val callback = launcher.callback
+                val callback = activity.selectMultiLauncher.callback
                 // With no callback registered, the selection is silently dropped.
                 if (callback != null) {
                     callback.invoke(list)

@@ -3,6 +3,7 @@ package androidx.room
 import android.graphics.Point
 import android.os.SystemClock
 import android.view.Display
+import android.view.View
 import android.widget.RelativeLayout
 import com.appsflyer.internal.AFb1rSDK
 import com.google.android.gms.ads.AdRequest
@@ -11,7 +12,6 @@ import com.belralin.photocolloage.activities.EraserBgActivity
 import com.belralin.photocolloage.activities.PhotoEditorActivity
 import com.belralin.photocolloage.activities.PortraitActivity
 import com.belralin.photocolloage.ad.OpenAdManager
-import java.util.Collections
 
 class TargetTask(@JvmField val target: Any, @JvmField val kind: Int) :
     Runnable {
@@ -20,7 +20,6 @@ class TargetTask(@JvmField val target: Any, @JvmField val kind: Int) :
         when (this.kind) {
             0 -> {
                 (this.target as StatementHolder).javaClass
-                Collections.emptyList<Any?>()
                 // Mode 0 always throws.
                 throw NullPointerException()
             }
@@ -31,12 +30,9 @@ class TargetTask(@JvmField val target: Any, @JvmField val kind: Int) :
 
             2 -> {
                 val activity = target as EraserBgActivity
-                val eraseMode = EraserBgActivity.eraseMode
                 val eraseView = activity.eraseView!!
                 eraseView.animating = false
                 val paths = eraseView.paths
-                paths.size
-                paths.size
                 // Steps forward only while a later path exists. For example, index 2 with 5 paths
                 // becomes 3.
                 if (eraseView.currentIndex + 1 < paths.size) {
@@ -64,7 +60,6 @@ class TargetTask(@JvmField val target: Any, @JvmField val kind: Int) :
 
             3 -> {
                 val activity = target as PhotoEditorActivity
-                activity.javaClass
                 try {
                     val windowManager = activity.getWindowManager()
                     val defaultDisplay: Display = windowManager.getDefaultDisplay()
@@ -74,22 +69,21 @@ class TargetTask(@JvmField val target: Any, @JvmField val kind: Int) :
                     val renderWidth = activity.binding.photoView.getGLSurfaceView().renderViewport.width
                     val renderHeight = activity.binding.photoView.getGLSurfaceView().renderViewport.height
                     val renderWidthF = renderWidth.toFloat()
-                    val i = point.x
+                    val screenWidth = point.x
                     // If the surface, scaled to the screen width, is taller than the container, it
                     // is fitted to the height instead. For example, width 1080 and viewport
                     // 1000x1500 give 1620; against a container of 1400 the width becomes 933.
-                    if ((i * renderHeight / renderWidthF).toInt() > height) {
-                        // -1 is MATCH_PARENT and 13 is CENTER_IN_PARENT.
-                        val params = RelativeLayout.LayoutParams((height * renderWidthF / renderHeight).toInt(), -1)
-                        params.addRule(13)
+                    if ((screenWidth * renderHeight / renderWidthF).toInt() > height) {
+                        val params = RelativeLayout.LayoutParams((height * renderWidthF / renderHeight).toInt(), RelativeLayout.LayoutParams.MATCH_PARENT)
+                        params.addRule(RelativeLayout.CENTER_IN_PARENT)
                         activity.binding.photoView.setLayoutParams(params)
-                        activity.binding.photoView.setVisibility(0)
+                        activity.binding.photoView.setVisibility(View.VISIBLE)
                     } else {
                         // The width fills the parent and the height wraps the content.
-                        val params = RelativeLayout.LayoutParams(-1, -2)
-                        params.addRule(13)
+                        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+                        params.addRule(RelativeLayout.CENTER_IN_PARENT)
                         activity.binding.photoView.setLayoutParams(params)
-                        activity.binding.photoView.setVisibility(0)
+                        activity.binding.photoView.setVisibility(View.VISIBLE)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -100,7 +94,6 @@ class TargetTask(@JvmField val target: Any, @JvmField val kind: Int) :
 
             4 -> {
                 val activity = target as PortraitActivity
-                val placeholderBitmap = PortraitActivity.placeholderBitmap
                 val contentView = activity.contentView
                 // Nothing is posted when there is no content view.
                 if (contentView != null) {

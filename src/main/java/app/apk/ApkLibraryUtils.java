@@ -26,8 +26,8 @@ public final class ApkLibraryUtils implements LibrarySource {
       String apkPath = apkPaths[k];
       ZipFile zipFile;
       try {
-        // Mode 1 is ZipFile.OPEN_READ; an APK that fails to open is skipped.
-        zipFile = new ZipFile(new File(apkPath), 1);
+        // An APK that fails to open is skipped.
+        zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
       }
       catch (IOException e) {
         continue;
@@ -62,8 +62,7 @@ public final class ApkLibraryUtils implements LibrarySource {
       // opening the APK is attempted up to five times
       for (int attempt = 0; attempt < 5; attempt++) {
         try { 
-            ZipFile ApkFile = new ZipFile(new File(apkPath), 1);
-            zipFile = ApkFile;
+            zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
             break;
         }
         catch (IOException exception) {
@@ -77,16 +76,15 @@ public final class ApkLibraryUtils implements LibrarySource {
             int abiCount = candidates.length;
             for (int a = 0; a < abiCount; a++) {
               String abi = candidates[a];
-              String liPath = "lib" + File.separatorChar + abi + File.separatorChar + libPath;
+              String entryPath = "lib" + File.separatorChar + abi + File.separatorChar + libPath;
               // Throws NullPointerException when logger is null, even though the log call is
               // static.
               logger.getClass();
-              Logger.log("Looking for %s in APK %s...", new Object[] { liPath, apkPath});
-              ZipEntry entry = zipFile.getEntry(liPath);
+              Logger.log("Looking for %s in APK %s...", new Object[] { entryPath, apkPath});
+              ZipEntry entry = zipFile.getEntry(entryPath);
               if (entry != null)
               {
-                  ZipLibrary zipLib = new ZipLibrary(zipFile, entry);
-                  return zipLib;
+                  return new ZipLibrary(zipFile, entry);
               }
             }
           }

@@ -25,7 +25,7 @@ public final class UnknownImageHeaderParser
         int orientation = new ExifReader(inputStream).getOrientation();
         // An EXIF orientation of 0 is returned as -1, so callers treat it as unknown rather than
         // as a real value.
-        return orientation == 0 ? -1 : orientation;
+        return orientation == 0 ? UNKNOWN_ORIENTATION : orientation;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class FileLockHolder {
     public final Lock threadLock;
     public final boolean shared;
 
-    public FileLockHolder(@NonNull String str, @NonNull File file, boolean shared) {
-        this.lockFile = new File(file, androidx.concurrent.futures.StringConcat.concat(str, ".lck"));
+    public FileLockHolder(@NonNull String name, @NonNull File file, boolean shared) {
+        this.lockFile = new File(file, androidx.concurrent.futures.StringConcat.concat(name, ".lck"));
         String absolutePath = this.lockFile.getAbsolutePath();
         HashMap map = LOCKS;
         // Guarded by the map's monitor, so concurrent constructors create at most one lock per

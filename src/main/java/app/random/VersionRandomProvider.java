@@ -1,5 +1,7 @@
 package app.random;
 
+import android.os.Build;
+
 import kotlin.random.Random;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,6 +46,6 @@ public class VersionRandomProvider extends BaseRandomProvider {
         // A known SDK below 34 yields SeededRandom. An SDK of 34 or above, or an unknown one,
         // yields ThreadLocalRandomSource. For example, 33 gives SeededRandom and 34 gives
         // ThreadLocalRandomSource.
-        return (((num != null && num.intValue() < 34) ? 0 : 1) != 0 ? (char) 1 : (char) 0) != 0 ? new ThreadLocalRandomSource() : new SeededRandom();
+        return (((num != null && num.intValue() < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ? 0 : 1) != 0 ? 1 : 0) != 0 ? new ThreadLocalRandomSource() : new SeededRandom();
     }
 }

@@ -22,15 +22,15 @@ public final class RegistrarFactory implements ComponentFactory {
 
     @Override
 
-    public final Object create(ComponentContainer adapter) {
+    public final Object create(ComponentContainer container) {
 
         // Only 0 selects AbtRegistrar; every other value, negatives included, falls through to
         // ExecutorsRegistrar.
         switch (type) {
             case 0:
-                return AbtRegistrar.do__5(adapter);
+                return AbtRegistrar.do__5(container);
             default:
-                return ExecutorsRegistrar.try__4(adapter);
+                return ExecutorsRegistrar.try__4(container);
         }
 
     }

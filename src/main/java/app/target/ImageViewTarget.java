@@ -30,7 +30,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
         // would otherwise wipe errorDrawable.
         setResource(null);
         this.animatable = null;
-        ((ImageView) this.view).setImageDrawable(errorDrawable);
+        this.view.setImageDrawable(errorDrawable);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
         // setResource(null) must come first for the same reason as in onLoadStarted.
         setResource(null);
         this.animatable = null;
-        ((ImageView) this.view).setImageDrawable(errorDrawable);
+        this.view.setImageDrawable(errorDrawable);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
         }
         setResource(null);
         this.animatable = null;
-        ((ImageView) this.view).setImageDrawable(errorDrawable);
+        this.view.setImageDrawable(errorDrawable);
     }
 
     public abstract void setResource(Z resource);

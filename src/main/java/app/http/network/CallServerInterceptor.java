@@ -2,7 +2,6 @@ package app.http.network;
 
 import java.io.IOException;
 import java.net.ProtocolException;
-import java.util.logging.Logger;
 
 import okhttp3.EventListener;
 import okhttp3.Interceptor;
@@ -106,7 +105,6 @@ public final class CallServerInterceptor implements Interceptor {
                     // The body is read through the exchange context's wrapper, which is given the
                     // declared length.
                     ExchangeContext.ResponseBodySource responseBodySource = exchangeContext.new ResponseBodySource(source, contentLength);
-                    Logger logger = Logger.getLogger(Okio.class.getName());
                     BufferedSource bufferedSource = Okio.buffer(responseBodySource);
                     realResponseBody = new RealResponseBody(header, contentLength, bufferedSource);
                 } catch (IOException e) {

@@ -2,7 +2,7 @@ package com.appsflyer.internal
 
 import android.graphics.Bitmap
 
-/** Own runnable under a shrunk name; kind picks the job. Kind 2: hands [value] to [action] (ShowBitmapTask). */
+/** Kind 2: hands [value] to [action] (ShowBitmapTask). */
 class DeliverBitmapTask(private val kind: Int, private val action: Any, private val value: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
