@@ -29,7 +29,7 @@ class DispatchTask(
                 val transportContext = arg2 as TransportContext
                 val callback = arg3 as TransportScheduleCallback
                 val event = arg4 as EventInternal
-                DefaultScheduler.do__5(scheduler, transportContext, callback, event)
+                DefaultScheduler.scheduleEvent(scheduler, transportContext, callback, event)
             }
             else -> {
                 val activity = arg1 as BaseActivity

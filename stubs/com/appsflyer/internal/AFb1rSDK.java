@@ -3,6 +3,6 @@
 package com.appsflyer.internal;
 
 public class AFb1rSDK {
-    public static void if__4(AFb1rSDK task) {
+    public static void run(AFb1rSDK task) {
     }
 }

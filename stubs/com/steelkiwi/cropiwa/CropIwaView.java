@@ -22,7 +22,7 @@ public class CropIwaView extends FrameLayout {
     /**
      * Receives the loaded picture for this view.
      */
-    public class do__2 implements BitmapLoader.Listener {
+    public class BitmapLoadListener implements BitmapLoader.Listener {
         @Override
         public void onSuccess(Bitmap bitmap) {
             imageView.setImageBitmap(bitmap);

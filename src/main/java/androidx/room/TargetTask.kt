@@ -25,7 +25,7 @@ class TargetTask(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             1 -> {
-                AFb1rSDK.if__4(this.target as AFb1rSDK)
+                AFb1rSDK.run(this.target as AFb1rSDK)
             }
 
             2 -> {

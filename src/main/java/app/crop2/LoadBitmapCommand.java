@@ -15,7 +15,7 @@ public final class LoadBitmapCommand {
     public final BitmapLoader.Listener listener;
     public boolean executed;
 
-    public LoadBitmapCommand(Uri uri, int width, int height, CropIwaView.do__2 callback) {
+    public LoadBitmapCommand(Uri uri, int width, int height, CropIwaView.BitmapLoadListener callback) {
         sourceUri = uri;
         reqWidth = width;
         reqHeight = height;

@@ -2,8 +2,6 @@ package app.crop2;
 
 import android.animation.ValueAnimator;
 
-import com.steelkiwi.cropiwa.do__2$do;
-
 import java.lang.ref.WeakReference;
 
 /**
@@ -13,7 +11,7 @@ import java.lang.ref.WeakReference;
 public final class WeakUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final WeakReference<ValueAnimator.AnimatorUpdateListener> listenerRef;
 
-    public WeakUpdateListener(do__2$do target) {
+    public WeakUpdateListener(ValueAnimator.AnimatorUpdateListener target) {
         listenerRef = new WeakReference<>(target);
     }
 

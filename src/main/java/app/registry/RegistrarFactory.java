@@ -28,9 +28,9 @@ public final class RegistrarFactory implements ComponentFactory {
         // ExecutorsRegistrar.
         switch (type) {
             case 0:
-                return AbtRegistrar.do__5(container);
+                return AbtRegistrar.createComponent(container);
             default:
-                return ExecutorsRegistrar.try__4(container);
+                return ExecutorsRegistrar.backgroundExecutor(container);
         }
 
     }

@@ -43,8 +43,8 @@ public class CropPiecesTest {
         });
         CropIwaView first = new CropIwaView(RuntimeEnvironment.getApplication());
         CropIwaView second = new CropIwaView(RuntimeEnvironment.getApplication());
-        new LoadBitmapCommand(uri, 200, 100, first.new do__2()).loadBitmap(RuntimeEnvironment.getApplication());
-        new LoadBitmapCommand(uri, 200, 100, second.new do__2()).loadBitmap(RuntimeEnvironment.getApplication());
+        new LoadBitmapCommand(uri, 200, 100, first.new BitmapLoadListener()).loadBitmap(RuntimeEnvironment.getApplication());
+        new LoadBitmapCommand(uri, 200, 100, second.new BitmapLoadListener()).loadBitmap(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 300 && second.imageView.getDrawable() == null; i++) {
             Screens.idleFor(10);
             Thread.sleep(10);

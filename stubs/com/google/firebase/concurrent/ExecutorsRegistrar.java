@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 public class ExecutorsRegistrar {
     private static ExecutorService background;
 
-    public static synchronized ExecutorService try__4(ComponentContainer container) {
+    public static synchronized ExecutorService backgroundExecutor(ComponentContainer container) {
         if (background == null) background = Executors.newFixedThreadPool(4);
         return background;
     }

@@ -16,8 +16,8 @@ public final class DefaultScheduler {
     /**
      * Keeps the event and tells the callback it was scheduled.
      */
-    public static void do__5(DefaultScheduler scheduler, TransportContext context,
-                             TransportScheduleCallback callback, EventInternal event) {
+    public static void scheduleEvent(DefaultScheduler scheduler, TransportContext context,
+                                     TransportScheduleCallback callback, EventInternal event) {
         synchronized (scheduler.scheduled) {
             scheduler.scheduled.add(new Object[] {context, event});
         }
