@@ -26,7 +26,7 @@ public class PagingTest {
         assertEquals(-60f, page.getRotationY(), 1e-4f);
 
         SliderView slider = new SliderView(RuntimeEnvironment.getApplication());
-        slider.continue__3.setAdapter(new PagerAdapter() {
+        slider.mSliderPager.setAdapter(new PagerAdapter() {
             public int getCount() { return 3; }
             public boolean isViewFromObject(View view, Object object) { return view == object; }
             public Object instantiateItem(ViewGroup container, int position) {
@@ -38,13 +38,13 @@ public class PagingTest {
                 container.removeView((View) object);
             }
         });
-        slider.continue__3.setCurrentItem(2);
-        slider.extends__3 = 3;
+        slider.mSliderPager.setCurrentItem(2);
+        slider.mScrollTimeInSec = 3;
         new SliderAutoScroll(slider).run();
-        assertEquals(0, slider.continue__3.getCurrentItem());
+        assertEquals(0, slider.mSliderPager.getCurrentItem());
         Screens.idleFor(2999);
-        assertEquals(0, slider.continue__3.getCurrentItem());
+        assertEquals(0, slider.mSliderPager.getCurrentItem());
         Screens.idleFor(1);
-        assertEquals(1, slider.continue__3.getCurrentItem());
+        assertEquals(1, slider.mSliderPager.getCurrentItem());
     }
 }

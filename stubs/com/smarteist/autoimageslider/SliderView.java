@@ -11,30 +11,37 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class SliderView extends FrameLayout {
+    /** Paging on goes forwards. */
+    public static final int AUTO_CYCLE_DIRECTION_RIGHT = 0;
+    /** Paging on goes backwards. */
+    public static final int AUTO_CYCLE_DIRECTION_LEFT = 1;
+    /** Paging on goes back and forth. */
+    public static final int AUTO_CYCLE_DIRECTION_BACK_AND_FORTH = 2;
+
     /** Whether the slides page on by themselves. */
-    public boolean case__4 = true;
+    public boolean mIsAutoCycle = true;
     /** The pager showing the slides. */
-    public final ViewPager continue__3;
-    /** Direction of paging on: 0 forwards, 1 backwards, 2 back and forth. */
-    public int else__3;
+    public final ViewPager mSliderPager;
+    /** Direction of paging on: one of the AUTO_CYCLE_DIRECTION_ constants. */
+    public int mAutoCycleDirection;
     /** In back-and-forth paging, whether the slides go forwards now. */
-    public boolean try__4 = true;
+    public boolean mFlagBackAndForth = true;
     /** Runs the paging on the main thread. */
-    public final Handler new__4 = new Handler(Looper.getMainLooper());
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Seconds between two pages. */
-    public int extends__3 = 2;
+    public int mScrollTimeInSec = 2;
 
     public SliderView(Context context) {
         super(context);
-        continue__3 = new ViewPager(context);
-        addView(continue__3, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mSliderPager = new ViewPager(context);
+        addView(mSliderPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
      * The number of slides.
      */
-    public static int do__5(SliderView slider) {
-        PagerAdapter adapter = slider.continue__3.getAdapter();
+    public int getAdapterItemsCount() {
+        PagerAdapter adapter = mSliderPager.getAdapter();
         return adapter == null ? 0 : adapter.getCount();
     }
 }

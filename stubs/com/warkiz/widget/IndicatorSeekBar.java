@@ -1,5 +1,5 @@
 // Stand-in for IndicatorSeekBar of the warkiz seek bar library (not served by the registry): a
-// seek bar whose progress follows its thumb, with an indicator view shown over the thumb.
+// seek bar whose thumb follows its progress, with an indicator view that shows the progress over the thumb.
 package com.warkiz.widget;
 
 import android.content.Context;
@@ -7,57 +7,58 @@ import android.view.View;
 import android.widget.TextView;
 
 public class IndicatorSeekBar extends View {
-    public float min = 0f;
-    public float max = 100f;
-    public float progress;
-    /** Thumb x before its last move. */
-    public float package__3;
-    /** Thumb x. */
-    public float break__3;
-    /** The ticks' x positions. */
-    public float[] throw__3 = new float[0];
+    public float mMin = 0f;
+    public float mMax = 100f;
+    /** The progress before its last change. */
+    public float lastProgress;
+    /** The progress. */
+    public float mProgress;
+    /** The progress at each tick. */
+    public float[] mProgressArr = new float[0];
+    /** Thumb x: where the progress lies on the track. */
+    private float thumbCenterX;
     /** The indicator; null when the bar has none. */
-    public Indicator e;
-    /** Whether the indicator shows while the thumb moves. */
-    public boolean h = true;
+    public Indicator mIndicator;
+    /** Whether the indicator stays shown over the thumb. */
+    public boolean mIndicatorStayAlways = true;
     /** The indicator's view, showing the progress. */
-    public final TextView j;
+    public final TextView mIndicatorContentView;
 
     public IndicatorSeekBar(Context context) {
         super(context);
-        j = new TextView(context);
-        j.setVisibility(View.INVISIBLE);
-        e = new Indicator();
+        mIndicatorContentView = new TextView(context);
+        mIndicatorContentView.setVisibility(View.INVISIBLE);
+        mIndicator = new Indicator();
     }
 
     /**
-     * Puts the thumb at x, and sets the progress its place on the track stands for.
+     * Puts the thumb where the progress lies on the track.
      */
-    public void synchronized__3(float x) {
-        break__3 = x;
+    public void refreshThumbCenterXByProgress(float progress) {
         float left = getPaddingLeft();
         float track = getWidth() - left - getPaddingRight();
-        float fraction = track <= 0f ? 0f : Math.max(0f, Math.min(1f, (x - left) / track));
-        progress = min + fraction * (max - min);
+        thumbCenterX = left + (mMax == mMin ? 0f : (progress - mMin) / (mMax - mMin)) * track;
     }
 
     /**
-     * Shows the bar's progress in its indicator.
+     * Tells the seek listener of a change; no listener is set on this stand-in.
      */
-    public static void do__5(IndicatorSeekBar bar) {
-        bar.j.setText(String.valueOf(Math.round(bar.progress)));
+    public void setSeekListener(boolean fromUser) {
     }
 
     /**
      * Moves the indicator over the thumb.
      */
-    public void goto__3() {
-        j.setTranslationX(break__3 - j.getWidth() / 2f);
+    public void updateStayIndicator() {
+        mIndicatorContentView.setTranslationX(thumbCenterX - mIndicatorContentView.getWidth() / 2f);
     }
 
     public class Indicator {
-        public void onShow() {
-            j.setVisibility(View.VISIBLE);
+        /**
+         * Shows the bar's progress in the indicator's view.
+         */
+        public void refreshProgressText() {
+            mIndicatorContentView.setText(String.valueOf(Math.round(mProgress)));
         }
     }
 }

@@ -18,21 +18,21 @@ public final class IndicatorAnimationListener implements ValueAnimator.AnimatorU
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Keeps the previous break__3 in package__3 before it is overwritten.
-        indicator.package__3 = indicator.break__3;
-        var touchX = indicator.throw__3[index];
-        // The animated value is an offset from baseValue toward throw__3[index]. It is subtracted
+        // Keeps the previous mProgress in lastProgress before it is overwritten.
+        indicator.lastProgress = indicator.mProgress;
+        var tickProgress = indicator.mProgressArr[index];
+        // The animated value is an offset from baseValue toward mProgressArr[index]. It is subtracted
         // when that entry is below baseValue and added otherwise.
-        if (baseValue - touchX > 0) {
-            indicator.break__3 = baseValue - (Float) animation.getAnimatedValue();
+        if (baseValue - tickProgress > 0) {
+            indicator.mProgress = baseValue - (Float) animation.getAnimatedValue();
         } else {
-            indicator.break__3 = baseValue + (Float) animation.getAnimatedValue();
+            indicator.mProgress = baseValue + (Float) animation.getAnimatedValue();
         }
-        indicator.synchronized__3(indicator.break__3);
-        IndicatorSeekBar.do__5(indicator);
-        if (indicator.e != null && indicator.h) {
-            indicator.e.onShow();
-            indicator.goto__3();
+        indicator.refreshThumbCenterXByProgress(indicator.mProgress);
+        indicator.setSeekListener(false);
+        if (indicator.mIndicator != null && indicator.mIndicatorStayAlways) {
+            indicator.mIndicator.refreshProgressText();
+            indicator.updateStayIndicator();
         }
         // Redraws on every animation frame after the state above changes.
         indicator.invalidate();

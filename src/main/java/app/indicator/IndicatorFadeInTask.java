@@ -20,8 +20,8 @@ public final class IndicatorFadeInTask implements Runnable {
         // made visible.
         Animation animation = new AlphaAnimation(0.1F, 1.0F);
         animation.setDuration(180L);
-        indicator.j.setAnimation(animation);
-        indicator.goto__3();
-        indicator.j.setVisibility(View.VISIBLE);
+        indicator.mIndicatorContentView.setAnimation(animation);
+        indicator.updateStayIndicator();
+        indicator.mIndicatorContentView.setVisibility(View.VISIBLE);
     }
 }

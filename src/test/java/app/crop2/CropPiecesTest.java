@@ -57,12 +57,12 @@ public class CropPiecesTest {
     @Test
     public void indicatorMovesTowardItsTickAndFadesIn() {
         IndicatorSeekBar bar = new IndicatorSeekBar(RuntimeEnvironment.getApplication());
-        bar.throw__3 = new float[] {80f};
+        bar.mProgressArr = new float[] {80f};
         ValueAnimator animator = ValueAnimator.ofFloat(5f, 5f);
         animator.setCurrentFraction(0f);
         new IndicatorAnimationListener(bar, 50f, 0).onAnimationUpdate(animator);
-        assertEquals(55f, bar.break__3, 0f);
+        assertEquals(55f, bar.mProgress, 0f);
         new IndicatorFadeInTask(bar).run();
-        assertEquals(View.VISIBLE, bar.j.getVisibility());
+        assertEquals(View.VISIBLE, bar.mIndicatorContentView.getVisibility());
     }
 }
