@@ -15,13 +15,13 @@ public final class Module {
         int h = (int) input.shape[2];
         int w = (int) input.shape[3];
         int plane = h * w;
-        float[] x = input.data;
+        float[] values = input.data;
         float[] background = new float[3];
         int border = 0;
         for (int y = 0; y < h; y++) {
             for (int i = 0; i < w; i++) {
                 if (y != 0 && y != h - 1 && i != 0 && i != w - 1) continue;
-                for (int c = 0; c < 3; c++) background[c] += x[c * plane + y * w + i];
+                for (int c = 0; c < 3; c++) background[c] += values[c * plane + y * w + i];
                 border++;
             }
         }
@@ -30,7 +30,7 @@ public final class Module {
         for (int p = 0; p < plane; p++) {
             double sum = 0;
             for (int c = 0; c < 3; c++) {
-                double d = x[c * plane + p] - background[c];
+                double d = values[c * plane + p] - background[c];
                 sum += d * d;
             }
             scores[p] = (float) Math.max(0, Math.min(1, Math.sqrt(sum) - 0.5));

@@ -11,11 +11,11 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 
-/** Test pictures: P (120x80 white, red 40x40 square in the centre) and the cut-out model's server. */
+/** Test pictures: the red square (120x80 white, red 40x40 square in the centre) and the cut-out model's server. */
 public final class Pictures {
     private Pictures() {}
 
-    public static Bitmap p() {
+    public static Bitmap redSquare() {
         Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         for (int y = 20; y < 60; y++) for (int x = 40; x < 80; x++) bitmap.setPixel(x, y, Color.RED);

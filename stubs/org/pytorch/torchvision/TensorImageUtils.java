@@ -20,10 +20,10 @@ public final class TensorImageUtils {
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         float[] data = new float[3 * plane];
         for (int i = 0; i < plane; i++) {
-            int c = pixels[i];
-            data[i] = (((c >> 16) & 0xff) / 255f - normMeanRGB[0]) / normStdRGB[0];
-            data[plane + i] = (((c >> 8) & 0xff) / 255f - normMeanRGB[1]) / normStdRGB[1];
-            data[2 * plane + i] = ((c & 0xff) / 255f - normMeanRGB[2]) / normStdRGB[2];
+            int pixel = pixels[i];
+            data[i] = (((pixel >> 16) & 0xff) / 255f - normMeanRGB[0]) / normStdRGB[0];
+            data[plane + i] = (((pixel >> 8) & 0xff) / 255f - normMeanRGB[1]) / normStdRGB[1];
+            data[2 * plane + i] = ((pixel & 0xff) / 255f - normMeanRGB[2]) / normStdRGB[2];
         }
         return Tensor.fromBlob(data, new long[] {1, 3, h, w});
     }

@@ -30,7 +30,7 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlidePiecesTest {
-    private static byte[] png(int w, int h, Bitmap.CompressFormat format) {
+    private static byte[] encoded(int w, int h, Bitmap.CompressFormat format) {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -41,7 +41,7 @@ public class GlidePiecesTest {
     @Test
     public void streamDecodesAtTheAskedSize() throws Exception {
         Resource<Bitmap> resource = new ImageSourceDecoder().decode(
-                new ByteArrayInputStream(png(40, 20, Bitmap.CompressFormat.PNG)), 10, 5, new Options());
+                new ByteArrayInputStream(encoded(40, 20, Bitmap.CompressFormat.PNG)), 10, 5, new Options());
         Bitmap bitmap = resource.get();
         assertEquals(10, bitmap.getWidth());
         assertEquals(5, bitmap.getHeight());
@@ -51,7 +51,7 @@ public class GlidePiecesTest {
     public void orientationComesFromExifOnly() throws Exception {
         File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "o.jpg");
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            out.write(png(8, 8, Bitmap.CompressFormat.JPEG));
+            out.write(encoded(8, 8, Bitmap.CompressFormat.JPEG));
         }
         ExifInterface exif = new ExifInterface(jpeg.getAbsolutePath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
@@ -61,7 +61,7 @@ public class GlidePiecesTest {
             assertEquals(6, parser.getOrientation(in, new LruArrayPool()));
         }
         assertEquals(-1, parser.getOrientation(
-                new ByteArrayInputStream(png(8, 8, Bitmap.CompressFormat.PNG)), new LruArrayPool()));
+                new ByteArrayInputStream(encoded(8, 8, Bitmap.CompressFormat.PNG)), new LruArrayPool()));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class LifecyclePiecesTest {
     public void splashScopeEndsWithTheSplash() {
         ActivityController<SplashScreenActivity> controller =
                 Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Job job = (Job) LifecycleOwnerKt.getLifecycleScope(controller.get()).getCoroutineContext().get(Job.Key);
+        Job job = LifecycleOwnerKt.getLifecycleScope(controller.get()).getCoroutineContext().get(Job.Key);
         assertTrue(job.isActive());
         controller.pause().stop().destroy();
         assertTrue(job.isCancelled());

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.Pictures;
 import app.Screens;
 import app.TestPictures;
 import app.gallery.StorageUtils;
@@ -46,7 +45,7 @@ import app.gallery.StorageUtils;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The blur and colour-splash screens (issue 11, jobs 10-24) and the blur screen's interstitial. */
+/** The blur and colour-splash screens and the blur screen's interstitial. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlurSplashTest {
@@ -92,18 +91,18 @@ public class BlurSplashTest {
         return activity;
     }
 
-    /** A dab of the brush on bitmap point (x, y) of a view showing its picture through [m]. */
-    private static void dab(View view, Matrix m, float x, float y) {
-        float[] p = {x, y};
-        m.mapPoints(p);
+    /** A dab of the brush on bitmap point (x, y) of a view showing its picture through [matrix]. */
+    private static void dab(View view, Matrix matrix, float x, float y) {
+        float[] point = {x, y};
+        matrix.mapPoints(point);
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, p[0], p[1] + 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, p[0], p[1] + 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, point[0], point[1] + 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, point[0], point[1] + 1, 0));
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -127,7 +126,6 @@ public class BlurSplashTest {
         return path;
     }
 
-    // Job 10.
     @Test
     public void blurOpensFromHomeWithThePickedPhoto() throws Exception {
         Intent sent = fromHome(8);
@@ -139,7 +137,7 @@ public class BlurSplashTest {
         assertEquals(Color.BLUE, picture().getPixel(180, 100));
     }
 
-    // Jobs 11, 12: the blur tab paints blurBitmap, the erase tab paints the photo back.
+    // The blur tab paints blurBitmap, the erase tab paints the photo back.
     @Test
     public void blurStrokePaintsTheBlurAndEraseRestores() {
         BlurActivity blur = fromEditor(BlurActivity.class, null);
@@ -159,7 +157,7 @@ public class BlurSplashTest {
         assertEquals(original, picture().getPixel(98, 100));
     }
 
-    // Job 14: cancel puts the bar back; OK blurs again at the new strength.
+    // Cancel puts the bar back; OK blurs again at the new strength.
     @Test
     public void strengthCancelRestoresAndOkBlursAgain() {
         BlurActivity blur = fromEditor(BlurActivity.class, null);
@@ -182,7 +180,7 @@ public class BlurSplashTest {
         assertEquals(BlurActivity.blurBitmap.getPixel(95, 100), picture().getPixel(95, 100));
     }
 
-    // Job 15 from the editor, no ad: the picture is the result.
+    // From the editor, no ad: the picture is the result.
     @Test
     public void applyFromTheEditorWithoutAnAdHandsThePictureBack() {
         BlurActivity blur = fromEditor(BlurActivity.class, null);
@@ -194,7 +192,7 @@ public class BlurSplashTest {
         assertEquals(0, InterstitialAd.shown);
     }
 
-    // Job 15 from Home with a filled ad (issue 3's blur action): ad, then file + share; again at once: nothing.
+    // From Home with a filled ad: ad, then file + share; again at once: nothing.
     @Test
     public void applyFromHomeShowsTheAdThenSavesAndOnlyOncePerInterval() throws Exception {
         AdFill.fill = true;
@@ -210,7 +208,6 @@ public class BlurSplashTest {
         assertEquals(1, InterstitialAd.shown);
     }
 
-    // Job 16.
     @Test
     public void blurBackGivesNoResult() {
         BlurActivity blur = fromEditor(BlurActivity.class, null);
@@ -220,7 +217,7 @@ public class BlurSplashTest {
         assertNull(ResultSlot.bitmap);
     }
 
-    // Job 17: from Home "openFromHome"; from the editor without the extra it counts as the editor.
+    // From Home "openFromHome"; from the editor without the extra it counts as the editor.
     @Test
     public void splashOpensFromHomeAndFromTheEditor() throws Exception {
         Intent sent = fromHome(1);
@@ -233,7 +230,7 @@ public class BlurSplashTest {
         assertEquals("openFromEditor", fromEditor(SplashActivity.class, null).getOpenFrom());
     }
 
-    // Job 18: the hint plays for its duration, again 2 s later while the overlay shows; a tap hides it.
+    // The hint plays for its duration, again 2 s later while the overlay shows; a tap hides it.
     @Test
     public void hintPlaysWhileTheOverlayShowsAndATapHidesIt() {
         SplashActivity splash = fromEditor(SplashActivity.class, null);
@@ -266,7 +263,7 @@ public class BlurSplashTest {
         return ((ColorDrawable) grid.getChildAt(i).getBackground()).getColor();
     }
 
-    // Jobs 22, 19: the picked colour, then the paint tab: strokes paint it.
+    // The picked colour, then the paint tab: strokes paint it.
     @Test
     public void pickedColourPaintsOnThePaintTab() {
         SplashActivity splash = fromEditor(SplashActivity.class, null);
@@ -278,7 +275,7 @@ public class BlurSplashTest {
         assertEquals(Color.RED, SplashActivity.splashView.getResultBitmap().getPixel(20, 20));
     }
 
-    // Jobs 20, 21: the erase tab wipes the paint off; the move tab paints nothing and moves the photo.
+    // The erase tab wipes the paint off; the move tab paints nothing and moves the photo.
     @Test
     public void eraseWipesThePaintAndMoveOnlyMoves() {
         SplashActivity splash = fromEditor(SplashActivity.class, null);
@@ -297,7 +294,7 @@ public class BlurSplashTest {
         assertNotEquals(before, SplashActivity.splashView.getDrawMatrix());
     }
 
-    // Job 23: done from the editor hands the painted photo back; from Home it is saved and shared.
+    // Done from the editor hands the painted photo back; from Home it is saved and shared.
     @Test
     public void doneGivesTheResultOrSavesAndShares() {
         SplashActivity splash = fromEditor(SplashActivity.class, "openFromEditor");
@@ -317,7 +314,6 @@ public class BlurSplashTest {
         assertFalse(home.isFinishing());
     }
 
-    // Job 24.
     @Test
     public void splashBackArrowGivesNoResult() {
         SplashActivity splash = fromEditor(SplashActivity.class, "openFromEditor");

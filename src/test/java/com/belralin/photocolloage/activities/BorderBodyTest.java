@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.core.app.ResultSlot;
 import androidx.core.graphics.ColorUtils;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralin.photocolloage.R;
 import com.google.firebase.remoteconfig.internal.rollouts.PhotoLoadedTask;
@@ -50,7 +49,7 @@ import androidx.room.BorderPhotoTask;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part 10's border and body screens, opened as Home and the editor open them. */
+/** The border and body screens, opened as Home and the editor open them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BorderBodyTest {
@@ -59,7 +58,7 @@ public class BorderBodyTest {
     @Before
     public void pictures() {
         ResultSlot.bitmap = null;
-        BorderActivity.bitmap = Pictures.p();
+        BorderActivity.bitmap = Pictures.redSquare();
         // Body: 400x200 in 2-pixel black and white stripes (the 4-pixel mesh covers it exactly).
         Bitmap stripes = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 400; x++) for (int y = 0; y < 200; y++) stripes.setPixel(x, y, (x / 2) % 2 == 0 ? Color.BLACK : Color.WHITE);
@@ -135,21 +134,21 @@ public class BorderBodyTest {
 
     @Test
     public void tabsSelectTheirIconLabelAndPanels() throws Exception {
-        BorderActivity s = border(false);
+        BorderActivity screen = border(false);
         int[] tabs = {R.id.borderTab1, R.id.borderTab2, R.id.borderTab3, R.id.borderTab4};
         int[][] colours = {{R.color.white, R.color.black_2}, {R.color.active, R.color.deactive},
                 {0x7f0601df, 0x7f060098}, {R.color.appColor, R.color.purple_500}};
         int[][] panels = {{2, 3}, {3, 5}, {4, 7}, {2, 5}};
-        ImageView[] icons = {s.getIconView1(), s.getIconView2(), s.getIconView3(), s.getIconView4()};
-        TextView[] labels = {s.getLabel1(), s.getLabel2(), s.getLabel3(), s.getLabel4()};
-        View[] options = {null, s.getBinding().getOption2(), s.getBinding().getOption3(), s.getBinding().getOption4(),
-                s.getBinding().getOption5(), s.getBinding().getOption6(), s.getBinding().getOption7(), s.getBinding().getOption8()};
-        int dark = ((ColorDrawable) ((View) s.findViewById(R.id.borderFrame).getParent()).getBackground()).getColor();
+        ImageView[] icons = {screen.getIconView1(), screen.getIconView2(), screen.getIconView3(), screen.getIconView4()};
+        TextView[] labels = {screen.getLabel1(), screen.getLabel2(), screen.getLabel3(), screen.getLabel4()};
+        View[] options = {null, screen.getBinding().getOption2(), screen.getBinding().getOption3(), screen.getBinding().getOption4(),
+                screen.getBinding().getOption5(), screen.getBinding().getOption6(), screen.getBinding().getOption7(), screen.getBinding().getOption8()};
+        int dark = ((ColorDrawable) ((View) screen.findViewById(R.id.borderFrame).getParent()).getBackground()).getColor();
         for (int t = 0; t < 4; t++) {
-            s.findViewById(tabs[t]).performClick();
-            assertNotEquals(s.getColor(colours[t][0]), s.getColor(colours[t][1]));
+            screen.findViewById(tabs[t]).performClick();
+            assertNotEquals(screen.getColor(colours[t][0]), screen.getColor(colours[t][1]));
             for (int i = 0; i < 4; i++) {
-                int colour = s.getColor(colours[t][i == t ? 0 : 1]);
+                int colour = screen.getColor(colours[t][i == t ? 0 : 1]);
                 assertEquals(new PorterDuffColorFilter(colour, PorterDuff.Mode.SRC_ATOP), icons[i].getColorFilter());
                 assertEquals(colour, labels[i].getCurrentTextColor());
                 assertTrue("readable on the dark screen", ColorUtils.calculateContrast(colour, dark) >= 3);
@@ -174,7 +173,7 @@ public class BorderBodyTest {
         assertEquals(View.VISIBLE, Screens.row(screen.findViewById(R.id.cardList), 0).findViewById(R.id.selectedBorder).getVisibility());
     }
 
-    /** Job 4's error path (the app's card group is always there): a group in neither filesDir nor assets toasts generic_error. */
+    /** The card loader's error path (the app's card group is always there): a group in neither filesDir nor assets toasts generic_error. */
     @Test
     public void cardFromAMissingGroupToastsAndLeavesThePreview() throws Exception {
         BorderActivity screen = border(false);
@@ -247,9 +246,9 @@ public class BorderBodyTest {
 
     /** A touch on the photo at picture point (x, y). */
     private static void touchPicture(BodyActivity screen, int action, float x, float y) {
-        float[] p = {x, y};
-        screen.getScaleImage().getImageMatrix().mapPoints(p);
-        touch(screen.getScaleImage(), action, p[0], p[1]);
+        float[] point = {x, y};
+        screen.getScaleImage().getImageMatrix().mapPoints(point);
+        touch(screen.getScaleImage(), action, point[0], point[1]);
     }
 
     private static MeshWarpEditor warp(BodyActivity screen) throws Exception {
@@ -265,10 +264,10 @@ public class BorderBodyTest {
         touchPicture(screen, MotionEvent.ACTION_UP, 210, 100);
     }
 
-    private static int changed(Bitmap a, Bitmap b) {
-        int n = 0;
-        for (int x = 120; x < 200; x++) for (int y = 80; y < 120; y++) if (a.getPixel(x, y) != b.getPixel(x, y)) n++;
-        return n;
+    private static int changed(Bitmap before, Bitmap after) {
+        int count = 0;
+        for (int x = 120; x < 200; x++) for (int y = 80; y < 120; y++) if (before.getPixel(x, y) != after.getPixel(x, y)) count++;
+        return count;
     }
 
     @Test

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.Screens;
@@ -238,10 +237,10 @@ public class CollageActivityTest {
         RatioFragment panel = colourPanel(activity);
         assertEquals(6, panel.getPatternList().getAdapter().getItemCount());
         tapItem(panel.getPatternList(), 0);
-        int c = at(drawn(activity), 0.8, 0.1);
-        assertEquals(40, Color.red(c), 4);
-        assertEquals(160, Color.green(c), 4);
-        assertEquals(90, Color.blue(c), 4);
+        int colour = at(drawn(activity), 0.8, 0.1);
+        assertEquals(40, Color.red(colour), 4);
+        assertEquals(160, Color.green(colour), 4);
+        assertEquals(90, Color.blue(colour), 4);
     }
 
     @Test
@@ -267,8 +266,8 @@ public class CollageActivityTest {
         assertGray(at(drawn(activity), x, 0.5));
     }
 
-    private static void assertGray(int c) {
-        assertTrue(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));
+    private static void assertGray(int colour) {
+        assertTrue(Color.red(colour) == Color.green(colour) && Color.green(colour) == Color.blue(colour));
     }
 
     @Test

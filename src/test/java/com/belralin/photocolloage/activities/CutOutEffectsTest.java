@@ -47,7 +47,7 @@ import app.storage.CutOutFiles;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The drip, wings/neon, portrait and double-exposure screens, opened on the cut-out of picture P. */
+/** The drip, wings/neon, portrait and double-exposure screens, opened on the cut-out of the red square. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutOutEffectsTest {
@@ -59,11 +59,11 @@ public class CutOutEffectsTest {
         ResultSlot.bitmap = null;
         EraserBgActivity.sourceBitmap = null;
         CutOutFiles.skipLoad = true;
-        Bitmap p = Pictures.p();
-        DripActivity.sourceBitmap = p;
-        NeonActivity.previewBitmap = p;
-        PortraitActivity.sourceBitmap = p;
-        TestPictures.save(p, new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp_original_bitmap.png"));
+        Bitmap picture = Pictures.redSquare();
+        DripActivity.sourceBitmap = picture;
+        NeonActivity.previewBitmap = picture;
+        PortraitActivity.sourceBitmap = picture;
+        TestPictures.save(picture, new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp_original_bitmap.png"));
         TestPictures.install();
     }
 
@@ -75,8 +75,8 @@ public class CutOutEffectsTest {
     }
 
     private static Bitmap shown(ImageView view) {
-        Drawable d = view.getDrawable();
-        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+        Drawable drawable = view.getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
     }
 
     private static void waitShown(ImageView view) throws Exception {
@@ -89,12 +89,12 @@ public class CutOutEffectsTest {
     }
 
     private static void assertLayer(ImageView view, int colour) {
-        Bitmap b = shown(view);
-        int corner = b.getPixel(2, 2);
-        String shown = Integer.toHexString(corner);
-        assertTrue(shown, Math.abs(Color.red(corner) - Color.red(colour)) < 40 && Math.abs(Color.green(corner) - Color.green(colour)) < 40
+        Bitmap bitmap = shown(view);
+        int corner = bitmap.getPixel(2, 2);
+        String cornerHex = Integer.toHexString(corner);
+        assertTrue(cornerHex, Math.abs(Color.red(corner) - Color.red(colour)) < 40 && Math.abs(Color.green(corner) - Color.green(colour)) < 40
                 && Math.abs(Color.blue(corner) - Color.blue(colour)) < 40);
-        assertEquals(Color.RED, b.getPixel(60, 40));
+        assertEquals(Color.RED, bitmap.getPixel(60, 40));
     }
 
     /** Taps row i of a list once its rows are laid out. */
@@ -211,9 +211,9 @@ public class CutOutEffectsTest {
         assertTrue(portrait.isFinishing());
 
         model.fail();
-        DoubleActivity dbl = open(DoubleActivity.class, true);
-        click(dbl, R.id.doubleBack);
-        assertTrue(dbl.isFinishing());
+        DoubleActivity doubleScreen = open(DoubleActivity.class, true);
+        click(doubleScreen, R.id.doubleBack);
+        assertTrue(doubleScreen.isFinishing());
     }
 
     @Test
@@ -253,12 +253,12 @@ public class CutOutEffectsTest {
         Object[][] screens = {{DripActivity.class, "Fail"}, {DoubleActivity.class, "Fail"},
                 {NeonActivity.class, RuntimeEnvironment.getApplication().getString(R.string.picture_failed)},
                 {PortraitActivity.class, RuntimeEnvironment.getApplication().getString(R.string.error_message)}};
-        for (Object[] s : screens) {
+        for (Object[] row : screens) {
             model.fail();
             ShadowToast.reset();
-            open((Class<Activity>) s[0], false);
-            Screens.waitFor(() -> s[1].equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(s[1], ShadowToast.getTextOfLatestToast());
+            open((Class<Activity>) row[0], false);
+            Screens.waitFor(() -> row[1].equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(row[1], ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -358,19 +358,19 @@ public class CutOutEffectsTest {
     @Test
     public void doubleTintsThePreviewByTheColourUnderTheFingerAndSavesIt() throws Exception {
         model.serve();
-        DoubleActivity dbl = open(DoubleActivity.class, true);
-        waitShown(dbl.getResultView());
-        assertCutOut(shown(dbl.getResultView()));
-        assertCutOut(shown(dbl.getPreviewView()));
-        assertFalse("the app's refresh ran", dbl.getNeedsRefresh());
-        View bar = dbl.findViewById(R.id.doubleColorBar);
+        DoubleActivity doubleScreen = open(DoubleActivity.class, true);
+        waitShown(doubleScreen.getResultView());
+        assertCutOut(shown(doubleScreen.getResultView()));
+        assertCutOut(shown(doubleScreen.getPreviewView()));
+        assertFalse("the app's refresh ran", doubleScreen.getNeedsRefresh());
+        View bar = doubleScreen.findViewById(R.id.doubleColorBar);
         float x = bar.getWidth() * 1.5f / 7; // half way from red to yellow: (255, 127, 0)
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 5, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 5, 0));
         Bitmap grey = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
-        paint.setColorFilter(dbl.getPreviewView().getColorFilter());
+        paint.setColorFilter(doubleScreen.getPreviewView().getColorFilter());
         new Canvas(grey).drawColor(Color.rgb(200, 200, 200), android.graphics.PorterDuff.Mode.SRC);
         Bitmap tinted = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         new Canvas(tinted).drawBitmap(grey, 0, 0, paint);
@@ -382,10 +382,10 @@ public class CutOutEffectsTest {
         // Blue: the tinted copy of the red centre turns black, and the saved picture keeps it (half over red).
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, bar.getWidth() * 5f / 7, 5, 0));
         ResultSlot.bitmap = null;
-        click(dbl, R.id.doubleSave);
-        Screens.waitFor(dbl::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(dbl).getResultCode());
-        assertEquals("done", shadowOf(dbl).getResultIntent().getStringExtra("MESSAGE"));
+        click(doubleScreen, R.id.doubleSave);
+        Screens.waitFor(doubleScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(doubleScreen).getResultCode());
+        assertEquals("done", shadowOf(doubleScreen).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals(80, ResultSlot.bitmap.getHeight());
         int saved = ResultSlot.bitmap.getPixel(60, 40);
         assertEquals(Integer.toHexString(saved), 128, Color.red(saved), 16);

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,12 +20,10 @@ import com.belralin.photocolloage.editor.PhotoEditorView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import app.Pictures;
 import app.Screens;
 import app.TestPictures;
 import app.adapters.StickerAdapter;
@@ -38,7 +35,7 @@ import app.overlay.Sticker;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part 07 on the photo editor: stickers, text, brush strokes. The picture is 400x300, left red, right blue. */
+/** The photo editor's stickers, text and brush strokes. The picture is 400x300, left red, right blue. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorOverlayTest {

@@ -1,13 +1,10 @@
 package com.belralin.photocolloage.activities;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +14,10 @@ import com.belralin.photocolloage.editor.SplashSquareView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import app.Pictures;
 import app.Screens;
 import app.TestPictures;
 import app.dialog.picker.SplashSquareDialog;
@@ -32,7 +27,7 @@ import app.overlay.Sticker;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part 07's square dialog on the photo editor: splash shapes and square blur. The picture is 400x300, left red, right blue. */
+/** The photo editor's square dialog: splash shapes and square blur. The picture is 400x300, left red, right blue. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorSquareTest {

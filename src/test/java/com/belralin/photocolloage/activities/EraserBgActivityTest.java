@@ -40,7 +40,7 @@ public class EraserBgActivityTest {
         EraserBgActivity.bitmapHeight = 0;
     }
 
-    /** Opens the eraser as RemoveBg does (ViewActionListener k2) and waits for the load. */
+    /** Opens the eraser as RemoveBg does (ViewActionListener kind 2) and waits for the load. */
     private static EraserBgActivity open(Bitmap picture) throws Exception {
         EraserBgActivity.sourceBitmap = picture;
         return opened(new Intent(RuntimeEnvironment.getApplication(), EraserBgActivity.class).putExtra("openFrom", "openFromRemoveBg"));
@@ -58,7 +58,7 @@ public class EraserBgActivityTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    /** The picture's centre, where P is red, in the view's coordinates. */
+    /** The picture's centre, where the picture is red, in the view's coordinates. */
     private static float[] centre(EraseView view) {
         Bitmap bitmap = picture(view);
         float[] point = {bitmap.getWidth() / 2f, bitmap.getHeight() / 2f};
@@ -88,7 +88,7 @@ public class EraserBgActivityTest {
 
     @Test
     public void loadsThePictureWithPaddingIntoTheEraseView() throws Exception {
-        EraserBgActivity eraser = open(Pictures.p());
+        EraserBgActivity eraser = open(Pictures.redSquare());
         assertSame(eraser.getPreviewView(), eraser.getContainer().getChildAt(0));
         assertSame(eraser.getEraseView(), eraser.getContainer().getChildAt(1));
         assertEquals(120, EraserBgActivity.bitmapWidth);
@@ -111,7 +111,7 @@ public class EraserBgActivityTest {
 
     @Test
     public void aStrokeErasesAndRestoreBringsThePhotoBack() throws Exception {
-        EraserBgActivity eraser = open(Pictures.p());
+        EraserBgActivity eraser = open(Pictures.redSquare());
         drag(eraser.getEraseView());
         assertEquals(0, Color.alpha(centrePixel(eraser.getEraseView())));
         assertEquals(0x7f0801f8, shownRes(eraser.undoButton));
@@ -125,7 +125,7 @@ public class EraserBgActivityTest {
 
     @Test
     public void undoTakesTheStrokeBack() throws Exception {
-        EraserBgActivity eraser = open(Pictures.p());
+        EraserBgActivity eraser = open(Pictures.redSquare());
         drag(eraser.getEraseView());
         eraser.undoButton.performClick();
         assertEquals(Color.RED, centrePixel(eraser.getEraseView()));
@@ -138,7 +138,7 @@ public class EraserBgActivityTest {
 
     @Test
     public void redoTakesTheStrokeAgain() throws Exception {
-        EraserBgActivity eraser = open(Pictures.p());
+        EraserBgActivity eraser = open(Pictures.redSquare());
         drag(eraser.getEraseView());
         eraser.undoButton.performClick();
         eraser.redoButton.performClick();
@@ -152,7 +152,7 @@ public class EraserBgActivityTest {
 
     @Test
     public void theOffsetAndStrengthBarsMoveTheBrush() throws Exception {
-        EraserBgActivity eraser = open(Pictures.p());
+        EraserBgActivity eraser = open(Pictures.redSquare());
         eraser.getMainProgress().setProgress(200);
         assertEquals(50, eraser.getEraseView().getOffset());
         eraser.getBrushProgress().setProgress(100);

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -78,7 +77,7 @@ public class HomeActivityTest {
         return asked.intent;
     }
 
-    /** Answers the selector Home started for a result as part 04's selectors do. */
+    /** Answers the selector Home started for a result as the photo selectors do. */
     private void answer(Class<?> selector, int resultCode, Uri... picks) {
         Intent asked = selector(selector);
         ArrayList<String> photos = new ArrayList<>();

@@ -6,12 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import com.belralin.photocolloage.tools.ToolEditor;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,7 +46,6 @@ import app.adapters.OverlayAdapter;
 import app.blur.FilterBean;
 import app.blur.FilterData;
 import app.dialog.picker.MosaicDialog;
-import app.dialog.picker.CropEditor;
 import app.dialog.picker.HslDialog;
 import app.gallery.StorageUtils;
 
@@ -216,16 +212,16 @@ public class PhotoEditorActivityTest {
         tapTool(4);
         HslDialog hsl = fragment("HSlFragment");
         View view = hsl.getView();
-        ((RadioButton) view.findViewById(R.id.hslSaturation)).performClick();
+        view.findViewById(R.id.hslSaturation).performClick();
         ((SeekBar) view.findViewById(R.id.hslSeekBar)).setProgress(0);
         assertSame(view.findViewById(R.id.hslSaturation), hsl.getSelectedView());
         Bitmap preview = ((android.graphics.drawable.BitmapDrawable) hsl.getPreviewImage().getDrawable()).getBitmap();
         for (int x : new int[]{100, 300}) {
-            int p = preview.getPixel(x, 150);
-            assertEquals(Color.red(p), Color.green(p), 2);
-            assertEquals(Color.green(p), Color.blue(p), 2);
+            int pixel = preview.getPixel(x, 150);
+            assertEquals(Color.red(pixel), Color.green(pixel), 2);
+            assertEquals(Color.green(pixel), Color.blue(pixel), 2);
         }
-        ((RadioButton) view.findViewById(R.id.hslHue)).performClick();
+        view.findViewById(R.id.hslHue).performClick();
         assertNull(hsl.getSelectedView());
         view.findViewById(R.id.hslApply).performClick();
         assertSame(preview, editor.binding.photoView.getCurrentBitmap());

@@ -70,10 +70,10 @@ public class RemoveBgActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), RemoveBgActivity.class).putExtra("openFrom", openFrom);
     }
 
-    /** P handed over as Home's loader and the editor do it, the model already fetched; the screen shows P's cut-out. */
+    /** The red square handed over as Home's loader and the editor do it, the model already fetched; the screen shows its cut-out. */
     private RemoveBgActivity open(String openFrom) throws Exception {
         Files.write(new File(files, "u2net.ptl").toPath(), "model".getBytes());
-        RemoveBgActivity.sourceBitmap = Pictures.p();
+        RemoveBgActivity.sourceBitmap = Pictures.redSquare();
         TestPictures.save(RemoveBgActivity.sourceBitmap, new File(files, "temp_original_bitmap.png"));
         RemoveBgActivity screen = build(sent(openFrom));
         Screens.waitFor(() -> shown(screen.binding.iconView) != null);
@@ -96,19 +96,19 @@ public class RemoveBgActivityTest {
     }
 
     private static void assertTab(RemoveBgActivity screen, ImageView icon, android.widget.TextView label, int colour) {
-        int c = screen.getColor(colour);
-        assertEquals(new PorterDuffColorFilter(c, android.graphics.PorterDuff.Mode.SRC_ATOP), icon.getColorFilter());
-        assertEquals(c, label.getCurrentTextColor());
+        int tint = screen.getColor(colour);
+        assertEquals(new PorterDuffColorFilter(tint, android.graphics.PorterDuff.Mode.SRC_ATOP), icon.getColorFilter());
+        assertEquals(tint, label.getCurrentTextColor());
     }
 
     @Test
     public void homeOpensTheCutOutOfThePickedPhoto() throws Exception {
         server.enqueue(new MockResponse().setBody(new Buffer().writeUtf8("model")));
-        Uri p = TestPictures.add(TestPictures.save(Pictures.p(), new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png")));
+        Uri picked = TestPictures.add(TestPictures.save(Pictures.redSquare(), new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png")));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Screens.row(home.findViewById(R.id.recyclerView), 0).findViewById(R.id.container).performClick();
         Intent selector = shadowOf(home).getNextStartedActivity();
-        ArrayList<String> photos = new ArrayList<>(Collections.singletonList(p.toString()));
+        ArrayList<String> photos = new ArrayList<>(Collections.singletonList(picked.toString()));
         shadowOf(home).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photos", photos));
         Intent[] sent = new Intent[1];
         Screens.waitFor(() -> (sent[0] = shadowOf(home).getNextStartedActivity()) != null);
@@ -133,9 +133,9 @@ public class RemoveBgActivityTest {
     @Test
     public void withoutTheModelTheCutOutFailsWithAToast() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
-        Bitmap p = Pictures.p();
-        RemoveBgActivity.sourceBitmap = p;
-        TestPictures.save(p, new File(files, "temp_original_bitmap.png"));
+        Bitmap picture = Pictures.redSquare();
+        RemoveBgActivity.sourceBitmap = picture;
+        TestPictures.save(picture, new File(files, "temp_original_bitmap.png"));
 
         RemoveBgActivity screen = build(sent("openFromHome"));
         String failed = screen.getString(0x7f120004);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -79,7 +78,6 @@ public class ShareActivityTest {
         assertFalse(rate.isShowing());
         assertFalse(share.getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false));
 
-        rate = ShadowDialog.getLatestDialog();
         share = share();
         rate = ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.rate).performClick();

@@ -29,11 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The interstitial rules, on Home as its buttons call them. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialManagerTest {
-    static final String P = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+    static final String PLACEMENT = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
     HomeActivity home;
     final List<Boolean> results = new ArrayList<>();
-    final Function1<Boolean, Unit> cb = shown -> { results.add(shown); return Unit.INSTANCE; };
+    final Function1<Boolean, Unit> onResult = shown -> { results.add(shown); return Unit.INSTANCE; };
 
     @Before
     public void reset() throws Exception {
@@ -45,7 +45,7 @@ public class InterstitialManagerTest {
     }
 
     private void loadAndAnswer() {
-        InterstitialManager.loadInterstitial(home, P);
+        InterstitialManager.loadInterstitial(home, PLACEMENT);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -54,7 +54,7 @@ public class InterstitialManagerTest {
         loadAndAnswer();
         assertTrue(InterstitialManager.loadingSlots.isEmpty());
         assertTrue(InterstitialManager.readySlots.isEmpty());
-        InterstitialManager.showInterstitial(home, P, cb);
+        InterstitialManager.showInterstitial(home, PLACEMENT, onResult);
         assertEquals(Arrays.asList(false), results);
         assertEquals(0, InterstitialAd.shown);
     }
@@ -66,7 +66,7 @@ public class InterstitialManagerTest {
         assertEquals(1, InterstitialManager.readySlots.size());
         assertTrue(InterstitialManager.loadingSlots.isEmpty());
         long first = SystemClock.elapsedRealtime();
-        InterstitialManager.showInterstitial(home, P, cb);
+        InterstitialManager.showInterstitial(home, PLACEMENT, onResult);
         assertEquals(Arrays.asList(true), results);
         assertEquals(1, InterstitialAd.shown);
         assertEquals(first, InterstitialManager.lastShownTime);
@@ -74,19 +74,19 @@ public class InterstitialManagerTest {
 
         loadAndAnswer();
         Screens.idleFor(15_000);
-        InterstitialManager.showInterstitial(home, P, cb);
+        InterstitialManager.showInterstitial(home, PLACEMENT, onResult);
         assertEquals(Arrays.asList(true, false), results);
         assertEquals(1, InterstitialAd.shown);
         Screens.idleFor(5_000);
-        InterstitialManager.showInterstitial(home, P, cb);
+        InterstitialManager.showInterstitial(home, PLACEMENT, onResult);
         assertEquals(Arrays.asList(true, false, true), results);
         assertEquals(2, InterstitialAd.shown);
     }
 
     @Test
     public void aPlacementLoadsOnceAtATime() {
-        InterstitialManager.loadInterstitial(home, P);
-        InterstitialManager.loadInterstitial(home, P);
+        InterstitialManager.loadInterstitial(home, PLACEMENT);
+        InterstitialManager.loadInterstitial(home, PLACEMENT);
         assertEquals(1, InterstitialManager.loadingSlots.size());
         assertEquals(1, AdFill.requests);
     }
@@ -96,14 +96,14 @@ public class InterstitialManagerTest {
         AdFill.fill = true;
         loadAndAnswer();
         home.finish();
-        InterstitialManager.showInterstitial(home, P, cb);
+        InterstitialManager.showInterstitial(home, PLACEMENT, onResult);
         assertTrue(results.isEmpty());
         assertEquals(1, InterstitialManager.readySlots.size());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         Screens.idleFor(3_600_000);
-        InterstitialManager.showInterstitial(home, P, cb);
+        InterstitialManager.showInterstitial(home, PLACEMENT, onResult);
         assertEquals(Arrays.asList(false), results);
         assertTrue(InterstitialManager.readySlots.isEmpty());
         assertEquals(0, InterstitialAd.shown);
@@ -114,15 +114,15 @@ public class InterstitialManagerTest {
         AdFill.fill = true;
         loadAndAnswer();
         AdFill.whileShowing = () -> ((InterstitialAd) AdFill.served.get(0)).getFullScreenContentCallback().onAdClicked();
-        InterstitialManager.showInterstitial(home, P, cb);
-        assertTrue(AdClickTracker.isBlocked(P));
+        InterstitialManager.showInterstitial(home, PLACEMENT, onResult);
+        assertTrue(AdClickTracker.isBlocked(PLACEMENT));
         assertEquals(1, OpenAdManager.clickCount);
 
         loadAndAnswer();
         assertTrue(InterstitialManager.loadingSlots.isEmpty());
         assertEquals(1, AdFill.requests);
         Screens.idleFor(20_000);
-        InterstitialManager.showInterstitial(home, P, cb);
+        InterstitialManager.showInterstitial(home, PLACEMENT, onResult);
         assertEquals(Arrays.asList(true, false), results);
     }
 }

@@ -23,10 +23,10 @@ import app.Screens;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A native ad slot in a container the test builds on Home (no first-commit screen holds one). */
+/** A native ad slot in a container the test builds on Home (no screen's layout holds one). */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdSlotTest {
-    static final String P = "native-placement";
+    static final String PLACEMENT = "native-placement";
     HomeActivity home;
     FrameLayout container;
     NativeAdHolder holder;
@@ -48,7 +48,7 @@ public class NativeAdSlotTest {
     }
 
     private NativeAdSlot load() {
-        NativeAdSlot slot = new NativeAdSlot(home, P, container);
+        NativeAdSlot slot = new NativeAdSlot(home, PLACEMENT, container);
         slot.load();
         return slot;
     }
@@ -77,7 +77,7 @@ public class NativeAdSlotTest {
         NativeAd ad = (NativeAd) AdFill.served.get(0);
         assertEquals(View.VISIBLE, holder.getVisibility());
         assertEquals(View.INVISIBLE, lottie.getVisibility());
-        assertTrue(Screens.texts(holder).contains("Ad: " + P));
+        assertTrue(Screens.texts(holder).contains("Ad: " + PLACEMENT));
         assertTrue(slot.getLastLoadTime() > 0);
         slot.load();
         assertEquals(1, AdFill.requests);

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The splash's interstitial for Home's placement: its load holds the progress bar; Home's buttons show it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdsTest {
-    static final String P = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+    static final String PLACEMENT = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
     @Before
     public void reset() throws Exception {
@@ -53,10 +53,10 @@ public class SplashAdsTest {
         SplashScreenActivity splash = controller.start().postCreate(null).resume().visible().get();
         Screens.awaitConsent();
         assertEquals(1, InterstitialManager.readySlots.size());
-        assertEquals(P, InterstitialManager.readySlots.get(0).getPlacementId());
+        assertEquals(PLACEMENT, InterstitialManager.readySlots.get(0).getPlacementId());
         // A valid ready ad: no second load for its placement.
         int requests = AdFill.requests;
-        InterstitialManager.loadInterstitial(splash, P);
+        InterstitialManager.loadInterstitial(splash, PLACEMENT);
         assertEquals(requests, AdFill.requests);
         Screens.idleFor(5000);
         Intent toHome = shadowOf(splash).getNextStartedActivity();
@@ -83,7 +83,7 @@ public class SplashAdsTest {
     @Test
     public void theProgressBarWaitsWhileTheSplashsAdLoads() throws Exception {
         SplashScreenActivity splash = launcher().setup().get();
-        InterstitialManager.loadingSlots.add(new InterstitialHolder(P));
+        InterstitialManager.loadingSlots.add(new InterstitialHolder(PLACEMENT));
         Screens.awaitConsent();
         // With nothing loading the bar is done within 3 s; while the ad loads it steps on to its last step.
         Screens.idleFor(4500);
