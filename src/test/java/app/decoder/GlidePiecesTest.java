@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.exifinterface.media.ExifInterface;
 import org.robolectric.RuntimeEnvironment;
 
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
@@ -54,13 +55,13 @@ public class GlidePiecesTest {
             out.write(encoded(8, 8, Bitmap.CompressFormat.JPEG));
         }
         ExifInterface exif = new ExifInterface(jpeg.getAbsolutePath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
         UnknownImageHeaderParser parser = new UnknownImageHeaderParser();
         try (InputStream in = new FileInputStream(jpeg)) {
-            assertEquals(6, parser.getOrientation(in, new LruArrayPool()));
+            assertEquals(ExifInterface.ORIENTATION_ROTATE_90, parser.getOrientation(in, new LruArrayPool()));
         }
-        assertEquals(-1, parser.getOrientation(
+        assertEquals(ImageHeaderParser.UNKNOWN_ORIENTATION, parser.getOrientation(
                 new ByteArrayInputStream(encoded(8, 8, Bitmap.CompressFormat.PNG)), new LruArrayPool()));
     }
 

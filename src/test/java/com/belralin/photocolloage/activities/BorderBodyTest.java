@@ -137,7 +137,7 @@ public class BorderBodyTest {
         BorderActivity screen = border(false);
         int[] tabs = {R.id.borderTab1, R.id.borderTab2, R.id.borderTab3, R.id.borderTab4};
         int[][] colours = {{R.color.white, R.color.black_2}, {R.color.active, R.color.deactive},
-                {0x7f0601df, 0x7f060098}, {R.color.appColor, R.color.purple_500}};
+                {R.color.active, R.color.deactive}, {R.color.appColor, R.color.purple_500}};
         int[][] panels = {{2, 3}, {3, 5}, {4, 7}, {2, 5}};
         ImageView[] icons = {screen.getIconView1(), screen.getIconView2(), screen.getIconView3(), screen.getIconView4()};
         TextView[] labels = {screen.getLabel1(), screen.getLabel2(), screen.getLabel3(), screen.getLabel4()};

@@ -60,7 +60,7 @@ public class CameraResultActivityTest {
         picture.eraseColor(Color.BLUE);
         File file = TestPictures.save(picture, new File(context.getExternalCacheDir(), "1700000000000.jpg"));
         ExifInterface exif = new ExifInterface(file.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
 
         // As CameraCaptureCallback sends it.

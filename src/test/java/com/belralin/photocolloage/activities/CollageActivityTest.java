@@ -212,7 +212,7 @@ public class CollageActivityTest {
     public void eachPanelTabShowsItsPanelAndMarksItsTab() throws Exception {
         RatioFragment panel = colourPanel(open(false, Color.RED, Color.BLUE).get());
         View root = panel.requireView();
-        int active = panel.getResources().getColor(0x7f0601df);
+        int active = panel.getResources().getColor(R.color.active);
         int[][] tabs = {{R.id.ratioTab, 0, active}, {R.id.borderTab, 1, active}, {R.id.backgroundTab, 2, panel.getResources().getColor(R.color.accent_color)}};
         for (int[] tab : tabs) {
             root.findViewById(tab[0]).performClick();

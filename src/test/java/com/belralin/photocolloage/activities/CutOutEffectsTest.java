@@ -325,7 +325,7 @@ public class CutOutEffectsTest {
         ShadowActivity shadow = shadowOf(screen);
         screen.setProcessing(true);
         click(screen, R.id.portraitSave);
-        assertEquals(screen.getString(0x7f1200af), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.still_processing), ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadow.peekNextStartedActivity());

@@ -105,7 +105,7 @@ public class EraserBgActivityTest {
     @Test
     public void withoutAPictureTheEraserClosesWithAToast() throws Exception {
         EraserBgActivity eraser = open(null);
-        assertEquals(eraser.getString(0x7f1200ad), ShadowToast.getTextOfLatestToast());
+        assertEquals(eraser.getString(R.string.eraser_load_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(eraser.isFinishing());
     }
 
@@ -114,7 +114,7 @@ public class EraserBgActivityTest {
         EraserBgActivity eraser = open(Pictures.redSquare());
         drag(eraser.getEraseView());
         assertEquals(0, Color.alpha(centrePixel(eraser.getEraseView())));
-        assertEquals(0x7f0801f8, shownRes(eraser.undoButton));
+        assertEquals(R.drawable.ic_undo_on, shownRes(eraser.undoButton));
         assertTrue(eraser.undoButton.isEnabled());
 
         eraser.findViewById(R.id.restoreTab).performClick();
@@ -130,9 +130,9 @@ public class EraserBgActivityTest {
         eraser.undoButton.performClick();
         assertEquals(Color.RED, centrePixel(eraser.getEraseView()));
         assertEquals(-1, eraser.getEraseView().currentIndex);
-        assertEquals(0x7f0801f7, shownRes(eraser.undoButton));
+        assertEquals(R.drawable.ic_undo_off, shownRes(eraser.undoButton));
         assertFalse(eraser.undoButton.isEnabled());
-        assertEquals(0x7f080229, shownRes(eraser.redoButton));
+        assertEquals(R.drawable.ic_redo_on, shownRes(eraser.redoButton));
         assertTrue(eraser.redoButton.isEnabled());
     }
 
@@ -144,9 +144,9 @@ public class EraserBgActivityTest {
         eraser.redoButton.performClick();
         assertEquals(0, Color.alpha(centrePixel(eraser.getEraseView())));
         assertEquals(0, eraser.getEraseView().currentIndex);
-        assertEquals(0x7f080228, shownRes(eraser.redoButton));
+        assertEquals(R.drawable.ic_redo_off, shownRes(eraser.redoButton));
         assertFalse(eraser.redoButton.isEnabled());
-        assertEquals(0x7f0801f8, shownRes(eraser.undoButton));
+        assertEquals(R.drawable.ic_undo_on, shownRes(eraser.undoButton));
         assertTrue(eraser.undoButton.isEnabled());
     }
 

@@ -3,6 +3,7 @@ package com.belralin.photocolloage.activities;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -167,7 +168,7 @@ public class HomeActivityTest {
     public void exifTurnsThePhotoAndSmallPhotosKeepTheirSize() throws Exception {
         File jpeg = TestPictures.make(home.getCacheDir(), "turned.jpg", 2000, 1000);
         ExifInterface exif = new ExifInterface(jpeg.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
         pickForRow(3, TestPictures.add(jpeg));
         awaitStarted();
@@ -305,7 +306,7 @@ public class HomeActivityTest {
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, asking).setup().get();
         int code = shadowOf(dexter).getLastRequestedPermission().requestCode;
         shadowOf(home).getNextStartedActivity();
-        dexter.onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        dexter.onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         Screens.idleFor(100);
         assertNull(shadowOf(home).getNextStartedActivity());
     }

@@ -138,7 +138,7 @@ public class RemoveBgActivityTest {
         TestPictures.save(picture, new File(files, "temp_original_bitmap.png"));
 
         RemoveBgActivity screen = build(sent("openFromHome"));
-        String failed = screen.getString(0x7f120004);
+        String failed = screen.getString(R.string.remove_bg_failed);
         Screens.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
         assertNull(screen.binding.iconView.getDrawable());
@@ -160,7 +160,8 @@ public class RemoveBgActivityTest {
     public void presetsTakeTurnsBehindTheCutOut() throws Exception {
         RemoveBgActivity screen = open("openFromHome");
         screen.binding.filterPanel.performClick();
-        int[] ids = {0x7f0802f0, 0x7f0802ef, 0x7f0802f2, 0x7f0802f3, 0x7f0802f4, 0x7f0802f1};
+        int[] ids = {R.drawable.bg_preset_grass, R.drawable.bg_preset_sky, R.drawable.bg_preset_rose,
+                R.drawable.bg_preset_violet, R.drawable.bg_preset_stone, R.drawable.bg_preset_sun};
         for (int i = 0; i < 6; i++) {
             screen.binding.thumbnail.performClick();
             assertEquals(i == 5 ? 1 : i + 2, RemoveBgActivity.state);
@@ -219,7 +220,7 @@ public class RemoveBgActivityTest {
         assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(share[0].getStringExtra("path"));
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
-        assertNear(resPixel(screen, 0x7f0802f0), saved.getPixel(saved.getWidth() / 2, 2));
+        assertNear(resPixel(screen, R.drawable.bg_preset_grass), saved.getPixel(saved.getWidth() / 2, 2));
         Screens.idleFor(500);
         assertNull("the second quick click starts nothing", shadowOf(screen).getNextStartedActivity());
     }

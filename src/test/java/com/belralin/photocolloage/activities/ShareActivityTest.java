@@ -1,6 +1,7 @@
 package com.belralin.photocolloage.activities;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -76,13 +77,13 @@ public class ShareActivityTest {
         assertTrue(rate instanceof RateDialog && rate.isShowing());
         rate.findViewById(R.id.later).performClick();
         assertFalse(rate.isShowing());
-        assertFalse(share.getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false));
+        assertFalse(share.getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).getBoolean("is_rated_2", false));
 
         share = share();
         rate = ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.rate).performClick();
         assertEquals(Uri.parse("market://details?id=com.belralin.photocolloage"), shadowOf(share).getNextStartedActivity().getData());
-        assertTrue(share.getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false));
+        assertTrue(share.getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).getBoolean("is_rated_2", false));
 
         share();
         assertSame(rate, ShadowDialog.getLatestDialog());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralin.photocolloage.R;
+import com.belralin.photocolloage.activities.ShareActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -207,7 +208,7 @@ public class PIPActivityTest {
         pip.findViewById(R.id.pip_export).performClick();
         Screens.waitFor(() -> shadowOf(pip).peekNextStartedActivity() != null);
         Intent share = shadowOf(pip).getNextStartedActivity();
-        assertEquals("com.belralin.photocolloage.activities.ShareActivity", share.getComponent().getClassName());
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra("path"));
         assertEquals(new File(StorageUtils.picturesDir), saved.getParentFile());
         BitmapFactory.Options size = new BitmapFactory.Options();
